@@ -1,0 +1,37 @@
+package adapters;
+
+import core.KotlinUnit;
+
+import functions.CameraUtilsCompanion;
+
+import lanvovan.melravo._superapp.models.DataItemAduan;
+
+public final class ExpandToggleAction implements CameraUtilsCompanion {
+    public final int mode;
+    public final DataItemAduan item;
+    public final ReportAdapter adapter;
+    public final int position;
+
+    public ExpandToggleAction(DataItemAduan dataItemAduan, ReportAdapter reportAdapter, int i, int i2) {
+        this.mode = i2;
+        this.item = dataItemAduan;
+        this.adapter = reportAdapter;
+        this.position = i;
+    }
+
+    // Mode 0 collapses the item, any other mode expands it
+    @Override
+    public final Object invoke() {
+        switch (this.mode) {
+            case 0:
+                this.item.setExpanded(false);
+                this.adapter.notifyItemChanged(this.position);
+                break;
+            default:
+                this.item.setExpanded(true);
+                this.adapter.notifyItemChanged(this.position);
+                break;
+        }
+        return KotlinUnit.INSTANCE;
+    }
+}

@@ -1,0 +1,16 @@
+package adapters;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tasks.EmptyStateBinding;
+
+public final class ItemHolderK extends RecyclerView.ViewHolder {
+    public final EmptyStateBinding binding;
+
+    public ItemHolderK(EmptyStateBinding emptyStateBinding) {
+        super((LinearLayout) emptyStateBinding.root);
+        this.binding = emptyStateBinding;
+    }
+}

@@ -1,0 +1,16 @@
+package adapters;
+
+import android.widget.LinearLayout;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.tasks.SurveyFormHolder;
+
+public final class ItemHolderT extends RecyclerView.ViewHolder {
+    public final SurveyFormHolder binding;
+
+    public ItemHolderT(SurveyFormHolder surveyFormHolder) {
+        super((LinearLayout) surveyFormHolder.root);
+        this.binding = surveyFormHolder;
+    }
+}

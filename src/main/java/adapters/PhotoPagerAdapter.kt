@@ -1,0 +1,56 @@
+package adapters
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.viewpager2.adapter.FragmentStateAdapter
+import fragments.PhotoFragment
+import lanvovan.melravo._superapp.models.DataPhoto
+
+class PhotoPagerAdapter(
+    fa: FragmentActivity,
+    val data: Any,
+    val kind: Int
+) : FragmentStateAdapter(fa) {
+
+    override fun getItemCount(): Int {
+        return when (kind) {
+            0 -> {
+                2
+            }
+
+            else -> {
+                (data as List<*>).size
+            }
+        }
+    }
+
+    override fun createFragment(position: Int): Fragment {
+        return when (kind) {
+            0 -> {
+                val quotedata = data as DataPhoto
+                if (position == 0) {
+                    PhotoFragment().apply {
+                        arguments = Bundle().apply {
+                            putString("TYPE", "before")
+                            putParcelable("DATA_PHOTO", quotedata)
+                        }
+                    }
+                } else {
+                    PhotoFragment().apply {
+                        arguments = Bundle().apply {
+                            putString("TYPE", "after")
+                            putParcelable("DATA_PHOTO", quotedata)
+                        }
+                    }
+                }
+            }
+
+            else -> {
+                (data as List<Fragment>)[position]
+            }
+        }
+
+    }
+
+}

@@ -1,0 +1,67 @@
+package adapters;
+
+import android.animation.ObjectAnimator;
+import android.os.Handler;
+import android.view.animation.LinearInterpolator;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+
+import androidx.recyclerview.widget.RecyclerView;
+
+import app.calendar.CountdownTimer;
+
+import bindings.BannerSectionBinding;
+
+import collections.CollectionUtils;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
+    public final BannerSectionBinding binding;
+    public final PopularItemListener listener;
+    public final ArrayList progressBars;
+    public final ArrayList animators;
+    public final long durationMs;
+    public CountdownTimer timer;
+    public boolean running;
+    public PopularAdapter currentStory;
+    public Handler progressHandler;
+
+    public ProgressStoryHolder(BannerSectionBinding binding, PopularItemListener listener) {
+        super((LinearLayout) binding.root);
+        this.binding = binding;
+        this.listener = listener;
+        this.progressBars = new ArrayList();
+        this.animators = new ArrayList();
+        this.durationMs = 4000L;
+    }
+
+    // Fills the bar at the given index over the duration and resets all other bars at once
+    public final void animateProgress(int index) {
+        int i = 0;
+        for (Object obj : this.progressBars) {
+            int i2 = i + 1;
+            if (i < 0) {
+                CollectionUtils.throwIndexOverflow();
+                throw null;
+            }
+            ProgressBar progressBar = (ProgressBar) obj;
+            ObjectAnimator objectAnimatorOfInt = (i == index) ?
+                    ObjectAnimator.ofInt(progressBar, "progress", 0, 1000).setDuration(this.durationMs) :
+                    ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), 0).setDuration(0L);
+            objectAnimatorOfInt.setInterpolator(new LinearInterpolator());
+            objectAnimatorOfInt.start();
+            this.animators.add(objectAnimatorOfInt);
+            i = i2;
+        }
+    }
+
+    public final void cancelAnimations() {
+        Iterator it = this.animators.iterator();
+        while (it.hasNext()) {
+            ((ObjectAnimator) it.next()).cancel();
+        }
+        this.animators.clear();
+    }
+}

@@ -1,0 +1,6 @@
+package app.albevan
+
+data class StatusItem(
+    val status: String,
+    val jumlah: Int
+)

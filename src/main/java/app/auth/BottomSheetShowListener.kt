@@ -1,0 +1,174 @@
+package app.auth
+
+import android.content.DialogInterface
+import android.content.res.Resources
+import android.view.View
+import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
+import app.survey.SurveyFocusRunnable
+import app.tasks.SurveyFormHolder
+import app.views.binding.LoginFieldsBinding
+import app.utils.RolloutHolder
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.textfield.TextInputEditText
+import com.karumi.dexter.R
+import lanvovan.melravo._superapp.activities.EditProfileActivity
+import lanvovan.melravo._superapp.activities.survei.SurveyActivity
+import kotlin.jvm.internal.Ref
+import java.util.concurrent.TimeUnit
+
+class BottomSheetShowListener : DialogInterface.OnShowListener {
+    private val branch: Int
+    private val data: Any?
+    private val extra: Any?
+    private val activity: AppCompatActivity
+
+    constructor(data: Any?, extra: Any?, activity: AppCompatActivity, branch: Int) {
+        this.branch = branch
+        this.data = data
+        this.extra = extra
+        this.activity = activity
+    }
+
+    constructor(activity: EditProfileActivity, data: RolloutHolder, extra: String) :
+        this(data, extra, activity, 2)
+
+    override fun onShow(di: DialogInterface) {
+        when (branch) {
+            0 -> {
+                val binding = data as LoginFieldsBinding
+                val inputName = binding.inputName
+                val editProf = extra as String
+                val editProfileActivity = activity as EditProfileActivity
+                val dialog = di as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (bottomSheet != null) {
+                    val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetBehavior.isHideable = true
+                    bottomSheetBehavior.skipCollapsed = true
+                    bottomSheetBehavior.peekHeight = 0
+                    val window = dialog.window
+                    if (window != null) {
+                        window.setDimAmount(0.4f)
+                    }
+                    inputName.setText(editProf)
+                    val runnable = MultiActionRunnable(0, binding, editProfileActivity)
+                    inputName.postDelayed(runnable, 150)
+                }
+            }
+            1 -> {
+                val binding = data as LoginFieldsBinding
+                val inputName = binding.inputName
+                val editProf = extra as String
+                val editProfileActivity = activity as EditProfileActivity
+                val dialog = di as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (bottomSheet != null) {
+                    val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetBehavior.isHideable = true
+                    bottomSheetBehavior.skipCollapsed = true
+                    bottomSheetBehavior.peekHeight = 0
+                    val window = dialog.window
+                    if (window != null) {
+                        window.setDimAmount(0.4f)
+                    }
+                    inputName.setText(editProf)
+                    val runnable = MultiActionRunnable(1, binding, editProfileActivity)
+                    inputName.postDelayed(runnable, 150)
+                }
+            }
+            2 -> {
+                val editProfileActivity = activity as EditProfileActivity
+                val itemFieldUi = data as RolloutHolder
+                val editProf = extra as String
+                val dialog = di as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (bottomSheet != null) {
+                    val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetBehavior.isHideable = true
+                    bottomSheetBehavior.skipCollapsed = true
+                    bottomSheetBehavior.peekHeight = 0
+                    val window = dialog.window
+                    if (window != null) {
+                        window.setDimAmount(0.4f)
+                    }
+                    val confettiView = editProfileActivity.binding.confettiView
+                    confettiView.visibility = View.VISIBLE
+                    val konfettiView = editProfileActivity.binding.confettiView
+                    val asList = listOf(
+                        0xfce18a,
+                        0xff726d,
+                        0xf4306d,
+                        0xb48def
+                    )
+                    val unit = TimeUnit.SECONDS
+                    // emit for two seconds, 80 particles per second
+                    val config = y9.b_2()
+                    config.a = TimeUnit.MILLISECONDS.convert(2L, unit)
+                    config.b = 1.0f / 80
+                    val konfettiSpawnPosition = x9.f_2(0.0)
+                    val particleShapes = listOf(
+                        z9.c_2.c,
+                        z9.c_2.d,
+                        z9.c_2.e
+                    )
+                    val asList2 = listOf<z9.b_2>(
+                        z9.a_2.c,
+                        z9.a_2.a
+                    )
+                    val konfettiRenderSystem = x9.g_2()
+                    val mutableList = konfettiView.a
+                    val shapeList = asList2.map { it }
+                    val systemConfig = x9.b_2(
+                        0,
+                        360,
+                        10.0f,
+                        30.0f,
+                        0.9f,
+                        particleShapes,
+                        asList,
+                        shapeList,
+                        2000L,
+                        true,
+                        konfettiSpawnPosition,
+                        0,
+                        konfettiRenderSystem,
+                        config
+                    )
+                    val displayMetrics = Resources.getSystem().displayMetrics
+                    mutableList.add(x9.d_2(systemConfig, displayMetrics.density))
+                    konfettiView.invalidate()
+                    val textView = itemFieldUi.view as TextView
+                    textView.text = editProf
+                }
+            }
+            else -> {
+                val successCount = data as Ref.IntRef
+                val surveyForm = extra as SurveyFormHolder
+                val surveyActivity = activity as SurveyActivity
+                val dialog = di as BottomSheetDialog
+                val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
+                if (bottomSheet != null) {
+                    val bottomSheetBehavior = BottomSheetBehavior.from(bottomSheet)
+                    bottomSheetBehavior.state = BottomSheetBehavior.STATE_EXPANDED
+                    bottomSheetBehavior.isHideable = true
+                    bottomSheetBehavior.skipCollapsed = true
+                    bottomSheetBehavior.peekHeight = 0
+                    val window = dialog.window
+                    if (window != null) {
+                        window.setDimAmount(0.4f)
+                    }
+                    if (successCount.element <= 4) {
+                        val inputField = surveyForm.inputField as TextInputEditText
+                        val runnable = SurveyFocusRunnable(surveyForm, surveyActivity, 1)
+                        inputField.postDelayed(runnable, 150)
+                    }
+                }
+            }
+        }
+    }
+}

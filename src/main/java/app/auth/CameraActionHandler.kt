@@ -1,0 +1,174 @@
+package app.auth
+
+import android.location.Location
+import android.os.Looper
+import android.view.View
+import android.widget.Toast
+import androidx.camera.core.CameraSelector
+import androidx.core.content.res.ResourcesCompat
+import com.bumptech.glide.Glide
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.Priority
+import app.main.listeners.DimStateListener
+import app.ui.callbacks.LocationCallbackBuilder
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.CameraActivity
+import lanvovan.melravo.databinding.BottomSheetPhotosBinding
+import utils.CameraUtils
+import java.io.File
+
+class CameraActionHandler(
+    val activity: CameraActivity,
+    val kind: Int
+) : Function1<Any?, Any?> {
+
+    override fun invoke(p1: Any?): Any? {
+        when (kind) {
+            0 -> {
+                val view = p1 as View
+                if (activity.type == "profile") {
+                    if (activity.isClosePressed == false) {
+                        activity.finish()
+                    } else {
+                        activity.imageShow!!.visibility = View.GONE
+                        activity.viewFinder.visibility = View.VISIBLE
+                        activity.binding.buttonPrimary.visibility = View.VISIBLE
+                        activity.binding.buttonSecondary.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_cameraswitch_24, null)
+                        )
+                        activity.binding.buttonPrimary.setEnabled(true)
+                        activity.isClosePressed = false
+                    }
+                } else {
+                    activity.finish()
+                }
+            }
+            1 -> {
+                val view = p1 as View
+                if (activity.type == "profile") {
+                    if (activity.isClosePressed == false) {
+                        activity.lensFacing = if (activity.lensFacing != CameraSelector.LENS_FACING_FRONT)
+                            CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK
+                        activity.bindCamera()
+                    } else {
+                        activity.imageShow!!.visibility = View.GONE
+                        activity.viewFinder.visibility = View.VISIBLE
+                        activity.binding.buttonPrimary.visibility = View.VISIBLE
+                        activity.binding.buttonSecondary.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_cameraswitch_24, null)
+                        )
+                        activity.binding.buttonPrimary.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.img_button, null)
+                        )
+                        activity.binding.buttonPrimary.setEnabled(true)
+                        activity.isClosePressed = false
+                    }
+                } else {
+                    activity.lensFacing = if (activity.lensFacing != CameraSelector.LENS_FACING_FRONT)
+                        CameraSelector.LENS_FACING_FRONT else CameraSelector.LENS_FACING_BACK
+                    activity.bindCamera()
+                }
+            }
+            2 -> {
+                val view = p1 as View
+                when (activity.flashMode) {
+                    0 -> {
+                        activity.flashMode = 2
+                        activity.binding.buttonFlash.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_off_24, null)
+                        )
+                    }
+                    1 -> {
+                        activity.flashMode = 0
+                        activity.binding.buttonFlash.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_auto_24, null)
+                        )
+                    }
+                    2 -> {
+                        activity.flashMode = 1
+                        activity.binding.buttonFlash.setImageDrawable(
+                            ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_on_24, null)
+                        )
+                    }
+                }
+                activity.bindCamera()
+            }
+            3 -> {
+                val location = p1 as Location?
+                if (location != null) {
+                    val latitude: Double = location.latitude
+                    val longitude: Double = location.longitude
+                } else {
+                    val callback = LocationCallbackBuilder(activity)
+                    val request = LocationRequest.Builder(
+                        Priority.PRIORITY_BALANCED_POWER_ACCURACY, 1000
+                    ).setMaxUpdates(1).build()
+                    val fusedLocationClient: FusedLocationProviderClient =
+                        LocationServices.getFusedLocationProviderClient(activity)
+                    fusedLocationClient.requestLocationUpdates(
+                        request,
+                        LocationOnceCallback(fusedLocationClient, callback),
+                        Looper.getMainLooper()
+                    )
+                }
+            }
+            4 -> {
+                val file = p1 as File
+                activity.photoFiles.remove(file)
+                activity.adapter.notifyDataSetChanged()
+
+                if (activity.photoFiles.isEmpty()) {
+                    activity.binding.imagePhoto.setImageResource(R.drawable.image_error)
+                    activity.binding.titleText.visibility = View.GONE
+                    activity.binding.cardContent.visibility = View.GONE
+                    activity.bottomSheetPhotoBinding.dismiss()
+                } else {
+                    val imageFile = activity.photoFiles.last()
+                    Glide.with(activity).load(imageFile.absolutePath).centerCrop().error(
+                        R.drawable.image_error
+                    ).into(activity.binding.imagePhoto)
+                    activity.binding.titleText.setText(activity.photoFiles.size.toString())
+                    activity.binding.titleText.visibility = View.VISIBLE
+                }
+            }
+            else -> {
+                val view = p1 as View
+                if (activity.type == "profile") {
+                    CameraUtils.requestPermissions(
+                        activity,
+                        listOf("gallery"),
+                        activity.permissionLauncher,
+                        ImagePickHandler(activity, 0))
+                    return Unit
+                }
+                if (activity.photoFiles.isEmpty()) {
+                    Toast.makeText(activity, "Foto tidak ada", Toast.LENGTH_SHORT).show()
+                    return Unit
+                }
+                val bottomSheetBinding = BottomSheetPhotosBinding.inflate(activity.layoutInflater)
+                activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
+                val behavior = activity.bottomSheetPhotoBinding.behavior
+                behavior.I(true)
+                behavior.H(0)
+
+                val window = activity.bottomSheetPhotoBinding.window!!
+                val params = window.attributes
+                if (activity.bottomSheetPhotoBinding.behavior.N == 3) {
+                    params.dimAmount = 0f
+                    window.attributes = params
+                }
+                val listener = DimStateListener(params, activity, 3)
+                behavior.w(listener)
+
+                bottomSheetBinding.gridView.adapter = activity.adapter
+                activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
+                activity.bottomSheetPhotoBinding.setCancelable(true)
+                activity.bottomSheetPhotoBinding.show()
+            }
+        }
+        return Unit
+    }
+
+}

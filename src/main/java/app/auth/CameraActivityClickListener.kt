@@ -1,0 +1,33 @@
+package app.auth
+
+import android.view.View
+import lanvovan.melravo._superapp.activities.CameraActivity
+
+class CameraActivityClickListener(
+    val activity: CameraActivity,
+    val kind: Int
+) : View.OnClickListener {
+
+    override fun onClick(v: View) {
+        when (kind) {
+            0 -> {
+                if (activity.isClosePressed!!) {
+                    activity.returnImage()
+                }
+            }
+            else -> {
+                if (activity.type == "profile") {
+                    if (activity.isClosePressed!!) {
+                        activity.returnImage()
+                    } else {
+                        activity.takePhoto()
+                    }
+                }
+                else {
+                    activity.takePhoto()
+                }
+            }
+        }
+    }
+
+}

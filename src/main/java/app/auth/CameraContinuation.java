@@ -1,0 +1,25 @@
+package app.auth;
+
+import lanvovan.melravo._superapp.activities.CameraActivity;
+
+import coroutineimpl.ContinuationImpl;
+
+public final class CameraContinuation extends ContinuationImpl {
+    public final CameraActivity activity;
+
+    public int label;
+    public Object result;
+
+    public CameraContinuation(CameraActivity activity, ContinuationImpl continuation) {
+        super(continuation);
+        this.activity = activity;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        this.result = obj;
+        this.label |= Integer.MIN_VALUE;
+
+        return CameraActivity.showPreviewFromUri(this.activity, null, this);
+    }
+}

@@ -1,0 +1,76 @@
+package app.auth;
+
+import android.content.ContentResolver;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.net.Uri;
+
+import lanvovan.melravo._superapp.activities.CameraActivity;
+
+import java.io.InputStream;
+
+import kotlin.jvm.functions.Function2;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import basics.Unit;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import concurrent.CoroutineScope;
+
+public final class LoadBitmapFromUriFlow extends SuspendLambda implements Function2 {
+    public final CameraActivity activity;
+    public final Uri uri;
+
+    public LoadBitmapFromUriFlow(
+            Continuation continuation, Uri uri, CameraActivity cameraActivity) {
+        super(2, continuation);
+        this.activity = cameraActivity;
+        this.uri = uri;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        CameraActivity context = this.activity;
+        return new LoadBitmapFromUriFlow(continuation, this.uri, context);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        LoadBitmapFromUriFlow flow = (LoadBitmapFromUriFlow) create((CoroutineScope) obj, (Continuation) obj2);
+        return flow.invokeSuspend(Unit.INSTANCE);
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CameraActivity context = this.activity;
+
+        CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        try {
+            ContentResolver contentResolver = context.getContentResolver();
+            Uri uri = this.uri;
+            InputStream inputStreamOpenInputStream = contentResolver.openInputStream(uri);
+            if (inputStreamOpenInputStream != null) {
+                Bitmap bitmapDecodeStream;
+                try {
+                    bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
+                } catch (Throwable th) {
+                    // Close the stream, keeping the decode failure as the primary error
+                    com.bumptech.glide.c_2.d(inputStreamOpenInputStream, th);
+                    throw th;
+                }
+                inputStreamOpenInputStream.close();
+
+                if (bitmapDecodeStream != null) {
+                    return CameraActivity.saveBitmapToCache(context, bitmapDecodeStream);
+                }
+                return null;
+            }
+            return null;
+        } catch (Exception e) {
+            e.printStackTrace();
+            return null;
+        }
+    }
+}

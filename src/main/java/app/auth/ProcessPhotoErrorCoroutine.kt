@@ -1,0 +1,15 @@
+package app.auth
+
+import android.view.View
+import android.widget.ImageButton
+import android.widget.ProgressBar
+import android.widget.Toast
+import lanvovan.melravo._superapp.activities.CameraActivity
+
+fun processPhotoErrorCoroutine(activity: CameraActivity) {
+    Toast.makeText(activity, "Gagal memproses foto", Toast.LENGTH_SHORT).show()
+    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
+    (activity.binding.buttonPrimary as ImageButton).isEnabled = true
+    activity.binding.fab.isEnabled = true
+    (activity.binding.buttonSecondary as ImageButton).isEnabled = true
+}

@@ -1,0 +1,71 @@
+package app.auth;
+
+import android.view.View;
+
+import lanvovan.melravo._superapp.activities.RegisterActivity;
+
+import kotlin.jvm.functions.Function2;
+
+import androidx.lifecycle.I_2;
+import androidx.lifecycle.Y_2;
+
+import coroutineimpl.SuspendLambda;
+import coroutines.Continuation;
+import basics.Unit;
+import intrinsics.CoroutineSingletons;
+import results.ResultChecks;
+import concurrent.CoroutineScope;
+import concurrent.DispatchersHolder;
+import schedulers.DefaultDispatcherHolder;
+import schedulers.SchedulerDispatcher;
+import app.remote.SuperAppViewModel;
+import app.remote.FetchByKeyFlow;
+import app.ui.callbacks.CallbackDispatcher;
+import app.account.CallbackObserver;
+
+public final class RegisterSubmitFlow extends SuspendLambda implements Function2 {
+    public final View view;
+    public final RegisterActivity activity;
+    public final String text;
+
+    public RegisterSubmitFlow(RegisterActivity registerActivity, String str, View view, Continuation continuation) {
+        super(2, continuation);
+        this.text = str;
+        this.activity = registerActivity;
+        this.view = view;
+    }
+
+    @Override
+    public final Continuation create(Object obj, Continuation continuation) {
+        String str = this.text;
+        View view = this.view;
+
+        return new RegisterSubmitFlow(this.activity, str, view, continuation);
+    }
+
+    @Override
+    public final Object invoke(Object obj, Object obj2) {
+        RegisterSubmitFlow flow = (RegisterSubmitFlow) create((CoroutineScope) obj, (Continuation) obj2);
+        Unit unit = Unit.INSTANCE;
+        flow.invokeSuspend(unit);
+        return unit;
+    }
+
+    @Override
+    public final Object invokeSuspend(Object obj) {
+        CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
+        ResultChecks.throwOnFailure(obj);
+        RegisterActivity context = this.activity;
+
+        SuperAppViewModel vm = (SuperAppViewModel) context.lazyHelper.getValue();
+        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+
+        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
+                new FetchByKeyFlow(vm, this.text, null));
+
+        CallbackDispatcher callback = new CallbackDispatcher(10, context, this.view);
+
+        liveData.e(context, new CallbackObserver(callback, 5));
+        return Unit.INSTANCE;
+    }
+}

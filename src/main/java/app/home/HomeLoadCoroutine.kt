@@ -1,0 +1,19 @@
+package app.home
+
+import androidx.lifecycle.viewModelScope
+import lanvovan.melravo._superapp.ui.fragments.home.HomeFragment
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
+
+suspend fun HomeFragment.HomeLoadCoroutine(scope: CoroutineScope, fragment: HomeFragment) {
+    val app = fragment.requireContext()
+    scope.launch { fetchHomeData(fragment, app) }
+    scope.launch {
+        with(fragment.viewModel) {
+            val sharedManager = fragment.sharedManager
+            viewModelScope.launch {
+                LoginLoadCoroutine(this@with, sharedManager, app)
+            }
+        }
+    }
+}

@@ -1,0 +1,48 @@
+package app.home
+
+import android.animation.ValueAnimator
+import android.view.View
+import androidx.viewpager2.widget.ViewPager2
+import com.google.android.material.appbar.AppBarLayout
+import app.callbacks.CaptureCallback
+import kotlin.jvm.internal.Ref
+
+class MultiModeAnimatorListener(private val mode: Int, private val target: Any, private val extra: Any) :
+    ValueAnimator.AnimatorUpdateListener {
+    override fun onAnimationUpdate(animation: ValueAnimator) {
+        when (mode) {
+            0 -> {
+                // Fake-drags the pager by the change since the previous animated value
+                val currentTop = target as Ref.IntRef
+                val viewPager = extra as ViewPager2
+                val newTop = animation.animatedValue as Int
+                val offset = newTop - currentTop.element
+                viewPager.fakeDragBy(-offset.toFloat())
+                currentTop.element = newTop
+            }
+            1 -> {
+                // Redraws the parent of the wrapped view
+                val cb = target as CaptureCallback
+                ((cb.wrapper as i.K_2).d.parent as View).invalidate()
+            }
+            2 -> {
+                // Pushes the animated value to the app bar's shape drawables
+                val appBar = target as AppBarLayout
+                val argbEvaluator = extra as o5.i_2
+                val fraction = animation.animatedValue as Float
+                argbEvaluator.p(fraction)
+                val bkg = appBar.y0
+                if (bkg is o5.i_2) bkg.p(fraction)
+                appBar.s0.forEach { }
+                appBar.t0.forEach { }
+            }
+            else -> {
+                val callback = target as j5.l_2
+                val receiver = extra as j5.e_2
+                if (receiver.b(true) && receiver.m != 0 && callback.isVisible) {
+                    callback.invalidateSelf()
+                }
+            }
+        }
+    }
+}

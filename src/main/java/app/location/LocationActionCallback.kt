@@ -1,0 +1,48 @@
+package app.location
+
+import android.content.Intent
+import androidx.lifecycle.ViewModelProvider
+import app.data.ApiConfig
+import app.remote.SearchViewModel
+import app.remote.ViewModelFactory
+import app.report.ui.CameraUtils
+import lanvovan.melravo._superapp.activities.CameraActivity
+import kotlin.jvm.functions.Function0
+
+class LocationActionCallback(val fragment: LocationFragment, val kind: Int) :
+    Function0<Any?> {
+    override fun invoke(): Any? {
+        return when (kind) {
+            0 -> {
+                CameraUtils.requestPermissions(
+                    fragment.requireActivity(),
+                    listOf("camera"),
+                    fragment.galleryLauncher,
+                    LocationActionCallback(fragment, 1)
+                )
+                Unit
+            }
+
+            1 -> {
+                val in_ = Intent(fragment.requireContext(), CameraActivity::class.java)
+                val DEFAULT_FLAG1: Int = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                in_.flags = DEFAULT_FLAG1
+                in_.putExtra("type", "report")
+                in_.putExtra("from", "report_add")
+                fragment.permissionLauncher.launch(in_)
+                Unit
+            }
+
+            2 -> {
+                fragment.hideBottomSheet()
+                fragment.bottomSheetPermissionLocation.dismiss()
+                Unit
+            }
+
+            else -> ViewModelProvider(
+                fragment,
+                ViewModelFactory(ApiConfig(fragment.requireContext()))
+            )[SearchViewModel::class.java]
+        }
+    }
+}

@@ -1,0 +1,365 @@
+package app.location
+
+import E0.RootViewSetup
+import L.PermissionHelper
+import P7.CaptureCallback
+import R4.h_2
+import adapters.PhotoGridWithAddAdapter
+import android.app.Activity
+import android.content.Context
+import android.content.SharedPreferences
+import android.location.Geocoder
+import android.location.Location
+import android.location.LocationManager
+import android.os.Bundle
+import android.os.Looper
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+import androidx.activity.result.ActivityResult
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.X_2
+import androidx.fragment.app.activityViewModels
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.lifecycleScope
+import app.account.PositiveListener
+import app.main.listeners.CancelListener
+import app.main.listeners.DimStateListener
+import app.albevan.PublicLocationCallback
+import app.albevan.ReportAddUiState
+import app.remote.SearchViewModel
+import app.report.ui.StatusAdapter
+import app.views.binding.FormFieldsBinding
+import b1.BottomSheetPermissionBinding
+import com.google.android.gms.common.ConnectionResult
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ApiException
+import com.google.android.gms.internal.location.zzbi
+import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationSettingsStatusCodes
+import com.google.android.gms.maps.model.LatLng
+import lanvovan.melravo.R
+import i.f_2
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
+import u4.n_2
+import u4.p_2
+
+class LocationFragment : Fragment() {
+    lateinit var bottomSheetPermissionLocation: h_2
+    var lastLocation: Location? = null
+
+    var _binding: FormFieldsBinding? = null
+    val binding get() = _binding!!
+
+    lateinit var photoPaths: ArrayList<String>
+    lateinit var adapterGridAddAdapter: PhotoGridWithAddAdapter
+
+    var locationHelper: StatusAdapter? = null
+    val viewModel by activityViewModels<ReportAddUiState>()
+    val settings by lazy { ViewModelProvider(requireActivity())[SearchViewModel::class.java] }
+    lateinit var bottomSheetKecBinding: h_2
+
+    var fusedLocationClient: zzbi? = null
+
+    var locationRequest: LocationRequest? = null
+    var photoFiles: ArrayList<File> = ArrayList()
+
+    // Constants untuk pengaturan performance
+    val UPDATE_INTERVAL_MILLIS = 5000L
+    val FASTEST_INTERVAL_MILLIS = 1000L
+    val ACCURACY_THRESHOLD = 30f
+
+    fun checkLocationSettings2() {
+        val requests = ArrayList<LocationRequest>()
+        requests.add(locationRequest!!)
+        val client = zzda(requireContext())
+
+        val task = client.checkLocationSettings(p_2(requests, false, false))
+        task.addOnCompleteListener { t ->
+            try {
+                t.getResult(ApiException::class.java)
+                // Semua pengaturan lokasi sudah OK
+            } catch (exception: ApiException) {
+                if (exception.statusCode == LocationSettingsStatusCodes.RESOLUTION_REQUIRED) {
+                    showEnableLocationDialog()
+                }
+            }
+        }
+    }
+
+    fun showLocation(latitude: Double, longitude: Double, isDetected: Boolean) {
+        if(isDetected) {
+            binding.labelThird.text = "Lokasi terdeteksi ✔"
+        } else {
+            binding.labelThird.text = "Lokasi perkiraan"
+        }
+
+        binding.fabSubmit.text = "Lat: $latitude"
+        binding.layoutExtra.text = "Lng: $longitude"
+
+        val geocoder = Geocoder(requireContext(), Locale.getDefault())
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                @Suppress("DEPRECATION")
+                val addresses = geocoder.getFromLocation(latitude, longitude, 1)
+
+                if (addresses?.isNotEmpty() == true) {
+                    withContext(Dispatchers.Main) {
+                        viewModel.updateLocation(
+                            lat = latitude.toString(),
+                            lng = longitude.toString(),
+                            address = addresses[0].getAddressLine(0),
+                            point = LatLng(latitude, longitude)
+                        )
+                    }
+                }
+            } catch (e: IOException) {
+                e.printStackTrace()
+            }
+        }
+
+    }
+
+    fun showEnableLocationDialog() {
+        val builder = f_2(requireContext())
+        builder.setTitle("Enable Location")
+            .a()
+            .c("Oke", PositiveListener(this, 5))
+            .b("Cancel", CancelListener(11))
+
+        // Dialog cannot be cancelled
+        builder.a.k = false
+        builder.d()
+    }
+
+    val locationSettingsLauncher = registerForActivityResult(X_2(5)) { result ->
+        if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
+            // User enabled location services, proceed with getting location
+            fusedLocationClient!!.lastLocation
+                .addOnSuccessListener { location: Location? ->
+                    if (location != null) {
+                        lastLocation = location
+                        updateLocationUI()
+                    }
+                }
+        } else {
+            // User did not enable location services, show a Toast
+            Toast.makeText(
+                requireActivity(),
+                "Harap aktifkan lokasi untuk mendapatkan lokasi",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    val locationPermissionLauncher = registerForActivityResult(X_2(4)) { isGranted ->
+        if (isGranted == true) {
+            startLocationUpdates()
+        } else {
+            Toast.makeText(
+                requireContext(),
+                "Izin lokasi diperlukan untuk fitur ini",
+                Toast.LENGTH_SHORT
+            ).show()
+        }
+    }
+
+    val galleryLauncher = registerForActivityResult(X_2(3)) { }
+
+    val captureLauncher = registerForActivityResult(X_2(4)) { }
+
+    lateinit var locationCallback: PublicLocationCallback
+    lateinit var bottomSheetLoading : h_2
+
+    fun updateLocationUI() {
+        try {
+            showLocation(lastLocation!!.latitude, lastLocation!!.longitude, true)
+        } catch (e: Exception) {
+            Log.e("Error updateLocationUI", e.toString())
+            e.printStackTrace()
+        }
+    }
+
+    fun startLocationUpdates() {
+        fusedLocationClient!!.requestLocationUpdates(
+            locationRequest!!,
+            locationCallback,
+            Looper.getMainLooper()
+        )
+
+        updateLocationUI()
+    }
+
+    fun stopLocationUpdates() {
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        arguments?.let {
+            photoPaths = it.getStringArrayList(ARG_PHOTO) ?: ArrayList()
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?,  savedInstanceState: Bundle?): View {
+
+        _binding = FormFieldsBinding.inflate(inflater, container, false)
+
+        // Tetapkan waktu
+        val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
+        val timeFormat = SimpleDateFormat("HH:mm", Locale("in", "ID"))
+
+        mapOf(
+            "user_email" to "user@example.com",
+            "user_name" to "John Doe",
+            "user_id" to "12345"
+        )
+
+        val screenshotView = binding.root
+        RootViewSetup.setup(screenshotView)
+
+        bottomSheetLoading = h_2(requireContext(), R.style.BottomSheetDialogThemeLoading)
+        val bindingBottomSheet = CaptureCallback.inflate(LayoutInflater.from(requireContext()))
+
+        bottomSheetLoading.f().apply {
+            I(true)
+            H(0)
+            M(3)
+        }
+        bottomSheetLoading.setCancelable(false)
+        bottomSheetLoading.setContentView(bindingBottomSheet.root)
+
+        val context: Context = requireContext()
+        val prefSession = context.getSharedPreferences(context.getString(R.string.prefSession), Context.MODE_PRIVATE)
+        val prefUser = context.getSharedPreferences(context.getString(R.string.prefUser), Context.MODE_PRIVATE)
+        val prefIntro = context.getSharedPreferences(context.getString(R.string.prefIntro), Context.MODE_PRIVATE)
+        val prefDevice = context.getSharedPreferences(context.getString(R.string.prefDevice), Context.MODE_PRIVATE)
+        val erSession: SharedPreferences.Editor = prefDevice.edit()
+        val erUser: SharedPreferences.Editor = prefSession.edit()
+        val ercLoc: SharedPreferences.Editor = prefUser.edit()
+        val ercIntro: SharedPreferences.Editor = prefIntro.edit()
+        photoFiles = ArrayList()
+        photoFiles.addAll(photoPaths.map { photoPath -> File(photoPath) })
+
+        // Initialize FusedLocationProviderClient
+        fusedLocationClient = zzbi(requireContext())
+        // Set up location request
+        val requestBuilder = n_2(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL_MILLIS)
+        requestBuilder.d(FASTEST_INTERVAL_MILLIS)
+        requestBuilder.b(0)
+        requestBuilder.h = true
+        locationRequest = requestBuilder.a()
+
+        // Set up location callback
+        locationCallback = PublicLocationCallback(this, 1)
+
+        bottomSheetPermissionLocation = h_2(requireContext(), R.style.BottomSheetDialogThemeFull)
+
+        val services = GoogleApiAvailability.getInstance()
+        val status = services.isGooglePlayServicesAvailable(requireContext())
+        if (status != ConnectionResult.SUCCESS) {
+            if (services.isUserResolvableError(status)) {
+                services.getErrorDialog(this@LocationFragment, status, 2404)!!.show()
+            }
+            Toast.makeText(requireContext(), "Google Play Service Not Available", Toast.LENGTH_LONG).show()
+        } else {
+            if( !PermissionHelper.hasPermission(requireActivity(), "location") ){
+                val bottomSheetPermissionLocBinding = BottomSheetPermissionBinding.inflate(layoutInflater)
+                val view = bottomSheetPermissionLocBinding.root
+                bottomSheetPermissionLocation.setContentView(view)
+
+                bottomSheetPermissionLocation.f().apply {
+                    I(true)
+                    H(0)
+                }
+                val window = bottomSheetPermissionLocation.window
+                val layoutParams = window!!.attributes
+                // Remove the dim while the sheet is expanded
+                if (bottomSheetPermissionLocation.f().N == 3) {
+                    layoutParams.dimAmount = 0f
+                    com.google.android.recaptcha.internal.a_2.p(bottomSheetPermissionLocation, layoutParams)
+                }
+
+                bottomSheetPermissionLocation.f().w(
+                    DimStateListener(layoutParams, this@LocationFragment, 5)
+                )
+
+                bottomSheetPermissionLocBinding.btnPermission
+                    .setOnClickListener(
+                        SheetClickListener(this@LocationFragment, 1)
+                    )
+
+                bottomSheetPermissionLocation.setContentView(view)
+                bottomSheetPermissionLocation.setCancelable(false)
+                bottomSheetPermissionLocation.show()
+            } else {
+                val locationManager: LocationManager = requireContext().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+                val isNetworkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+                val isGPSEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+
+                if (!isNetworkEnabled && !isGPSEnabled) {
+                    showEnableLocationDialog()
+                } else {
+                    binding.labelThird.text = "Mendapatkan lokasi..."
+
+                    fusedLocationClient?.lastLocation?.addOnSuccessListener { location ->
+                        location?.let { loc ->
+                            showLocation(loc.latitude, loc.longitude, true)
+                        } ?: run {
+                            binding.labelThird.text = "Lokasi tidak tersedia"
+                        }
+                    }
+                }
+            }
+        }
+        adapterGridAddAdapter = PhotoGridWithAddAdapter(requireContext(), photoFiles,
+            { _ -> },
+            { }
+        )
+        binding.gridView.adapter = adapterGridAddAdapter
+
+    if (viewModel.value.kecId != null) {
+        binding.containerExtra.visibility = View.VISIBLE
+        binding.labelFirst.text = viewModel.value.kecName
+        binding.labelSecond.text = viewModel.value.kelName
+    }
+        bottomSheetKecBinding = h_2(requireContext(), R.style.BottomSheetDialogTheme)
+        binding.inputName.setOnClickListener(SheetClickListener(this, 0))
+
+        return screenshotView
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+        if (::bottomSheetKecBinding.isInitialized) {
+            bottomSheetKecBinding.dismiss()
+        }
+    }
+    override fun onPause() {
+        super.onPause()
+        stopLocationUpdates()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startLocationUpdates()
+    }
+
+    override fun onStop() {
+        super.onStop()
+        stopLocationUpdates()
+    }
+    companion object {
+        private const val ARG_PHOTO = "ARG_PHOTO"
+    }
+}

@@ -1,0 +1,48 @@
+package app.location
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.activityViewModels
+import app.clicks.ActionClickListener
+import app.albevan.ReportAddUiState
+import app.remote.SearchViewModel
+import app.report.ui.StatusAdapter
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import lanvovan.melravo.R
+import lanvovan.melravo.databinding.FragmentStep2Binding
+
+class ReportStepFragment : Fragment(){
+    private var _binding: FragmentStep2Binding? = null
+
+    private val viewModel: ReportAddUiState by activityViewModels()
+    private lateinit var bottomSheetKecBinding: BottomSheetDialog
+    val helper: SearchViewModel by lazy { SearchViewModel(this) }
+
+    private var categories : StatusAdapter?=null
+    override fun onCreateView(
+        inflater: LayoutInflater, container: ViewGroup?, avsc: Bundle?
+    ): View {
+        val binding = FragmentStep2Binding.bind(
+        inflater.inflate(R.layout.fragment_step2, container, false)
+        )
+        _binding = binding
+        if (viewModel.report.type==null){
+            viewModel.report.type = "private"
+        }
+        bottomSheetKecBinding = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
+        binding.cat.setOnClickListener(ActionClickListener(this, 19))
+
+        return binding.root
+    }
+
+    override fun onDestroy() {
+        super.onDestroy()
+        _binding = null
+        if (::bottomSheetKecBinding.isInitialized) {
+            bottomSheetKecBinding.dismiss()
+        }
+    }
+}

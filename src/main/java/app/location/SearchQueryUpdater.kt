@@ -1,0 +1,20 @@
+package app.location
+
+import app.databinding.CaptureSessionState
+
+// Reacts to each search query: a blank query clears the suggestions and hides the loading and empty views.
+internal class SearchQueryUpdater(
+    private val fragment: LocationFragment,
+    private val binding: CaptureSessionState
+) : suspend (String) -> Unit {
+
+    override suspend fun invoke(query: String) {
+        if (query.isBlank()) {
+            fragment.viewModel.loadSuggestions(fragment.requireContext(), "")
+            binding.loading.setVisibility(8)
+            binding.textEmpty.setVisibility(8)
+            return
+        }
+        fragment.viewModel.loadSuggestions(fragment.requireContext(), query)
+    }
+}

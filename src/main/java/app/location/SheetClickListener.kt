@@ -1,0 +1,82 @@
+package app.location
+
+import android.view.View
+import android.widget.LinearLayout
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.repeatOnLifecycle
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import app.report.ui.StatusAdapter
+import app.common.BindingCallback
+import app.databinding.LayoutBottomSheetKecamatanBinding
+import app.auth.ActionHandler
+import app.report.ui.CameraUtils
+import app.ui.callbacks.CallbackDispatcher
+import app.account.CallbackObserver
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.launch
+
+class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
+    View.OnClickListener {
+    override fun onClick(v: View) {
+        val f = fragment
+        when (kind) {
+            0 -> {
+                val sheetBinding = LayoutBottomSheetKecamatanBinding.inflate(
+                    f.layoutInflater
+                )
+                f.bottomSheetKecBinding.setContentView(sheetBinding.root as LinearLayout)
+                val behavior: BottomSheetBehavior<*> =
+                    f.bottomSheetKecBinding.behavior
+                val window = f.bottomSheetKecBinding.window!!
+                val params = window.attributes
+                behavior.I( true)
+                behavior.H( 0)
+                behavior.w( SheetStateCallback(params, window, 0))
+                sheetBinding.toolbar.title = "Pilih Kelurahan"
+
+                val dispatcher = CallbackDispatcher(21)
+                f.locationHelper = StatusAdapter(dispatcher, 1)
+
+                sheetBinding.recyclerView.layoutManager = f.requireActivity().let { activity ->
+                    LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
+                }
+
+                sheetBinding.recyclerView.adapter = f.locationHelper
+                sheetBinding.recyclerView.setPadding(0, 0, 0, 0)
+                sheetBinding.recyclerView.clipToPadding = false
+                f.locationHelper?.onItemClick = ActionHandler(f, 3)
+                f.viewModel.results.observe(
+                    f.viewLifecycleOwner,
+                    CallbackObserver(BindingCallback(14, sheetBinding, f), 8)
+                )
+                f.viewModel.message.observe(
+                    f.viewLifecycleOwner,
+                    CallbackObserver(PhotoLocationCallback(f, 1), 8)
+                )
+                f.lifecycleScope.launch {
+                    f.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
+                            if (sheetBinding.searchInput.text.isNullOrEmpty()) {
+                                sheetBinding.resultContainer.setVisibility(View.GONE)
+                                sheetBinding.emptyContainer.setVisibility(View.VISIBLE)
+                            }
+                        }
+
+                    }
+                f.viewModel.search(f.requireContext(), "")
+                f.bottomSheetKecBinding.setCancelable(true)
+                f.bottomSheetKecBinding.show()
+            }
+
+            else -> {
+                CameraUtils.requestPermissions(
+                    f.requireActivity(),
+                    listOf("location"),
+                    f.galleryLauncher,
+                    LocationActionCallback(f, 2)
+                )
+            }
+        }
+    }
+}

@@ -1,0 +1,93 @@
+package app.main.listeners
+
+import app.clicks.TaskRunner
+import android.app.Activity
+import android.content.Intent
+import android.content.IntentSender
+import android.util.Log
+import android.view.MenuItem
+import android.widget.Toast
+
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.tasks.OnCompleteListener
+import com.google.android.gms.tasks.Task
+import com.google.android.gms.tasks.TaskCompletionSource
+import com.google.firebase.messaging.FirebaseMessaging
+
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.LoginActivity
+import lanvovan.melravo._superapp.ui.MainAppActivity
+
+import completion.CompletionListener
+import navigation.ItemSelectedListener
+import result.ResultCallback
+import result.ResultData
+import result.SenderRequest
+
+import permissions.CameraUtils
+
+class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
+    ItemSelectedListener, ResultCallback<Any?>, OnCompleteListener<Any?> {
+
+    override fun onItemSelected(item: MenuItem): Boolean = when (branch) {
+        0 -> {
+            val mapFragment = activity.mapFragment
+            when (item.itemId) {
+                R.id.navigation_feed -> {
+                    if (activity.sharedManager.getToken() != null) { activity.showFragment(activity.feedFragment, false); true }
+                    else { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }
+                }
+                R.id.navigation_location -> { activity.showFragment(mapFragment, false); mapFragment.onTabSelected(); true }
+                R.id.navigation_home -> { activity.showFragment(activity.homeFragment, false); true }
+                R.id.navigation_account -> {
+                    if (activity.sharedManager.getToken() != null) { activity.showFragment(activity.accountFragment, false); true }
+                    else { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }
+                }
+                else -> false
+            }
+        }
+        1 -> MainAppActivity.onMenuItemSelected(activity, item)
+        else -> {
+            val mapFragment = activity.mapFragment
+            when (item.itemId) {
+                R.id.navigation_feed -> {
+                    if (activity.sharedManager.getToken() != null) { activity.showFragment(activity.feedFragment, false); true }
+                    else { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }
+                }
+                R.id.navigation_location -> { activity.showFragment(mapFragment, false); mapFragment.onTabSelected(); true }
+                R.id.navigation_lapor -> false
+                R.id.navigation_home -> { activity.showFragment(activity.homeFragment, false); true }
+                R.id.navigation_account -> {
+                    if (activity.sharedManager.getToken() != null) { activity.showFragment(activity.accountFragment, false); true }
+                    else { activity.startActivity(Intent(activity, LoginActivity::class.java)); false }
+                }
+                else -> false
+            }
+        }
+    }
+
+    override fun onResult(o: Any?) {
+        when (branch) {
+            2 -> { if ((o as ResultData).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
+            4 -> { CameraUtils.onPermissionsResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
+            else -> {
+                o as ResultData
+                CameraUtils.onSettingsResult(activity)
+            }
+        }
+    }
+
+    override fun onComplete(task: Task<Any?>) {
+        when (branch) {
+            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as ResolvableApiException).resolution.intentSender.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest(intentSender, null, 0, 0)) } } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
+            else -> {
+                if (task.isSuccessful) (task.result as String?).let { token ->
+                    val messaging = FirebaseMessaging.getInstance()
+                    val source = TaskCompletionSource<String>()
+                    messaging.f.execute(TaskRunner(8, messaging, source))
+                    source.task.addOnCompleteListener(CompletionListener(1, activity, token))
+                }
+            }
+        }
+    }
+}

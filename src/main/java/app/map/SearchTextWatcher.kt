@@ -1,0 +1,126 @@
+package app.map
+
+import adapters.JelajahFilter
+import android.text.Editable
+import android.text.TextUtils
+import android.text.TextWatcher
+import android.view.View
+import androidx.appcompat.widget.SearchView
+import androidx.core.view.isVisible
+import app.albevan.LocationPickerSheet
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsRequest
+import com.google.android.libraries.places.api.net.FindAutocompletePredictionsResponse
+import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
+
+class SearchTextWatcher(
+    private val target: Any,
+    private val kind: Int
+) : TextWatcher {
+
+    override fun beforeTextChanged(
+        s: CharSequence?,
+        start: Int,
+        count: Int,
+        after: Int
+    ) {
+
+    }
+
+    override fun onTextChanged(
+        s: CharSequence?,
+        start: Int,
+        before: Int,
+        count: Int
+    ) {
+
+        when (kind) {
+
+            0, 1 -> {
+
+            }
+
+            else -> {
+
+                val searchView = (target as SearchView)
+                val text: CharSequence = searchView.q0.text
+                searchView.Y0 = text
+
+                val isEmpty = TextUtils.isEmpty(text)
+                searchView.v(!isEmpty)
+
+                if ((searchView.W0 && !searchView.P0 && isEmpty)) {
+                    searchView.v0.setVisibility(View.GONE)
+                    searchView.x0.setVisibility(View.VISIBLE)
+                } else {
+                    searchView.x0.setVisibility(View.GONE)
+                }
+
+                searchView.r()
+                searchView.u()
+
+                if (
+                    (searchView.L0 != null)
+                    && !TextUtils.equals(s, searchView.X0)
+                ) {
+                    searchView.L0!!.b(s.toString())
+                }
+
+                searchView.X0 = s.toString()
+
+            }
+
+        }
+
+    }
+
+    override fun afterTextChanged(
+        s: Editable?
+    ) {
+
+        when (kind) {
+
+            0 -> {
+
+                val filter = s?.toString() ?: ""
+                val categoryAdapter = (target as MapFragment).categoryAdapter
+
+                categoryAdapter?.let {
+                    JelajahFilter(
+                        it
+                    ).filter(filter)
+                }
+
+            }
+
+            1 -> {
+
+                val dialog = target as LocationPickerSheet
+                val query = s.toString()
+
+                if (query.length >= 3) {
+
+                    val request = FindAutocompletePredictionsRequest.builder()
+                        .setQuery(query)
+                        .setCountries("ID")
+                        .build()
+
+                    dialog.placesClient.findAutocompletePredictions(request)
+                        .addOnSuccessListener(object : OnSuccessListener<FindAutocompletePredictionsResponse> {
+                            override fun onSuccess(response: FindAutocompletePredictionsResponse) {
+                                val predictions = response.autocompletePredictions
+                                dialog.suggestions = predictions
+                                dialog.suggestionsAdapter.submitList(predictions.toMutableList())
+                                dialog.binding!!.recyclerSuggestions.isVisible = predictions.isNotEmpty()
+                            }
+                        })
+                } else {
+                    dialog.binding!!.recyclerSuggestions.isVisible = false
+                }
+            }
+
+        }
+
+    }
+
+}

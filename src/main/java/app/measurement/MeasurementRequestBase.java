@@ -1,0 +1,6 @@
+package app.measurement;
+
+public abstract class MeasurementRequestBase {
+    public MeasurementRequestBase() {
+    }
+}

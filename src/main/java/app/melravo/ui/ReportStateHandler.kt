@@ -1,0 +1,80 @@
+package app.melravo.ui
+
+import android.util.Log
+import android.view.View
+import android.widget.RadioButton
+import android.widget.TextView
+import androidx.paging.CombinedLoadStates
+import androidx.paging.LoadState
+import app.account.AccountClickHandler
+import app.account.SelectionClickListener
+import app.clicks.ActionClickListener
+import app.databinding.BannerSectionBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import lanvovan.melravo.R
+
+class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
+    override fun invoke(value: Any?) {
+        when (kind) {
+            0 -> fragment.holder!!.recyclerView.i0(0)
+            1 -> {
+                val combined = value as CombinedLoadStates
+                val refresh = combined.refresh
+                when {
+                    refresh is LoadState.Loading -> {
+                        fragment.holder!!.progressBar.visibility = View.VISIBLE
+                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.mergeBinding.container.visibility = View.GONE
+                    }
+                    refresh is LoadState.NotLoading && fragment.adapter?.itemCount == 0 -> {
+                        fragment.holder!!.progressBar.visibility = View.GONE
+                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.mergeBinding.container.visibility = View.VISIBLE
+                        fragment.mergeBinding.emptyText.text = "Tidak ada laporan yang ditemukan"
+                        fragment.mergeBinding.retryButton.setOnClickListener(ActionClickListener(fragment, 6))
+                        fragment.holder!!.recyclerView.visibility = View.GONE
+                    }
+                    else -> {
+                        fragment.holder!!.recyclerView.visibility = View.VISIBLE
+                        fragment.holder!!.progressBar.visibility = View.GONE
+                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.mergeBinding.container.visibility = View.GONE
+                        val error = when {
+                            combined.prepend is LoadState.Error -> combined.prepend as LoadState.Error
+                            combined.append is LoadState.Error -> combined.append as LoadState.Error
+                            refresh is LoadState.Error -> refresh as LoadState.Error
+                            else -> null
+                        }
+                        if (error != null) {
+                            Log.d("ERROR GET PUBLIC REPORT", error.error.message.toString())
+                        }
+                    }
+                }
+            }
+            else -> {
+                val dialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialogTheme)
+                val banner = BannerSectionBinding.inflate(fragment.layoutInflater)
+                dialog.setContentView(banner.root)
+                dialog.setOnShowListener(DialogShowListener(0))
+                fragment.selectedButton = null
+                banner.radioGroup.removeAllViews()
+                StatusFilter.options.forEach { filter ->
+                    val row = fragment.layoutInflater.inflate(R.layout.item_filter_status, banner.radioGroup, false)
+                    val label = row.findViewById<TextView>(R.id.txtLabel)
+                    val radio = row.findViewById<RadioButton>(com.karumi.dexter.R.id.radio)
+                    label.text = filter.label
+                    radio.isChecked = filter === fragment.selectedFilter
+                    if (radio.isChecked) {
+                        fragment.selectedButton = radio
+                    }
+                    row.setOnClickListener(SelectionClickListener(fragment, radio, filter, 1))
+                    radio.setOnClickListener(FilterRowClickListener(row, 0))
+                    banner.radioGroup.addView(row)
+                }
+                banner.confirmButton.setOnClickListener(AccountClickHandler(1, fragment, dialog))
+                dialog.setCancelable(true)
+                dialog.show()
+            }
+        }
+    }
+}

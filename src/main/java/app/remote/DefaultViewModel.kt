@@ -1,0 +1,64 @@
+package app.remote
+
+import android.content.Context
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import androidx.lifecycle.viewModelScope
+import com.google.gson.Gson
+import lanvovan.melravo._superapp.models.ResponseMessage
+import kotlinx.coroutines.launch
+import P9.ApiResponse
+import s7.ApiConfig
+import s7.ApiProvider
+
+class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() {
+
+    val defaultLiveData = MutableLiveData<DefaultResponse?>()
+    val defaultLoadingLiveData = MutableLiveData<String?>()
+
+    val defaultErrorLiveData = MutableLiveData<Data?>()
+    val defaultEmptyLiveData = MutableLiveData<String?>()
+    var query: String = ""
+
+    fun loadDefault(context: Context) {
+        viewModelScope.launch {
+            try {
+                val p9 = ApiProvider.service(superAppRepository.api).fetchDefault()
+                if (p9.meta.success) {
+                    defaultLiveData.postValue(p9.data)
+                    defaultLoadingLiveData.postValue(null)
+                } else {
+                    defaultLoadingLiveData.postValue(parseErrorBody(p9)?.message ?: "Failed to fetch default")
+                }
+            } catch (e: Exception) {
+                defaultLoadingLiveData.postValue("Failed to connect to the server for default")
+            }
+        }
+    }
+
+    suspend fun fetchService(serviceCode: String) {
+        try {
+            val p9 = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
+
+            if (p9.meta.success) {
+                defaultErrorLiveData.postValue(p9.data)
+                defaultEmptyLiveData.postValue(null)
+            } else {
+                defaultEmptyLiveData.postValue(parseErrorBody(p9)?.message
+                    ?: "Failed to fetch service")
+            }
+        } catch (e: Exception) {
+            defaultEmptyLiveData.postValue("Failed to connect to the server for service")
+        }
+    }
+
+    private fun parseErrorBody(p9: ApiResponse): ResponseMessage? {
+        return try {
+            val errorBodyString = p9.body?.charStream() ?: return null
+            val gson = Gson()
+            gson.fromJson(errorBodyString, ResponseMessage::class.java)
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,30 @@
+package app.remote
+
+import androidx.lifecycle.LiveDataScope
+import api.ApiProvider
+
+/**
+ * Emits loading, then the result of the list call as success or error.
+ */
+suspend fun LiveDataScope<Resource<Any?>>.fetchListFlow(viewModel: SuperAppViewModel) {
+    emit(Resource.loading(data = null))
+    try {
+        val api = ApiProvider.create(viewModel.repository.provider)
+        val p = api.fetchList()
+        if (p.meta.isSuccessful) {
+            emit(Resource.success(data = p.body!!))
+        } else {
+            val exception = viewModel.parseErrorMessage(p)
+            val errorMessage = exception?.message ?: "Unknown error"
+            emit(
+                Resource.error(
+                    data = null,
+                    message = errorMessage,
+                    variety = p.meta.code
+                )
+            )
+        }
+    } catch (exception: Exception) {
+        emit(Resource.error(data = null, message = exception.message.toString(), variety = 0))
+    }
+}

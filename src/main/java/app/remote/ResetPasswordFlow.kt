@@ -1,0 +1,22 @@
+package app.remote
+
+import androidx.lifecycle.LiveDataScope
+import app.network.ApiProvider
+
+class ResetPasswordFlow(private val repository: SuperAppViewModel, private val email: String) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAuth>>) {
+        emit.emit(Resource(Status.LOADING))
+        try {
+            val response = ApiProvider.getApiService(repository.repository.context).resetPassword(email)
+            if (response.isSuccessful) {
+                val data = response.body()!!
+                emit.emit(Resource(Status.SUCCESS, data = data))
+            } else {
+                val errorMessage = repository.parseErrorMessage(response)?.message ?: "Unknown error"
+                emit.emit(Resource(Status.ERROR, message = errorMessage, code = response.code()))
+            }
+        } catch (e: Exception) {
+            emit.emit(Resource(Status.ERROR, message = "Gagal terhubung ke server", code = 0))
+        }
+    }
+}

@@ -1,0 +1,25 @@
+package app.remote
+
+import androidx.lifecycle.LiveDataScope
+import lanvovan.melravo._superapp.models.survei.RequestSendSurvei
+import s7.ApiProvider
+
+suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any>>, request: RequestSendSurvei) {
+    liveDataScope.emit(Resource(Status.LOADING, null, null, null))
+    try {
+        val p9 = ApiProvider.service(superAppRepository.api).sendSurvey(
+            request.surveiId!!,
+            request.ulasan!!,
+            request.nilai!!
+        )
+        if (p9.meta.success) {
+            liveDataScope.emit(Resource(Status.SUCCESS, p9.data!!, null, null))
+        } else {
+            val errorMessage = parseErrorBody(p9)?.message ?: "Unknown error"
+            liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, p9.meta.code))
+        }
+    } catch (e: Exception) {
+        val errorMessage = "Gagal terhubung ke server"
+        liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, 0))
+    }
+}

@@ -1,0 +1,28 @@
+package app.remote
+
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import androidx.lifecycle.ViewModel
+import com.google.gson.Gson
+import lanvovan.melravo._superapp.models.ResponseMessage
+import retrofit2.Response
+import api.ApiConfig
+
+class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
+    private val mutableLoading = MutableLiveData<Boolean>(false)
+    val loading: LiveData<Boolean> get() = mutableLoading
+
+    private val mutableResult = MutableLiveData<Resource<Any>>()
+    val result: LiveData<Resource<Any>> get() = mutableResult
+
+    // Reads the error body as a ResponseMessage; null when absent or unparsable.
+    internal fun parseErrorMessage(response: Response<*>): ResponseMessage? {
+        return try {
+            response.errorBody()?.charStream()?.let { buff ->
+                Gson().fromJson(buff, ResponseMessage::class.java)
+            }
+        } catch (e: Exception) {
+            null
+        }
+    }
+}

@@ -1,0 +1,273 @@
+package app.report.ui
+
+import app.auth.MultiActionRunnable
+import android.widget.TextView
+import androidx.core.content.ContextCompat
+import androidx.media3.common.PlaybackException
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import async.AsyncTransform
+import async.CompletedFuture
+import async.TimeoutResolver
+import app.albevan.PlaceSelectionHandler
+import app.albevan.ReportAddSimpleCallback
+import camera.CompleterCallback
+import camera.CompleterTask
+import camera.FlashCaptureSequence
+import camera.MeteringController
+import camera.PostCaptureTask
+import camera.PrecaptureTask
+import camera.ResultWaiter
+import camera.ZeroShutterLagController
+import com.google.android.gms.tasks.OnSuccessListener
+import com.google.android.material.tabs.TabLayout
+import com.google.android.material.tabs.TabLayoutMediator
+import concurrent.FutureResult
+import consumers.ValueConsumer
+import core.TabPagerMediator
+import deferred.DeferredComponent
+import deferred.Status
+import encoding.CueSerializer
+import flash.FlashCompletion
+import futures.CompleterHolder
+import futures.CompleterResolver
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity
+import app.survey.MultiCallback
+import imagecapture.CaptureSubmitter
+import imagecapture.ImageReaderSource
+import imagecapture.ResultCallback
+import inject.ComponentProvider
+import inject.ProviderHandler
+import java.util.concurrent.Executor
+import java.util.concurrent.TimeUnit
+import java.util.concurrent.atomic.AtomicReference
+import app.location.PhotoLocationCallback
+import okhttp3.EventListener
+import output.CueOutput
+import playback.PlaybackSession
+import player.PlaybackParams
+import player.PlayerEvent
+import player.PlayerListener
+import player.PlayerTracks
+import refresh.ScrollUpCheck
+import stats.SessionStats
+import subtitles.EncodedSample
+import subtitles.SubtitleReader
+import subtitles.TimedCues
+import app.support.ViewDragCallback
+import text.CueBundle
+import updates.CameraUpdate
+import util.ConsumerHolder
+import util.ListenerEvent
+
+// One listener class shared by several callbacks; `selector` picks the behaviour and `target` is its owner.
+class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediator.TabConfigurationStrategy,
+    ProviderHandler, ConsumerHolder, OnSuccessListener<Any?>, ValueConsumer, EventListener.Factory, ScrollUpCheck,
+    ListenerEvent, CompleterResolver, AsyncTransform, ResultCallback {
+
+    constructor(selector: Int, ignored: Any?, target: Any?) : this(target, selector)
+
+    override fun canChildScrollUp(layout: SwipeRefreshLayout): Boolean {
+        val activity = target as AlbeVanActivity
+        return activity.binding.recyclerView.canScrollVertically(-1)
+    }
+
+    override fun accept(obj: Any?) {
+        when (selector) {
+            3 -> {
+                val reader = target as SubtitleReader
+                val event = obj as TimedCues
+                val startTime = event.startTime
+                val encoded = CueSerializer.encode(event.cues, event.duration)
+                val sample = EncodedSample(encoded, startTime)
+                reader.samples.add(sample)
+                val seekTime = reader.seekTime
+                if (seekTime == -9223372036854775807L || event.endTime >= seekTime) {
+                    reader.writeSample(sample)
+                }
+            }
+
+            else -> {
+                val cueOutput = target as CueOutput
+                cueOutput.onCues(obj as TimedCues)
+            }
+        }
+    }
+
+    override fun apply(obj: Any?): FutureResult {
+        val sequence = target as FlashCaptureSequence
+        val converged = obj as Boolean?
+        if (converged == true) {
+            val timeoutNanos = sequence.timeoutNanos
+            val scheduler = sequence.scheduler
+            val callbacks = sequence.callbacks
+            val callback = MultiCallback(9)
+            val toMillis = TimeUnit.NANOSECONDS.toMillis(timeoutNanos)
+            val waiter = ResultWaiter(callback)
+            callbacks.addListener(waiter)
+            val runnable = MultiActionRunnable(29, callbacks, waiter)
+            val executor = callbacks.executor
+            val future = waiter.future
+            future.delegate.addListener(runnable, executor)
+            return ViewDragCallback.executeAsync(TimeoutResolver(future, scheduler, toMillis, 1))
+        }
+        return CompletedFuture.EMPTY
+    }
+
+    override fun handle(provider: ComponentProvider) {
+        when (selector) {
+            1 -> {
+                val reference = (target as CameraUpdate).reference as AtomicReference<Any?>
+                if (provider.get() != null) {
+                    throw ClassCastException()
+                }
+                reference.set(null)
+            }
+
+            else -> ((target as Status).reference as AtomicReference<Any?>)
+                .set(provider.get() as DeferredComponent)
+        }
+    }
+
+    override fun analyze(source: ImageReaderSource) {
+        val controller = target as ZeroShutterLagController
+        try {
+            val image = source.acquireLatestImage()
+            if (image != null) {
+                controller.imageBuffer.enqueue(image)
+            }
+        } catch (e: IllegalStateException) {
+            android.support.v4.media.session.a_2.g("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
+        }
+    }
+
+    override fun onConfigureTab(tab: TabLayout.Tab, position: Int) {
+        val holder = target as ReportViewHolder
+        val label = if (position == 0)
+            "Sebelum" else "Sesudah"
+        val view = TextView(holder.binding.tabLayout.context)
+        view.setText(label)
+        view.setGravity(17) // Center
+        view.setPadding(24, 5, 24, 5) // Padding: 24px horizontal, 5px vertical
+
+        view.setTextSize(2, 14F) // SP = 2
+
+        if (position == 0) {
+            view.setTypeface(null, 1) // 1 = BOLD
+            view.setTextColor(
+                ContextCompat.getColor(view.context, R.color.white)
+            )
+        } else {
+            view.setTypeface(null, 0) // 0 = NORMAL
+            view.setTextColor(
+                ContextCompat.getColor(
+                    view.context,
+                    android.R.color.darker_gray
+                )
+            )
+        }
+
+        tab.b = view
+        val tabView = tab.d
+        if (tabView != null) {
+            tabView.d()
+        }
+    }
+
+    override fun attachCompleter(completer: CompleterHolder): Any? {
+        when (selector) {
+            20 -> {
+                val task = target as PrecaptureTask
+                task.control.focusControl.startPrecapture(completer)
+                task.state.precaptureTriggered = true
+                return "AePreCapture"
+            }
+
+            21 -> {
+                val task = target as PostCaptureTask
+                task.control.captureQueue.flush()
+                completer.set(null)
+                return "invokePostCaptureFuture"
+            }
+
+            22 -> {
+                (target as CaptureSubmitter).submit(CompleterCallback(completer, 0))
+                return "submitStillCapture"
+            }
+
+            24 -> {
+                (target as ResultWaiter).completer = completer
+                return "waitFor3AResult"
+            }
+
+            25 -> {
+                (target as AtomicReference<Any?>).set(FlashCompletion(completer, 1))
+                return "OnScreenFlashUiApplied"
+            }
+
+            26 -> {
+                val mediator = target as TabPagerMediator
+                (mediator.executor as Executor).execute(CompleterTask(0, mediator, completer))
+                return "FetchData for CameraAvailability"
+            }
+
+            else -> {
+                val control = target as MeteringController
+                control.executor.execute(CompleterTask(1, control, completer))
+                return "triggerAePrecapture"
+            }
+        }
+    }
+
+    override fun invoke(obj: Any?) {
+        when (selector) {
+            13 -> {
+                val params = target as PlaybackParams
+                (obj as PlayerListener).onParamsChanged(params)
+            }
+
+            14 -> {
+                val tracks = target as PlayerTracks
+                (obj as PlayerListener).onTracksChanged(tracks)
+            }
+
+            15 -> {
+                val cues = target as CueBundle
+                (obj as PlayerListener).onCueBundle(cues)
+            }
+
+            16 -> {
+                val session = target as PlaybackSession
+                (obj as PlayerListener).onParamsChanged(session.player.params)
+            }
+
+            17 -> {
+                val event = target as PlayerEvent
+                (obj as PlayerListener).onPlayerEvent(event)
+            }
+
+            else -> {
+                val error = target as PlaybackException
+                (obj as SessionStats).error = error
+            }
+        }
+    }
+
+    override fun onSuccess(obj: Any?) {
+        when (selector) {
+            6 -> {
+                (target as PlaceSelectionHandler).invoke(obj)
+            }
+
+            8 -> {
+                val callback = target as ReportAddSimpleCallback
+                callback.invoke(obj)
+            }
+
+            else -> {
+                (target as PhotoLocationCallback).invoke(obj)
+            }
+        }
+    }
+
+}

@@ -1,0 +1,43 @@
+package app.survey
+
+import E8.v_2
+import S8.o_2
+import android.util.Log
+import lanvovan.melravo._superapp.activities.survei.SurveyActivity
+import lanvovan.melravo._superapp.models.survei.DataItemSurveiEksternal
+import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
+
+class SurveyItemHandler(
+    val activity: SurveyActivity,
+    val mode: Int
+) : o_2 {
+    override fun invoke(string: Any?, int: Any?, item: Any?): Any {
+        when (mode) {
+            0 -> {
+                val action = string as String
+                val externalItem = item as DataItemSurveiEksternal
+                SurveyActivity.flag
+                if (action == "detail") {
+                    try {
+                        activity.showExternalSurveyDialog(externalItem)
+                    } catch (e: Exception) {
+                        Log.e("intent", e.toString())
+                    }
+                }
+            }
+            else -> {
+                val action = string as String
+                val internalItem = item as DataItemSurveiInternal
+                SurveyActivity.flag
+                if (action == "detail") {
+                    try {
+                        activity.showInternalSurveyDialog(internalItem)
+                    } catch (e: Exception) {
+                        Log.e("intent", e.toString())
+                    }
+                }
+            }
+        }
+        return v_2.a
+    }
+}

@@ -1,0 +1,64 @@
+package app.survey
+
+import android.content.Context
+import android.view.View
+import android.view.inputmethod.InputMethodManager
+import android.widget.RatingBar
+import android.widget.Toast
+import androidx.lifecycle.lifecycleScope
+import app.databinding.DialogSurveyBinding
+import com.google.android.material.textfield.TextInputEditText
+import com.google.android.material.textfield.TextInputLayout
+import e9.B_2
+import lanvovan.melravo._superapp.activities.survei.SurveyActivity
+import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
+import lanvovan.melravo._superapp.models.survei.RequestSendSurvei
+import kotlin.jvm.internal.Ref
+
+class SurveySubmitListener(
+    val activity: SurveyActivity,
+    val binding: DialogSurveyBinding,
+    val rating: Ref.IntRef,
+    val reviewText: Ref.ObjectRef<String>,
+    val item: DataItemSurveiInternal,
+    val onSubmitted: R4.h_2
+) : View.OnClickListener {
+    override fun onClick(v: View) {
+        SurveyActivity.flag
+        val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
+        val inputMethodManager = systemService as InputMethodManager
+        inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
+        val b = binding
+        val inputLayout = b.reviewLayout as TextInputLayout
+        val inputEditText = b.reviewInput as TextInputEditText
+
+        inputLayout.error = ""
+        rating.element = (b.ratingBar as RatingBar).rating.toInt()
+        val reviewText2 = if (rating.element <= 4) {
+            inputEditText.text?.trim().toString()
+        } else {
+            "baik"
+        }
+        reviewText.element = reviewText2
+        if (rating.element == 0) {
+            Toast.makeText(activity, "Rating tidak boleh kosong", Toast.LENGTH_SHORT).show()
+        } else {
+            if (rating.element > 4 || reviewText2.length != 0) {
+                val surveiRequest = RequestSendSurvei(
+                    item.id,
+                    reviewText.element,
+                    rating.element
+                )
+                B_2.u(
+                    activity.lifecycleScope,
+                    null, null,
+                    SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null),
+                    3
+                )
+            } else {
+                inputLayout.error = "Ulasan tidak boleh kosong"
+                inputEditText.requestFocus()
+            }
+        }
+    }
+}

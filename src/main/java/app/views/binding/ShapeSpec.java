@@ -1,0 +1,73 @@
+package app.views.binding;
+
+import shape.CutCorner;
+import shape.EdgeFamily;
+import shape.EntryCollector;
+import shape.FixedSize;
+import shape.ShapeModel;
+import shape.SizeValue;
+
+/**
+ * Builds a {@link ShapeModel} from four corners, four sizes and four edge families.
+ */
+public final class ShapeSpec {
+
+  public Object cornerTopLeft;
+  public Object cornerTopRight;
+  public Object cornerBottomRight;
+  public Object cornerBottomLeft;
+
+  public Object sizeTopLeft;
+  public Object sizeTopRight;
+  public Object sizeBottomRight;
+  public Object sizeBottomLeft;
+
+  public Object familyTopLeft;
+  public Object familyTopRight;
+  public Object familyBottomRight;
+  public Object familyBottomLeft;
+
+  public ShapeSpec() {
+    cornerTopLeft = new EntryCollector();
+    cornerTopRight = new EntryCollector();
+    cornerBottomRight = new EntryCollector();
+    cornerBottomLeft = new EntryCollector();
+
+    sizeTopLeft = new FixedSize(0.0F);
+    sizeTopRight = new FixedSize(0.0F);
+    sizeBottomRight = new FixedSize(0.0F);
+    sizeBottomLeft = new FixedSize(0.0F);
+
+    familyTopLeft = new EdgeFamily(0);
+    familyTopRight = new EdgeFamily(0);
+    familyBottomRight = new EdgeFamily(0);
+    familyBottomLeft = new EdgeFamily(0);
+  }
+
+  public static void validateType(android.support.v4.media.session.a_2 corner) {
+    if (corner instanceof EntryCollector
+        || corner instanceof CutCorner) {
+      // Nothing to do for either corner type.
+    }
+  }
+
+  public ShapeModel build() {
+    ShapeModel shape = new ShapeModel(0);
+    shape.cornerTopLeft = (android.support.v4.media.session.a_2) cornerTopLeft;
+    shape.cornerTopRight = (android.support.v4.media.session.a_2) cornerTopRight;
+    shape.cornerBottomRight = (android.support.v4.media.session.a_2) cornerBottomRight;
+    shape.cornerBottomLeft = (android.support.v4.media.session.a_2) cornerBottomLeft;
+    shape.sizeTopLeft = (SizeValue) sizeTopLeft;
+    shape.sizeTopRight = (SizeValue) sizeTopRight;
+    shape.sizeBottomRight = (SizeValue) sizeBottomRight;
+    shape.sizeBottomLeft = (SizeValue) sizeBottomLeft;
+    shape.familyTopLeft = (EdgeFamily) familyTopLeft;
+    shape.familyTopRight = (EdgeFamily) familyTopRight;
+    shape.familyBottomRight = (EdgeFamily) familyBottomRight;
+    shape.familyBottomLeft = (EdgeFamily) familyBottomLeft;
+    return shape;
+  }
+
+  // Leaves every field unset.
+  public ShapeSpec(int unused) {}
+}

@@ -1,0 +1,203 @@
+package lanvovan.melravo._superapp.activities
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageManager
+import android.graphics.Bitmap
+import android.graphics.BitmapFactory
+import android.os.Build
+import android.os.Bundle
+import android.provider.MediaStore
+import android.view.LayoutInflater
+import android.widget.Toast
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.activity.result.ActivityResultLauncher
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.ContextCompat
+import androidx.core.net.toUri
+import androidx.core.view.ViewCompat
+import androidx.core.view.WindowInsetsCompat
+import androidx.lifecycle.lifecycleScope
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.yalantis.ucrop.UCrop
+import lanvovan.melravo.R
+import lanvovan.melravo.databinding.ActivityEditProfileAppBinding
+import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding
+import kotlinx.coroutines.launch
+import session.SessionManager
+import util.WindowInsetsHelper
+import java.io.File
+import java.io.IOException
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class EditProfileActivity : AppCompatActivity() {
+
+    private lateinit var binding: ActivityEditProfileAppBinding
+    private lateinit var imagePicker: SessionManager
+    private lateinit var bottomSheetLoading: BottomSheetDialog
+    private val lazyDelegate = lazy { ActivityEditProfileAppBinding.inflate(layoutInflater).also { binding = it } }
+
+    companion object {
+        private const val DEFAULT_VALUE = 0
+    }
+
+    private lateinit var pickImageLauncher: ActivityResultLauncher<String>
+    private val pickImageCrop = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            val resultUri = result.data?.let { UCrop.getOutput(it) }
+        } else if (result.resultCode == UCrop.RESULT_ERROR) {
+            val cropError = result.data?.let { UCrop.getError(it) }
+            val errorMsg = getString(R.string.error)
+            Toast.makeText(baseContext, errorMsg, Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    private fun EditProfileActivity.saveScaledBitmapToCache(bitmap: Bitmap): File? {
+        try {
+            val temp = File(cacheDir, "temp_bitmap_image_${System.currentTimeMillis()}.jpg")
+            if (!temp.exists()) {
+                temp.createNewFile()
+            }
+
+            val resizedWidth = 500
+            val resizedHeight = (resizedWidth * (bitmap.height.toFloat() / bitmap.width)).toInt()
+
+            val resizedBitmap = Bitmap.createScaledBitmap(bitmap, resizedWidth, resizedHeight, true)
+
+            temp.outputStream().use { fos ->
+                resizedBitmap.compress(Bitmap.CompressFormat.JPEG, 50, fos)
+            }
+            return temp
+        } catch (e: IOException) {
+            e.printStackTrace()
+            return null
+        }
+    }
+
+    fun loadProfile() {
+        lifecycleScope.launch {
+        }
+    }
+
+    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+
+    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == RESULT_OK) {
+            val selectedImageUri = result.data?.data
+            if (selectedImageUri != null) {
+                val destinationUri = File(cacheDir, "cropped_${System.currentTimeMillis()}.jpg").toUri()
+                val options = UCrop.Options().apply {
+                    setCompressionFormat(Bitmap.CompressFormat.JPEG)
+                    setCompressionQuality(90)
+                }
+                val uCrop = UCrop.of(selectedImageUri, destinationUri)
+                    .withAspectRatio(1f, 1f)
+                    .withMaxResultSize(512, 512)
+                    .withOptions(options)
+                val intent = uCrop.getIntent(this@EditProfileActivity)
+                cropLauncher.launch(intent)
+            }
+        }
+    }
+
+    private val cropLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            val resultUri = result.data?.let { UCrop.getOutput(it) }
+            val bitmap = resultUri?.let { uri ->
+                contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
+            }
+            val saved = bitmap?.let { saveScaledBitmapToCache(it) }
+        } else if (result.resultCode == UCrop.RESULT_ERROR) {
+            val cropError = result.data?.let { UCrop.getError(it) }
+            Toast.makeText(baseContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ActivityEditProfileAppBinding.inflate(this.layoutInflater)
+        setContentView(binding.root)
+
+        imagePicker = SessionManager(this)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
+            val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+            v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
+            insets
+        }
+
+        val date = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
+        val time = SimpleDateFormat("HH:mm", Locale("in", "ID"))
+
+        val parameter = mapOf(
+            Pair("user_email", "user@example.com"),
+            Pair("user_name", "John Doe"),
+            Pair("user_id", "12345")
+        )
+
+        WindowInsetsHelper.applyTo(binding.root)
+
+        binding.fabBack.setOnClickListener { view ->
+            onBackPressedDispatcher.onBackPressed()
+        }
+
+        bottomSheetLoading = BottomSheetDialog(this@EditProfileActivity, R.style.BottomSheetDialogThemeLoading)
+        val bindingBottomSheet =
+            LayoutLoadingBottomSheetBinding.inflate(LayoutInflater.from(this@EditProfileActivity))
+        val bottomSheetBehaviorLoading = bottomSheetLoading.behavior
+
+        bottomSheetBehaviorLoading.apply {
+            isHideable = true
+            peekHeight = 0
+            state = BottomSheetBehavior.STATE_EXPANDED
+        }
+        bottomSheetLoading.setCancelable(false)
+        bottomSheetLoading.setContentView(bindingBottomSheet.root)
+        loadProfile()
+
+        pickImageLauncher =
+            registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
+                uri?.let { imageUri ->
+                    val originalBitmap = contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
+                    originalBitmap?.let { saveScaledBitmapToCache(it) }
+                }
+            }
+
+        binding.editPhoto.setOnClickListener {
+            val hasSdCard = ContextCompat.checkSelfPermission(
+                this@EditProfileActivity, android.Manifest.permission.READ_MEDIA_IMAGES
+            ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
+                this@EditProfileActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE
+            ) == PackageManager.PERMISSION_GRANTED
+
+            if (hasSdCard) {
+                val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
+                galleryLauncher.launch(intent)
+            } else {
+                val sdCard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                    arrayOf(
+                        android.Manifest.permission.READ_MEDIA_IMAGES,
+                        android.Manifest.permission.READ_EXTERNAL_STORAGE
+                    )
+                } else {
+                    arrayOf(
+                        android.Manifest.permission.WRITE_EXTERNAL_STORAGE,
+                        android.Manifest.permission.READ_EXTERNAL_STORAGE
+                    )
+                }
+                permissionLauncher.launch(sdCard)
+            }
+        }
+
+        val callback = object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+            }
+        }
+        this.onBackPressedDispatcher.addCallback(this, callback)
+    }
+}

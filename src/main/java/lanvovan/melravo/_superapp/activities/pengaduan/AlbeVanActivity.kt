@@ -1,0 +1,124 @@
+package lanvovan.melravo._superapp.activities.pengaduan
+
+import app.clicks.ActionClickListener
+import adapters.ListenerWrapper
+import android.os.Bundle
+import android.util.Log
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.u0_2
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import clicks.ClickWrapper
+import com.google.android.material.divider.MaterialDividerItemDecoration
+import common.LoadingUtil
+import controllers.WorkAddControllerHelper
+import lanvovan.melravo.R
+import app.auth.InsetsAndBundleHandler
+import java.text.SimpleDateFormat
+import java.util.Locale
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.albevan.ActivityCallback
+import app.albevan.AlbeVanQueryLoader
+import app.albevan.ReportActionHandler
+import albevan.ReportClickAction
+import registry.CrashlyticsRegistry
+import app.report.ui.ForwardingListener
+import app.report.ui.ReportAdapter
+import scroll.ClickHandler
+import scroll.ScrollListener
+import views.RootViewStyler
+
+class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
+    companion object {
+        const val DEFAULT_CODE = 0
+    }
+
+    private lateinit var binding: CrashlyticsRegistry
+    private val viewModel by lazy(ActivityCallback(this, 0))
+
+    private var reportPresenter: ReportAdapter? = null
+    private val reportId = ""
+    private val reportAdapter = u0_2()
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = CrashlyticsRegistry.inflate(layoutInflater)
+        WorkAddControllerHelper.injectComponents(binding.root)
+        RootViewStyler.apply(binding.root)
+
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinator, InsetsAndBundleHandler(18))
+        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(
+            resources.getColor(
+                R.color.purple_200,
+                null
+            )
+        )
+        SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
+        SimpleDateFormat("HH:mm", Locale("in", "ID"))
+        mapOf(
+            "user_email" to "user@example.com",
+            "user_name" to "John Doe",
+            "user_id" to "12345"
+        )
+        LoadingUtil.initialization(binding.root)
+
+        reportPresenter = ReportAdapter(reportAdapter)
+        reportPresenter?.b()
+
+        // Built and discarded; only the construction with the divider theme attributes runs
+        MaterialDividerItemDecoration(this, LinearLayoutManager.VERTICAL)
+
+        binding.recyclerView.layoutManager = LinearLayoutManager(this)
+
+        binding.recyclerView.isNestedScrollingEnabled = true
+        binding.recyclerView.setHasFixedSize(true)
+        binding.recyclerView.adapter = reportPresenter?.e(
+            ListenerWrapper(ActivityCallback(this, 1)),
+            ListenerWrapper(ActivityCallback(this, 2))
+        )
+
+        binding.swipeRefresh.setOnChildScrollUpCallback(
+            ForwardingListener(this, 7)
+        )
+        binding.btnTop.d(true)
+
+        val isScrolling = Ref.BooleanRef()
+        isScrolling.element = true
+        val linearLayoutManager = binding.recyclerView.getLayoutManager()
+
+        binding.recyclerView.j(
+            ScrollListener(
+                linearLayoutManager,
+                this,
+                isScrolling,
+                3
+            )
+        )
+        binding.btnTop.setOnClickListener(
+            ClickWrapper(
+                ReportActionHandler(ClickHandler(linearLayoutManager, 3), 1)
+            )
+        )
+
+        reportPresenter?.a(ReportActionHandler(this, 0))
+        reportPresenter?.clickListener = ReportClickAction(0)
+
+        Log.d("DATA PUBLIC REPORT", "get")
+        lifecycleScope.launch(block = AlbeVanQueryLoader(this, reportId))
+
+        binding.fab112.setOnClickListener(ActionClickListener(this, 17))
+    }
+
+    override fun onRefresh() {
+        Log.d("DATA PUBLIC REPORT", "get")
+        lifecycleScope.launch(block = AlbeVanQueryLoader(this, reportId))
+    }
+}

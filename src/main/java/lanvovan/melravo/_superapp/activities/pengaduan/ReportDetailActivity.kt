@@ -1,0 +1,143 @@
+package lanvovan.melravo._superapp.activities.pengaduan
+
+import views.ViewSetup
+import scroll.ScrollListener
+import snap.SnapScrollListener
+import app.remote.SearchViewModel
+import app.report.ui.StatusAdapter
+import adapters.GallerySliderAdapter
+import adapters.ItemDiffCallback
+import databinding.ActivityReportDetailBinding
+
+import android.os.Bundle
+import android.view.View
+
+import androidx.activity.OnBackPressedCallback
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.PagerSnapHelper
+import androidx.recyclerview.widget.RecyclerView
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+
+import lanvovan.melravo.R
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+
+class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
+    private lateinit var binding: ActivityReportDetailBinding
+    private val viewModel: SearchViewModel by lazy {
+        SearchViewModel(this)
+    }
+    private var imageAdapter: StatusAdapter? = null
+    private val listAdapter by lazy { GallerySliderAdapter() }
+    companion object{  private const val DEFAULT_POSITION = 0
+    }
+    private var noAduan:String = ""
+
+    // Shows the "position / total" badge over the image gallery, hidden when there are no images
+    fun updateCount(first: Int, total: Int) {
+        if (total>0){
+            binding.cardCount.visibility = View.VISIBLE
+            binding.count.text = "${first + 1} / $total"
+        }else{
+            binding.cardCount.visibility = View.GONE
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = ActivityReportDetailBinding.inflate(layoutInflater)
+        setContentView(binding.root)
+
+        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { view, insets ->
+            insets
+        }
+
+        val dateFormat = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
+        val timeFormat = SimpleDateFormat("HH:mm", Locale("in", "ID"))
+        mapOf(
+            "user_email" to "user@example.com",
+            "user_name" to "John Doe",
+            "user_id" to "12345"
+        )
+
+        ViewSetup.setUp(binding.root)
+        binding.fabBack.setOnClickListener{
+            onBackPressedDispatcher.onBackPressed()
+        }
+        noAduan = intent.getStringExtra("NO_ADUAN") ?: ""
+        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(
+            ResourcesCompat.getColor(resources, R.color.purple_200, null)
+        )
+        onBackPressedDispatcher.addCallback(this, object : OnBackPressedCallback(true) {
+            override fun handleOnBackPressed() {
+                finish()
+            }
+        })
+        initGalleryImage()
+
+        // Initialize adapter and its click listener
+        imageAdapter = StatusAdapter(ItemDiffCallback(), defaultItems = 2)
+        binding.recycleViewContainer.apply {
+            layoutManager = LinearLayoutManager(this@ReportDetailActivity, RecyclerView.VERTICAL, false)
+            isNestedScrollingEnabled = true
+            adapter = imageAdapter
+        }
+        imageAdapter?.apply {
+            onItemClick = { }
+        }
+        viewModel.suggestionErrorLiveData.observe(this) {
+            if (it) {
+                binding.swipeRefresh.isRefreshing = false
+            }
+        }
+        viewModel.suggestionEmptyLiveData.observe(this) { isEmpty ->
+            if (isEmpty) {
+                binding.swipeRefresh.isRefreshing = false
+            }
+        }
+        viewModel.searchStatusLiveData.observe(this) { isLoading ->
+            if (isLoading) {
+                binding.swipeRefresh.isRefreshing = true
+            }
+        }
+
+        lifecycleScope.launch {
+            viewModel.loadReportDetail(noAduan)
+        }
+    }
+
+    private fun initGalleryImage(){
+        binding.recyclerHorizontal.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
+        binding.recyclerHorizontal.isNestedScrollingEnabled = false
+        binding.recyclerHorizontal.setHasFixedSize(true)
+        binding.recyclerHorizontal.adapter = listAdapter
+        binding.recyclerHorizontal.addOnScrollListener(ScrollListener(this))
+        val gap = PagerSnapHelper()
+        gap.attachToRecyclerView(binding.recyclerHorizontal)
+        binding.recyclerHorizontal.addOnScrollListener(
+            SnapScrollListener(PagerSnapHelper()) { position ->
+                val snapPos = position + DEFAULT_POSITION
+                val lastPos: Int = binding.recyclerHorizontal.layoutManager!!.itemCount - DEFAULT_POSITION
+                updateCount(if (snapPos > lastPos) lastPos else snapPos, binding.recyclerHorizontal.layoutManager!!.itemCount)
+            }
+        )
+    }
+
+
+    override fun onRefresh() {
+        lifecycleScope.launch {
+            viewModel.loadReportDetail(noAduan)
+        }
+    }
+
+}

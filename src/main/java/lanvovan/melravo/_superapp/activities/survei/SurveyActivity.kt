@@ -1,0 +1,207 @@
+package lanvovan.melravo._superapp.activities.survei
+
+import adapters.CardAdapter
+import adapters.ItemDiffCallback
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import androidx.activity.enableEdgeToEdge
+import androidx.appcompat.app.AppCompatActivity
+import androidx.core.content.res.ResourcesCompat
+import androidx.core.view.ViewCompat
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.ConcatAdapter
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
+import banner.BannerSectionBinding
+import app.tasks.EmptyStateBinding
+import app.tasks.SurveyFormHolder
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import app.auth.BottomSheetShowListener
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.models.survei.DataItemSurveiEksternal
+import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
+import lanvovan.melravo.databinding.BottomSheetSurveyBinding
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+import app.account.ActionClickListener
+import app.account.CallbackObserver
+import loading.BottomsheetLoadingBinding
+import registry.CrashlyticsRegistry
+import session.SessionManager
+import app.melravo.ui.BottomSheetExpander
+import survey.Formatter
+import survey.RatingChangeListener
+import survey.SurveyCallback
+import app.survey.SurveyClickListener
+import app.survey.SurveyItemHandler
+import app.survey.SurveySubmitListener
+import app.survey.SurveyViewModelInitializer
+import survey.loadSurveyData
+import tasks.LoadSelectedPhotosTask
+import app.remote.SurveyViewModel
+import views.RootViews
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
+    lateinit var binding: CrashlyticsRegistry
+    lateinit var helper: SessionManager
+    lateinit var bottomSheetLoading: BottomSheetDialog
+    lateinit var mergeBinding: EmptyStateBinding
+    lateinit var mergeBinding2: BannerSectionBinding
+    var hasItems: Boolean = false
+    var isRefreshing = false
+    var adapter: ConcatAdapter? = null
+    var internalSection: CardAdapter? = null
+    var externalSection: CardAdapter? = null
+    private val dataList = arrayListOf<Any>()
+    val viewModel: SurveyViewModel by lazy(SurveyViewModelInitializer(this, 0))
+    override fun onRefresh() {
+        loadSurveys()
+    }
+
+    fun loadSurveys() {
+        lifecycleScope.launch {
+            loadSurveyData(
+                viewModel = viewModel
+            )
+        }
+    }
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        enableEdgeToEdge()
+        binding = CrashlyticsRegistry.inflate(layoutInflater)
+        mergeBinding = EmptyStateBinding.bind(binding.root)
+        mergeBinding2 = BannerSectionBinding.bind(binding.root)
+        setContentView(binding.root)
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, Formatter(0))
+        val stringDate = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
+        val stringTime = SimpleDateFormat("HH:mm", Locale("in", "ID"))
+        mapOf(
+            Pair("user_email", "user@example.com"),
+            Pair("user_name", "John Doe"),
+            Pair("user_id", "12345")
+        )
+        RootViews.setup(binding.root)
+        helper = SessionManager(this)
+        bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
+        val bindingBottomsheetLoading = BottomsheetLoadingBinding.inflate(LayoutInflater.from(this))
+        bottomSheetLoading.behavior.apply {
+            I(true)
+            H(0)
+            M(3)
+        }
+        bottomSheetLoading.setCancelable(false)
+        bottomSheetLoading.setContentView(bindingBottomsheetLoading.root)
+        binding.fabBack.setOnClickListener(SurveyClickListener(this, 1))
+        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(
+            ResourcesCompat.getColor(
+                resources,
+                R.color.purple_200,
+                null
+            )
+        )
+
+        // Back-press handling for this screen
+        val onBackPressedCallback = LoadSelectedPhotosTask(this, 24)
+        binding.fab112.setOnClickListener(SurveyClickListener(this, 2))
+        this.onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
+        binding.loading.visibility = View.VISIBLE
+        internalSection = CardAdapter(ItemDiffCallback(14), 8)
+        externalSection = CardAdapter(ItemDiffCallback(13), 7)
+        adapter = ConcatAdapter(
+            internalSection,
+            externalSection
+        )
+        binding.recycleViewContainer.apply {
+            layoutManager = LinearLayoutManager(this@SurveyActivity)
+            isNestedScrollingEnabled = true
+            adapter = this@SurveyActivity.adapter
+        }
+        internalSection?.onItemClick = SurveyItemHandler(this, 1)
+        externalSection?.onItemClick = SurveyItemHandler(this, 0)
+        viewModel.surveyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 0), 11))
+        viewModel.surveyErrorLiveData.observe(this, CallbackObserver(SurveyCallback(this, 1), 11))
+        viewModel.surveyLoadingLiveData.observe(this, CallbackObserver(SurveyCallback(this, 2), 11))
+        viewModel.surveyEmptyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 3), 11))
+        viewModel.surveySubmitLiveData.observe(this, CallbackObserver(SurveyCallback(this, 4), 11))
+        loadSurveys()
+    }
+
+    fun updateEmptyState() {
+        binding.recycleViewContainer.visibility = if (isRefreshing || hasItems) View.VISIBLE else View.GONE
+        mergeBinding.emptyLayout.visibility = if (isRefreshing || hasItems) View.GONE else View.VISIBLE
+        mergeBinding2.bannerLayout.visibility = View.GONE
+        mergeBinding.emptyText.text =
+            "Tidak ada survei yang tersedia"
+        mergeBinding.emptyButton.setOnClickListener(SurveyClickListener(this, 0))
+    }
+
+    fun showExternalSurveyDialog(eksternal: DataItemSurveiEksternal) {
+        val bottomSheetInput = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        val bindingInput =
+            BottomSheetSurveyBinding.inflate(layoutInflater, null, false)
+        bottomSheetInput.setContentView(bindingInput.root)
+        bindingInput.title.text = eksternal.judul
+        bottomSheetInput.setOnShowListener(BottomSheetExpander(5))
+        bindingInput.buttonOpen.setOnClickListener(ActionClickListener(bottomSheetInput, this, eksternal))
+        bottomSheetInput.setCancelable(true)
+        bottomSheetInput.show()
+    }
+
+    fun showInternalSurveyDialog(internal: DataItemSurveiInternal) {
+        val bottomSheetRatingBinding =
+            BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        val surveyFormHolder =
+            SurveyFormHolder.inflate(layoutInflater, null, false)
+        bottomSheetRatingBinding.setContentView(surveyFormHolder.root)
+        val rating = Ref.IntRef()
+        val ulasanValue = Ref.ObjectRef<String>()
+        ulasanValue.element = ""
+        val validSurvey = internal.detail?.takeIf { it.isNotEmpty() }
+        validSurvey?.let {
+            rating.element = it[0].nilai ?: 0
+            ulasanValue.element = it[0].ulasan ?: ""
+            surveyFormHolder.ratingBar.setRating(rating.element.toFloat())
+            if (rating.element > 4) {
+                surveyFormHolder.layoutUlasan.visibility = View.GONE
+                surveyFormHolder.ulasan.setText("baik")
+            } else {
+                surveyFormHolder.layoutUlasan.visibility = View.VISIBLE
+                surveyFormHolder.ulasan.requestFocus()
+                surveyFormHolder.ulasan.setText(ulasanValue.element)
+            }
+        } ?: run {
+            surveyFormHolder.ratingBar.setRating(0F)
+            surveyFormHolder.ulasan.requestFocus()
+            surveyFormHolder.ulasan.setText("")
+
+        }
+        surveyFormHolder.title.text = internal.judul
+        with(bottomSheetRatingBinding) {
+            setOnShowListener(BottomSheetShowListener(rating, surveyFormHolder, this@SurveyActivity, 3))
+            surveyFormHolder.ratingBar.onRatingBarChangeListener = RatingChangeListener(surveyFormHolder, this@SurveyActivity)
+            surveyFormHolder.buttonSave.setOnClickListener(
+                SurveySubmitListener(
+                    this@SurveyActivity,
+                    surveyFormHolder,
+                    rating,
+                    ulasanValue,
+                    internal,
+                    bottomSheetRatingBinding
+                )
+            )
+        }
+
+        bottomSheetRatingBinding.setCancelable(true)
+        bottomSheetRatingBinding.show()
+    }
+
+    companion object {
+        const val INITIAL_STATE = 0
+    }
+
+}

@@ -1,0 +1,9 @@
+package lanvovan.melravo._superapp.models
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class DataItemApp {
+    data class Data(val data: List<DataItemAplikasi?>?) : DataItemApp()
+    data object MoreButton : DataItemApp()
+}

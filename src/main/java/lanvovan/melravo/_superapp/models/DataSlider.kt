@@ -1,0 +1,14 @@
+package lanvovan.melravo._superapp.models
+
+import json.JsonName
+import androidx.annotation.Keep
+
+@Keep
+data class DataSlider(
+
+	@field:JsonName("id")
+    val id: Int? = null,
+
+	@field:JsonName("image")
+    val image: Int? = null
+)

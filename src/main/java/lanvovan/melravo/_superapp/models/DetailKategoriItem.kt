@@ -1,0 +1,19 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class DetailKategoriItem(
+    @b_2("sub_category")
+    val subCategory: List<SubCategoryItem>? = null,
+
+    @b_2("lokasi")
+    val lokasi: List<LokasiItem?>? = null,
+
+    @b_2("id")
+    val id: Int? = null,
+
+    @b_2("nama_kategori")
+    val namaKategori: String? = null
+)

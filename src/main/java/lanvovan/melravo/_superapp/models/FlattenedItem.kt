@@ -1,0 +1,8 @@
+package lanvovan.melravo._superapp.models
+
+import androidx.annotation.Keep
+
+@Keep
+sealed class FlattenedItem {
+
+}

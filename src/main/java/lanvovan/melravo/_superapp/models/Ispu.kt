@@ -1,0 +1,11 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class Ispu(
+    @b_2("cat") val cat: String? = null,
+    @b_2("location") val location: String? = null,
+    @b_2("value") val value: String? = null
+)

@@ -1,0 +1,12 @@
+package lanvovan.melravo._superapp.models
+
+import serialization.Json
+
+import androidx.annotation.Keep
+
+@Keep
+data class LocationRequest(
+    @Json("lat") val lat: Float,
+    @Json("lng") val lng: Float,
+    @Json("location_id") val locationId: Int? = null
+)

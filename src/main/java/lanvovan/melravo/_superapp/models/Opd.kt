@@ -1,0 +1,15 @@
+package lanvovan.melravo._superapp.models
+
+import serialization.Json
+
+import androidx.annotation.Keep
+
+@Keep
+data class Opd(
+
+	@Json("nama_opd")
+	val namaOpd: String? = null,
+
+	@Json("id")
+	val id: Int? = null
+)

@@ -1,0 +1,11 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+public data class RealmAccess(
+
+	@field:b_2("roles")
+	val roles: List<String>? = null
+)

@@ -1,0 +1,18 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseCategoryDetail(
+
+	@field:b_2("data")
+	val data: DataCategoryDetail? = null,
+
+	@field:b_2("success")
+	val success: Boolean? = null,
+
+	@field:b_2("messages")
+	val messages: String? = null
+)

@@ -1,0 +1,18 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseComment(
+
+	@field:b_2("result")
+	val result: List<CommentItem>? = null,
+
+	@field:b_2("jumlah")
+	val jumlah: Int? = null,
+
+	@field:b_2("kode")
+	val kode: Int? = null
+)

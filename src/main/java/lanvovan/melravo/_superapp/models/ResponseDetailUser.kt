@@ -1,0 +1,21 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseDetailUser(
+
+	@field:b_2("code")
+	val code: Int? = null,
+
+	@field:b_2("data")
+	val data: DataUser? = null,
+
+	@field:b_2("success")
+	val success: Boolean? = null,
+
+	@field:b_2("messages")
+	val messages: String? = null
+)

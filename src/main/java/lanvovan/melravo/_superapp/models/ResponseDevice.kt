@@ -1,0 +1,18 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseDevice(
+
+	@field:b_2("data")
+	val data: DataDevice? = null,
+
+	@field:b_2("success")
+	val success: Boolean? = null,
+
+	@field:b_2("message")
+	val message: String? = null
+)

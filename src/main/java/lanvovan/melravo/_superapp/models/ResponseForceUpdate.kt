@@ -1,0 +1,21 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseForceUpdate(
+
+    @field:b_2("minVersion")
+    val minVersion: Int? = null,
+
+    @field:b_2("success")
+    val success: Boolean? = null,
+
+    @field:b_2("forceUpdate")
+    val forceUpdate: Boolean? = null,
+
+    @field:b_2("message")
+    val message: String? = null
+)

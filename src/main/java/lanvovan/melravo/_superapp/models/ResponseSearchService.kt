@@ -1,0 +1,21 @@
+package lanvovan.melravo._superapp.models
+
+import com.google.gson.annotations.SerializedName
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseSearchService(
+
+    @SerializedName("code")
+    val code: Int? = null,
+
+    @SerializedName("data")
+    val data: List<DataItemSearchService>? = null,
+
+    @SerializedName("success")
+    val success: Boolean? = null,
+
+    @SerializedName("message")
+    val message: String? = null
+)

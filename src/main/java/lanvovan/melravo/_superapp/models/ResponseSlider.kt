@@ -1,0 +1,19 @@
+package lanvovan.melravo._superapp.models
+
+import com.google.gson.annotations.SerializedName
+
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseSlider(
+
+	@SerializedName("data")
+	val data: List<DataItemBanner>? = null,
+
+	@SerializedName("success")
+	val success: Boolean? = null,
+
+	@SerializedName("messages")
+	val messages: String? = null,
+
+)

@@ -1,0 +1,17 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseStreams(
+
+    @b_2("data")
+    val data: List<DataItemStream?>? = null,
+
+    @b_2("success")
+    val success: Boolean? = null,
+
+    @b_2("message")
+    val message: String? = null
+)

@@ -1,0 +1,20 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class ResponseUpdate(
+
+    @b_2("code")
+    val code: Int? = null,
+
+    @b_2("success")
+    val success: Boolean? = null,
+
+    @b_2("message")
+    val message: String? = null,
+
+
+
+)

@@ -1,0 +1,17 @@
+package lanvovan.melravo._superapp.models
+
+import V6.b_2
+import androidx.annotation.Keep
+
+@Keep
+data class SubCategoryItem(
+
+	@b_2("lokasi")
+	val lokasi: List<LokasiItem?>? = null,
+
+	@b_2("id")
+	val id: Int? = null,
+
+	@b_2("nama_kategori")
+	val namaKategori: String? = null
+)

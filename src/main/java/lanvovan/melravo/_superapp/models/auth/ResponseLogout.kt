@@ -1,0 +1,16 @@
+package lanvovan.melravo._superapp.models.auth
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ResponseLogout(
+    @SerializedName("code")
+    val code: Int? = null,
+
+    @SerializedName("success")
+    val success: Boolean? = null,
+
+    @SerializedName("message")
+    val message: String? = null
+)

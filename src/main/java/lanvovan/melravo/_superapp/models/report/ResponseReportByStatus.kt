@@ -1,0 +1,21 @@
+package lanvovan.melravo._superapp.models.report
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class ResponseReportByStatus(
+
+    @field:JsonKey("code")
+    val code: Int? = null,
+
+    @field:JsonKey("data")
+    val data: List<DataItemByStatus>? = null,
+
+    @field:JsonKey("message")
+    val message: String? = null,
+
+    @field:JsonKey("status")
+    val status: String? = null
+
+)

@@ -1,0 +1,20 @@
+package lanvovan.melravo._superapp.models.report
+
+import androidx.annotation.Keep
+import json.JsonKey
+
+@Keep
+data class ResponseReportDetail(
+
+    @field:JsonKey("code")
+    val code: Int? = null,
+
+    @field:JsonKey("data")
+    val data: DataReportDetail? = null,
+
+    @field:JsonKey("message")
+    val message: String? = null,
+
+    @field:JsonKey("status")
+    val status: String? = null
+)

@@ -1,0 +1,102 @@
+package lanvovan.melravo._superapp.ui.fragments.account
+
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+import app.account.AccountClickListener
+import app.account.AccountInsetsListener
+import app.account.AccountOffsetListener
+import app.account.AccountViewModelProvider
+import session.SessionManager
+import app.views.binding.ProfileScreenBinding
+import sheetbinding.LoadingSheetBinding
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.card.MaterialCardView
+import lanvovan.melravo.R
+import kotlinx.coroutines.launch
+
+class AccountFragment : Fragment(), OnRefreshListener {
+    private var binding: ProfileScreenBinding? = null
+    private val firstLazy = lazy(AccountViewModelProvider(this, 0))
+    private val secondLazy = lazy(AccountViewModelProvider(this, 1))
+    private val thirdLazy = lazy(AccountViewModelProvider(this, 2))
+    private lateinit var dialogHelper: SessionManager
+    private lateinit var bottomSheetLoading: BottomSheetDialog
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val inflater = ProfileScreenBinding.inflate(inflater, container, false)
+        binding = inflater
+        return inflater.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        binding = null
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        dialogHelper = SessionManager(requireContext())
+        bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
+        val loadingBinding = LoadingSheetBinding.inflate(LayoutInflater.from(requireContext()))
+        val behavior = bottomSheetLoading.behavior
+        behavior.I(true)
+        behavior.H(0)
+        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        bottomSheetLoading.setCancelable(false)
+        bottomSheetLoading.setContentView(loadingBinding.root)
+
+        val binding1 = binding!!
+        binding1.containerQuaternary.setOnChildScrollUpCallback(AccountInsetsListener(this))
+
+        val binding2 = binding!!
+        ViewCompat.setOnApplyWindowInsetsListener(binding2.containerTop, AccountInsetsListener(this))
+
+        val binding4 = binding!!
+        binding4.containerTop.a(AccountOffsetListener(this))
+
+        val binding5 = binding!!
+        binding5.containerQuaternary.setOnRefreshListener(this)
+
+        val binding6 = binding!!
+        binding6.containerQuaternary.setColorSchemeColors(
+            listOf(
+                resources.getColor(R.color.purple_200, null)
+            ).toIntArray()
+        )
+
+        lifecycleScope.launch {
+            loadProfile(this@AccountFragment)
+        }
+
+        val binding8 = binding!!
+        binding8.fab.setOnClickListener(AccountClickListener(this, 0))
+
+        val binding9 = binding!!
+        binding9.footerText.setOnClickListener(AccountClickListener(this, 1))
+
+        val binding10 = binding!!
+        (binding10.cardSide as MaterialCardView).setOnClickListener(AccountClickListener(this, 2))
+
+        val binding11 = binding!!
+        (binding11.containerPrimary as MaterialCardView).setOnClickListener(AccountClickListener(this, 3))
+
+        val binding12 = binding!!
+        (binding12.containerSecondary as MaterialCardView).setOnClickListener(AccountClickListener(this, 4))
+
+        val binding13 = binding!!
+        binding13.footerText.text =
+            requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
+    }
+
+    override fun onRefresh() {
+        lifecycleScope.launch {
+            loadProfile(this@AccountFragment)
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package lanvovan.melravo._superapp.ui.fragments.feed
+
+import android.content.res.Configuration
+import android.graphics.drawable.GradientDrawable
+import android.os.Bundle
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
+import com.google.android.material.divider.MaterialDividerItemDecoration
+import lanvovan.melravo.R
+import session.SessionManager
+import app.dispatch.CallbackDispatcher
+import app.clicks.ActionClickListener
+import app.melravo.ui.ClickDispatcher
+import listeners.OnViewClick
+import viewbinding.FragmentBinding
+import views.ViewUtils
+import feedhelpers.ClickHandler
+import feedhelpers.FeedAction
+import feedhelpers.InsetsListener
+import feedhelpers.ScrollListener
+import adapters.ReportAdapter
+import adapters.ListenerWrapper
+import adapters.ItemDiffCallback
+import kotlin.jvm.internal.Ref
+import kotlinx.coroutines.launch
+
+class FeedFragment : Fragment(), OnRefreshListener {
+    private var binding: FragmentBinding? = null
+    private var dialogHelper: SessionManager? = null
+    private val query: String = ""
+    private var pagingController: ReportAdapter? = null
+    private val firstLazy = lazy(FeedAction(this, 0))
+    private val secondLazy = lazy(FeedAction(this, 1))
+    private val thirdLazy = lazy(FeedAction(this, 2))
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
+        val inflater = FragmentBinding.inflate(inflater, container, false)
+        this.binding = inflater
+        ViewUtils.prepareRoot(inflater.root)
+        return inflater.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        this.binding = null
+    }
+
+    override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(v, savedInstanceState)
+        this.dialogHelper = SessionManager(this.requireContext())
+        val binding = this.binding!!
+        binding.swipeRefresh.setOnRefreshListener(this)
+        binding.swipeRefresh.setColorSchemeColors(
+            listOf(resources.getColor(R.color.purple_200,null)).toIntArray()
+        )
+
+        ViewCompat.setOnApplyWindowInsetsListener(requireView(),InsetsListener(this,1))
+
+        var bgGradient: GradientDrawable
+        if ((resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK) != Configuration.UI_MODE_NIGHT_YES) {
+            bgGradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, listOf(-1, 1728053247, 16777215).toIntArray())
+        } else {
+            bgGradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, listOf(-15592942, -2012081646, 0).toIntArray())
+        }
+
+        val binding5 = this.binding!!
+        binding5.statusBarOverlay.setBackground(bgGradient)
+
+        val binding6 = this.binding!!
+        ViewCompat.setOnApplyWindowInsetsListener(binding6.searchbar, InsetsListener(this, 0))
+
+        this.pagingController = ReportAdapter(
+            ItemDiffCallback(6) ,
+            0
+        ).also { it.b() }
+
+        val context = this.requireContext()
+        // Built but never attached to the list
+        val divider = MaterialDividerItemDecoration(context, LinearLayoutManager.VERTICAL)
+
+        val binding7 = binding!!
+        binding7.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding7.recycler.isNestedScrollingEnabled = true
+        binding7.recycler.setHasFixedSize(true)
+
+        val adapter = pagingController?.e(
+            ListenerWrapper(FeedAction(this, 3)),
+            ListenerWrapper(FeedAction(this, 4))
+        )
+        binding7.recycler.adapter = adapter
+
+        val binding8 = binding!!
+        binding8.btnTop.d(true)
+
+        var mRecyclerViewState = Ref.BooleanRef()
+        mRecyclerViewState.element = true
+
+        val binding9 = binding!!
+        var layoutManager = binding9.recycler.layoutManager
+
+        val binding10 = binding!!
+        binding10.recycler.j(ScrollListener(layoutManager, this, mRecyclerViewState, 0))
+
+        val binding11 = binding!!
+        binding11.btnTop.setOnClickListener(
+                
+            ActionClickListener(CallbackDispatcher(ClickHandler(layoutManager, 0), 5))
+        )
+
+        pagingController?.a(CallbackDispatcher(this, 6))
+        pagingController?.clickListener = ClickDispatcher(this, 1)
+
+        lifecycleScope.launch {
+            loadFeed(this@FeedFragment,query)
+        }
+
+
+        val binding12 = binding!!
+        binding12.fab112.setOnClickListener(
+                
+            OnViewClick(this, 7)
+        )
+    }
+
+    override fun onRefresh() {
+        lifecycleScope.launch {
+            loadFeed(this@FeedFragment,query)
+        }
+    }
+}

@@ -1,0 +1,797 @@
+package lanvovan.melravo._superapp.ui.fragments.map
+
+import android.Manifest.permission.ACCESS_FINE_LOCATION
+import android.annotation.SuppressLint
+import android.app.Activity
+import android.content.ContentValues.TAG
+import android.content.Context
+import android.content.DialogInterface
+import android.content.Intent
+import android.content.res.Configuration
+import android.content.res.Resources
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import android.graphics.Point
+import android.graphics.drawable.GradientDrawable
+import android.location.Location
+import android.location.LocationManager
+import android.net.Uri
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.os.RemoteException
+import android.text.Editable
+import android.text.TextWatcher
+import android.util.Log
+import android.view.LayoutInflater
+import android.view.MotionEvent
+import android.view.View
+import android.view.ViewGroup
+import android.widget.Toast
+
+import androidx.activity.result.IntentSenderRequest
+import androidx.activity.result.contract.ActivityResultContracts
+import androidx.appcompat.app.AlertDialog
+import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.core.content.ContextCompat
+import androidx.core.view.ViewCompat
+import androidx.fragment.app.Fragment
+import androidx.lifecycle.lifecycleScope
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+
+import app.permissions.ContextPermissions
+import app.views.binding.BottomSheetLoadingBinding
+import app.views.binding.BottomSheetPermissionBinding
+import app.views.binding.ReportScreenBinding
+
+import adapters.ItemDiffCallback
+import adapters.JelajahAdapter
+import adapters.LocationAdapter
+
+import R4.BottomSheetDialog
+
+import com.google.android.gms.common.GoogleApiAvailability
+import com.google.android.gms.common.api.ResolvableApiException
+import com.google.android.gms.internal.maps.zza
+import com.google.android.gms.internal.maps.zzc
+import com.google.android.gms.location.FusedLocationProviderClient
+import com.google.android.gms.location.LocationAvailability
+import com.google.android.gms.location.LocationCallback
+import com.google.android.gms.location.LocationRequest
+import com.google.android.gms.location.LocationResult
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
+import com.google.android.gms.location.Priority
+import com.google.android.gms.maps.SupportMapFragment
+import com.google.android.gms.maps.model.LatLng
+import com.google.android.gms.maps.model.RuntimeRemoteException
+import com.google.android.material.bottomsheet.BottomSheetBehavior
+
+import d6.CameraUpdateFactory
+
+import lanvovan.melravo.R
+
+import java.text.SimpleDateFormat
+import java.util.Locale
+
+import kotlinx.coroutines.launch
+
+import o3.GoogleMap
+
+import timber.log.Timber
+
+import v4.OnMapReadyCallback
+import v4.OnMarkerClickListener
+
+import x4.Marker
+import x4.MarkerOptions
+
+import a.BitmapDescriptorFactory
+
+class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
+
+    private val firstLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
+    private val secondLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
+    private val thirdLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
+
+    lateinit var bottomSheetLoading: BottomSheetDialog
+    lateinit var bottomSheetPermissionLocation: BottomSheetDialog
+    private var _binding: ReportScreenBinding? = null
+    private val binding get() = _binding!!
+
+    private var categoryAdapter: JelajahAdapter? = null
+    private var locationAdapter: LocationAdapter? = null
+    private var googleMap: GoogleMap? = null
+    private var isMapReady = false
+    private var myLocationMarker: Marker? = null
+    private var lokaKopiMarker: Marker? = null
+    private val markers = ArrayList<Marker>()
+    private val markerMap = mutableMapOf<Marker, LocationModel>()
+
+    lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
+
+    private var currentLocation: Location? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
+    private var isFirstLocationUpdate = true
+    private lateinit var locationCallback: LocationCallback
+    private var locationRequest: LocationRequest? = null
+
+    private val mainHandler = Handler(Looper.getMainLooper())
+    private val updateInterval = 5000L
+    private val fastestInterval = 1000L
+
+    override fun onMarkerClick(marker: Marker): Boolean {
+        try {
+            if (marker == myLocationMarker) {
+                Toast.makeText(requireContext(), "lokasi Anda", Toast.LENGTH_SHORT).show()
+            } else {
+                Toast.makeText(requireContext(), "lokasi LOKA KOPI", Toast.LENGTH_SHORT).show()
+            }
+        } catch (e: Exception) {
+            Log.e("Click Marker", e.message.toString())
+            e.printStackTrace()
+        }
+        return false
+    }
+
+
+    override fun onMapReady(mMap: GoogleMap) {
+        this.googleMap = mMap
+
+        val currentNightMode = resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK
+        when (currentNightMode) {
+            Configuration.UI_MODE_NIGHT_YES -> {
+                // Night mode is active, we're using dark theme.
+                try {
+                    val success = mMap.c0(
+                        x4.d_2.I(
+                            requireContext()
+                        )
+                    )
+
+                    if (!success) {
+                        Log.e(TAG, "Style parsing failed.")
+                    }
+                } catch (e: Resources.NotFoundException) {
+                    Log.e(TAG, "Can't find style. Error: ", e)
+                }
+            }
+        }
+
+        // Map options are sent straight to the map delegate as transaction code and value
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val parcel = mapDelegate.zza()
+            parcel.writeInt(1)
+            mapDelegate.zzc(16, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        // UI settings go through the UI settings delegate in the same way
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(0)
+            uiDelegate.zzc(1, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(0)
+            uiDelegate.zzc(3, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(0)
+            uiDelegate.zzc(2, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(1)
+            uiDelegate.zzc(7, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(0)
+            uiDelegate.zzc(18, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val uiDelegate: zza = mMap.K().b as w4.d_2
+            val parcel = uiDelegate.zza()
+            parcel.writeInt(0)
+            uiDelegate.zzc(6, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val parcel = mapDelegate.zza()
+            parcel.writeInt(0)
+            mapDelegate.zzc(18, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val parcel = mapDelegate.zza()
+            parcel.writeInt(0)
+            mapDelegate.zzc(22, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        // register this fragment as map listener
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val listenerWrapper = v4.k_2(this, 0)
+            val parcel = mapDelegate.zza()
+            zzc.zzg(parcel, listenerWrapper)
+            mapDelegate.zzc(107, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val listenerWrapper = v4.k_2(this, 1)
+            val parcel = mapDelegate.zza()
+            zzc.zzg(parcel, listenerWrapper)
+            mapDelegate.zzc(42, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+
+        fetchLastLocation(false)
+
+        try {
+            val mapDelegate: zza = mMap.c as w4.g_2
+            val callbackWrapper = v4.e_2 {
+                isMapReady = true
+            }
+            val parcel = mapDelegate.zza()
+            zzc.zzg(parcel, callbackWrapper)
+            mapDelegate.zzc(37, parcel)
+        } catch (e: RemoteException) {
+            throw RuntimeRemoteException(e)
+        }
+    }
+
+    @SuppressLint("NotifyDataSetChanged")
+    private fun checkLocationAndShow(showMyLocation: Boolean = false) {
+        bottomSheetPermissionLocation = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeFull)
+        val api = GoogleApiAvailability.getInstance()
+        val code = api.isGooglePlayServicesAvailable(requireContext())
+        if (code != 0) {
+            if (api.isUserResolvableError(code)) {
+                val dialog = api.getErrorDialog(this, code, 2404)
+                dialog!!.show()
+            }
+            Toast.makeText(requireContext(), "Google Play Service Not Available", Toast.LENGTH_LONG)
+                .show()
+            return
+        }
+
+        if (!ContextPermissions.hasPermission(requireActivity(), "location")) {
+            val bindingLocBS = BottomSheetPermissionBinding.inflate(layoutInflater)
+            bottomSheetPermissionLocation.setContentView(bindingLocBS.root)
+            val behavior = bottomSheetPermissionLocation.f()
+            behavior.I(true)
+            behavior.H(0)
+
+            val window = bottomSheetPermissionLocation.window
+            val layoutParams = window!!.attributes
+            if (bottomSheetPermissionLocation.f().N == BottomSheetBehavior.STATE_EXPANDED) {
+                layoutParams.dimAmount = 0.0F
+                bottomSheetPermissionLocation.window?.attributes = layoutParams
+            }
+            bottomSheetPermissionLocation.f().w(object :
+                BottomSheetBehavior.BottomSheetCallback() {
+                override fun onStateChanged(bottomSheet: View, newState: Int) {
+                    if (newState == BottomSheetBehavior.STATE_HIDDEN) {
+                        return
+                    }
+
+                    when (newState) {
+                        BottomSheetBehavior.STATE_EXPANDED -> {
+                            // The bottom sheet is fully expanded
+                            layoutParams.dimAmount = 0.0f
+                            bottomSheetPermissionLocation.window?.attributes = layoutParams
+                        }
+                    }
+                }
+
+                override fun onSlide(bottomSheet: View, slideOffset: Float) {
+                }
+            })
+
+            bindingLocBS.btnGrantedPermissionLocation.setOnClickListener {
+                locationPermissionLauncher.launch(ACCESS_FINE_LOCATION)
+            }
+
+            bottomSheetPermissionLocation.setContentView(bindingLocBS.root)
+            bottomSheetPermissionLocation.setCancelable(false)
+            bottomSheetPermissionLocation.show()
+        } else {
+            bottomSheetPermissionLocation.dismiss()
+
+            val locationManager = requireActivity().getSystemService(Context.LOCATION_SERVICE) as LocationManager
+            val networkEnabled = locationManager.isProviderEnabled(LocationManager.NETWORK_PROVIDER)
+            val gpsEnabled = locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)
+            if (!networkEnabled && !gpsEnabled) {
+                showEnableLocationDialog()
+            }
+
+            if (showMyLocation) {
+                try {
+                    currentLocation?.let {
+                        bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        moveCamera(LatLng(it.latitude, it.longitude), true)
+                    } ?: run {
+                        Toast.makeText(
+                            requireContext(),
+                            "Lokasi anda tidak ada",
+                            Toast.LENGTH_SHORT
+                        ).show()
+                    }
+                }catch (e: Exception) {
+                    e.printStackTrace()
+                }
+            }
+        }
+    }
+
+    override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
+        _binding = ReportScreenBinding.inflate(inflater, container, false)
+        return binding.root
+    }
+
+    @SuppressLint("NotifyDataSetChanged") override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        val sharedPrefLabel = requireContext()
+        val sharedPref = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefSession), Context.MODE_PRIVATE)
+        val sharedPrefUser = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefUser), Context.MODE_PRIVATE)
+        val sharedPrefIntro = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefIntro), Context.MODE_PRIVATE)
+        val sharedPrefDevice = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefDevice), Context.MODE_PRIVATE)
+        val sharedPrefDeviceEditor = sharedPrefDevice.edit()
+        val sharedPrefEditor = sharedPref.edit()
+        val sharedPrefEdit = sharedPrefUser.edit()
+        val editorIntro = sharedPrefIntro.edit()
+
+        bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
+        val bindingLocBS = BottomSheetLoadingBinding.inflate(LayoutInflater.from(requireContext()))
+        val behavior = bottomSheetLoading.f()
+        behavior.I(true)
+        behavior.H(0)
+        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+
+        bottomSheetLoading.setCancelable(false)
+        bottomSheetLoading.setContentView(bindingLocBS.root)
+        locationAdapter = LocationAdapter { location ->
+            try {
+                moveCamera(LatLng(location.coordinates.latitude, location.coordinates.longitude), false)
+            } catch (e: Exception) {
+                Log.e("Exception click marker", e.toString())
+                e.printStackTrace()
+            }
+        }
+
+        with(binding.recyclerPrimary) {
+            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.HORIZONTAL, false)
+            adapter = locationAdapter
+            isNestedScrollingEnabled = false
+        }
+
+
+        categoryAdapter = JelajahAdapter(ItemDiffCallback()).apply { items = emptyList() }
+
+        val layoutManager = LinearLayoutManager(
+            requireContext(),
+            LinearLayoutManager.VERTICAL,
+            false
+        )
+
+        binding.containerTop.setOnClickListener {
+            bottomSheetPermissionLocation.dismiss()
+        }
+
+        with(binding.recyclerSecondary) {
+            this.layoutManager = layoutManager
+            adapter = categoryAdapter
+            isNestedScrollingEnabled = false
+            addOnScrollListener(object : RecyclerView.OnScrollListener() {
+                override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
+                    // Notifies the attached observers that the underlying data has been changed
+                    // and any View reflecting the data set should refresh itself.
+                    categoryAdapter?.notifyDataSetChanged()
+                }
+            })
+            setOnTouchListener { _, event ->
+                when (event.action) {
+                    MotionEvent.ACTION_DOWN -> {
+                        // Disallow the touch request for parent scrolling on touch of child view
+                        this.requestDisallowInterceptTouchEvent(true)
+                        false
+                    }
+
+                    MotionEvent.ACTION_UP -> {
+                        // Allow the touch request for parent scrolling on touch of child view
+                        this.requestDisallowInterceptTouchEvent(false)
+                        true
+                    }
+
+                    else -> true
+                }
+            }
+        }
+        categoryAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            override fun onChanged() {
+                val phoneNumberTextView = binding.textEmpty
+                phoneNumberTextView.visibility = if (categoryAdapter!!.itemCount==0) View.VISIBLE else View.GONE
+            }
+        })
+        binding.inputSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
+            }
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                // This method is called to notify you that somewhere within s, the text has been changed.
+            }
+
+            override fun afterTextChanged(s: Editable?) {
+
+            }
+        })
+
+        val clearIcon = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_clear_24)
+
+        binding.inputSearch.setOnTouchListener { v, event ->
+            if (event.action == MotionEvent.ACTION_UP) {
+                val drawableEnd = binding.inputSearch.compoundDrawables[2] // Get the end drawable
+
+                if (drawableEnd != null && event.rawX >= binding.inputSearch.right - drawableEnd.bounds.width()) {
+                    binding.inputSearch.text = null // Clear the text in the EditText
+                    true
+                }
+            }
+            false
+        }
+
+        // Set the TextWatcher to show/hide the clear icon based on text availability
+        binding.inputSearch.addTextChangedListener(object : TextWatcher {
+            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
+
+            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
+                val clearIcon = if (s.isNullOrEmpty()) null else clearIcon
+                binding.inputSearch.setCompoundDrawablesWithIntrinsicBounds(null, null, clearIcon, null)
+            }
+
+            override fun afterTextChanged(s: Editable?) {}
+        })
+
+        categoryAdapter?.onItemClick = {
+            timber.log.Timber.e("Item cf2 : ${categoryAdapter?.items?.size}")
+        }
+
+
+        bottomSheetBehavior = BottomSheetBehavior.from(binding.locationBottomSheet)
+        bottomSheetBehavior.K(false)
+        bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior.J(0.5f)
+        bottomSheetBehavior.I(true)
+
+        val screenHeight = resources.displayMetrics.heightPixels
+        val peekHeight = (screenHeight * 0.2).toInt()
+        bottomSheetBehavior.L(peekHeight)
+        bottomSheetBehavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) {
+            }
+        })
+
+        val params = binding.fabPrimary.layoutParams as CoordinatorLayout.LayoutParams
+        params.setMargins(
+            params.leftMargin,
+            params.topMargin,
+            params.rightMargin,
+            (16 * resources.displayMetrics.density).toInt() // Adjust the margin as needed
+        )
+        binding.fabPrimary.layoutParams = params
+
+        checkLocationAndShow(showMyLocation = false)
+
+        val googleMap = childFragmentManager
+            .B(R.id.map_container_layout) as SupportMapFragment?
+        googleMap?.let { map ->
+            map.i(this)
+        }
+
+        locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, updateInterval).apply {
+            d(fastestInterval)
+            b(0)
+            h = true
+        }.build()
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
+        binding.fabPrimary.setImageResource(R.drawable.ic_baseline_location_disabled_24)
+
+        // Initial location request
+        locationCallback = object : LocationCallback() {
+            override fun onLocationAvailability(p0: LocationAvailability) {
+                //Check if location is enabled
+                if (!p0.isLocationAvailable) {
+                    Timber.tag("Location Status").e("Disabled!!!")
+                } else {
+                    Timber.tag("Location Status").e("Enabled!!!")
+                }
+            }
+
+            override fun onLocationResult(locationResult: LocationResult) {
+                // Handle the location update
+                currentLocation = locationResult.lastLocation
+                updateLocationUI(currentLocation)
+
+                // Mark that the first update has been received
+                isFirstLocationUpdate = false
+            }
+        }
+
+
+        binding.fabPrimary.setOnClickListener {
+            checkLocationAndShow(showMyLocation = true)
+        }
+        ViewCompat.setOnApplyWindowInsetsListener(requireView()) { _, insets ->
+            // Handle the insets here
+
+            insets
+        }
+
+        /** set gradient background */
+        val gradientDrawable = if (resources.configuration.uiMode and Configuration.UI_MODE_NIGHT_MASK == Configuration.UI_MODE_NIGHT_YES) {
+            GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                intArrayOf(0xFF121212.toInt(), 0x88121212.toInt(), 0x00000000.toInt())
+            )
+        } else {
+            GradientDrawable(
+                GradientDrawable.Orientation.TOP_BOTTOM,
+                intArrayOf(0xFFFFFFFF.toInt(), 0x66FFFFFF.toInt(), 0x00FFFFFF.toInt())
+            )
+        }
+
+        binding.dividerView.background = gradientDrawable
+
+
+        binding.inputSearch.setOnFocusChangeListener { _, hasFocus ->
+            if (hasFocus) {
+                bottomSheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+            }
+        }
+    }
+
+    override fun onHiddenChanged(hidden: Boolean) {
+        super.onHiddenChanged(hidden)
+
+        if (!hidden) {
+            checkLocationAndShow(showMyLocation = false)
+        }
+    }
+
+    private fun updateLocationUI(location: Location?) {
+        location?.let { loc ->
+            // make the existing marker visible again before a new one is prepared
+            myLocationMarker?.let {
+                try {
+                    it.a.zzB(true)
+                } catch (e: RemoteException) {
+                    throw RuntimeRemoteException(e)
+                }
+            }
+
+            val myLocation = LatLng(loc.latitude, loc.longitude)
+            val myLocationMarkerOptions = MarkerOptions()
+                .apply { a = myLocation }
+                .also { markerOptions ->
+                    val patternString = "EEE, dd MMM yyyy"
+                    val patternStringTime = "HH:mm"
+                    val simpleDateFormat = SimpleDateFormat(patternString, Locale("in", "ID"))
+                    val simpleDateFormatTime = SimpleDateFormat(patternStringTime, Locale("in", "ID"))
+
+                    val userProperties = mapOf(
+                        "user_email" to "user@example.com", // Replace with the user's email
+                        "user_name" to "John Doe", // Replace with the user's name
+                        "user_id" to "12345" // Replace with the user's ID
+                    )
+                    val drawable = ContextCompat.getDrawable(requireContext(), R.drawable.my_location)
+                    if (drawable != null) {
+                        drawable.setBounds(0, 0, drawable.intrinsicWidth, drawable.intrinsicHeight)
+                        val bitmap = Bitmap.createBitmap(drawable.intrinsicWidth, drawable.intrinsicHeight, Bitmap.Config.ARGB_8888)
+                        val canvas = Canvas(bitmap)
+                        drawable.draw(canvas)
+                        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, 110, 110, true)
+                        markerOptions.d = BitmapDescriptorFactory.m(scaledBitmap)
+                    }
+                }
+
+
+            if (myLocationMarker == null) {
+                googleMap?.apply {
+                    myLocationMarker = s(myLocationMarkerOptions)
+                }
+            }
+        }
+    }
+
+    private fun moveCamera(simpleLatLng: LatLng, isFirstLocationUpdate: Boolean) {
+        try {
+            if (isFirstLocationUpdate) {
+                val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
+                val cameraUpdateAnimate = CameraUpdateFactory.w(simpleLatLng, 18f)
+                googleMap!!.T(cameraUpdateAnimate)
+
+                // shift the target down so it stays visible above the bottom sheet
+                val target = googleMap!!.F().target
+                val projection = googleMap!!.H()
+                val screenPoint = projection.toScreenLocation(target)
+                val centerCamera = projection.fromScreenLocation(
+                    Point(screenPoint.x, screenPoint.y + bottomSheetHeight)
+                )
+
+                val cameraUpdate = CameraUpdateFactory.w(centerCamera, 18f)
+                googleMap!!.u(cameraUpdate)
+
+
+            } else {
+                val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
+                val cameraUpdateAnimate = CameraUpdateFactory.w(simpleLatLng, 18f)
+                googleMap!!.T(cameraUpdateAnimate)
+
+                val target = googleMap!!.F().target
+                val projection = googleMap!!.H()
+                val screenPoint = projection.toScreenLocation(target)
+                val latLng = projection.fromScreenLocation(
+                    Point(screenPoint.x, screenPoint.y + bottomSheetHeight)
+                )
+                val cameraUpdate = CameraUpdateFactory.w(latLng, 18f)
+                googleMap!!.T(cameraUpdate)
+            }
+        } catch (e: Exception) {
+            Log.e("setupCameraPositon", "Error setupCameraPositon", e)
+        }
+    }
+
+    private val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
+        if (isGranted) {
+            checkLocationAndShow(showMyLocation = false)
+        }
+    }
+
+    fun checkLocationSettings() {
+        val builder = LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!)
+        val task = LocationServices.getSettingsClient(requireContext()).checkLocationSettings(builder.build())
+        task.addOnCompleteListener { result ->
+            if (!result.isSuccessful) {
+                val exception = result.exception
+                if (exception is ResolvableApiException) {
+                    enableLocationLauncher.launch(IntentSenderRequest.Builder(exception.resolution).build())
+                }
+            }
+        }
+    }
+
+    private val enableLocationLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            startLocationUpdates()
+        }
+    }
+
+    private fun showEnableLocationDialog() {
+        AlertDialog.Builder(requireContext()).apply {
+            setTitle("Enable Location").a()
+                .c("Oke", DialogInterface.OnClickListener { _, _ -> checkLocationSettings() })
+                .b("Cancel", DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() })
+            a.k = false
+            d()
+        }
+    }
+
+    private val gpsSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+        if (result.resultCode == Activity.RESULT_OK) {
+            checkLocationAndShow(showMyLocation = true)
+        }
+    }
+
+    private fun startLocationUpdates() {
+        fusedLocationClient!!.requestLocationUpdates(locationRequest!!, locationCallback, Looper.getMainLooper())
+        refreshLocation()
+    }
+
+    fun refreshLocation(){
+        try {
+            updateLocationUI(currentLocation!!)
+        } catch (e: Exception) {
+            Log.e("Error updateLocationUI", e.toString())
+            e.printStackTrace()
+        }
+    }
+
+    private fun fetchLastLocation(showMyLocation: Boolean = true) {
+        if (showMyLocation) {
+            isFirstLocationUpdate = false
+        }
+
+        val fl = fusedLocationClient
+        fl?.lastLocation?.addOnSuccessListener { location: Location? ->
+            location?.also {
+                currentLocation = it
+                updateLocationUI(it)
+            }
+        }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        startLocationUpdates()
+    }
+
+    fun loadData(latitude: Double?, longitude: Double?, radius: Int?){
+        try {
+            viewLifecycleOwner.lifecycleScope.launch {
+            }
+        } catch (e: Exception){
+            Log.e("get data", e.message.toString())
+        }
+    }
+
+    fun collapseBottomSheet(){
+        if (::bottomSheetBehavior.isInitialized) {
+            bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        }
+    }
+
+    fun openGoogleMaps(locationLat: Double, locationLong: Double) {
+        // Create an Intent to navigate to the destination on Google Maps
+        val gmmIntentUri = Uri.parse("google.navigation:q=$locationLat,$locationLong")
+        val mapIntent = Intent(Intent.ACTION_VIEW, gmmIntentUri)
+        mapIntent.setPackage("com.google.android.apps.maps") // Set the package to open in Google Maps app
+
+        // Check if Google Maps app is available before starting the intent
+        if (mapIntent.resolveActivity(requireContext().packageManager) != null) {
+            startActivity(mapIntent)
+        } else {
+            Toast.makeText(requireContext(), "Google Maps is not installed", Toast.LENGTH_SHORT).show()
+        }
+    }
+
+    override fun onStop() {
+        super.onStop()
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+    }
+
+    override fun onPause() {
+        super.onPause()
+        fusedLocationClient?.removeLocationUpdates(locationCallback)
+    }
+}

@@ -1,0 +1,127 @@
+package lanvovan.melravo.activity.menu_internal;
+
+import layanan.InternalWebViewClient;
+
+import android.os.Bundle;
+import android.view.KeyEvent;
+import android.view.MenuItem;
+import android.webkit.WebView;
+import android.widget.ProgressBar;
+
+import androidx.appcompat.app.AppCompatActivity;
+
+import lanvovan.melravo.R;
+
+public class WebviewLayananInternalActivity extends AppCompatActivity {
+    public static ProgressBar loadingBar;
+    public WebView webView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_internal_webview);
+        Bundle extras = this.getIntent().getExtras();
+        this.webView = (WebView)this.findViewById(R.id.webView);
+        WebView webView = this.webView;
+        webView.setWebViewClient(new InternalWebViewClient(0));
+        loadingBar = (ProgressBar)this.findViewById(R.id.loading);
+        webView = this.webView;
+        webView.getSettings().setJavaScriptEnabled(true);
+        label143: {
+            if(extras.getString("status").equals("1")) {
+                webView.loadUrl("https://letters.cityhall.example/");
+            } else if(extras.getString("status").equals("2")) {
+                webView.loadUrl("http://staff.cityhall.example/digitalisasi/index.php");
+            } else if(extras.getString("status").equals("3")) {
+                webView.loadUrl("http://staff.cityhall.example/simpeg/login.php");
+            } else {
+                label141: {
+                    if(extras.getString("status").equals("4")) {
+                        webView.loadUrl("http://planning.cityhall.example/eplanning/login");
+                    } else {
+                        if(extras.getString("status").equals("5")) {
+                            webView.loadUrl("http://www.procurement.cityhall.example/loginulp.php");
+                            break label141;
+                        }
+
+
+                        if(extras.getString("status").equals("6")) {
+                            webView.loadUrl("http://staff.cityhall.example/e-yantur/login.php");
+                            break label143;
+                        }
+
+                        if(extras.getString("status").equals("7")) {
+                            webView.loadUrl("https://mail.cityhall.example/");
+                            break label141;
+                        }
+
+                        if(extras.getString("status").equals("8")) {
+                            webView.loadUrl("http://performance.cityhall.example");
+                            break label141;
+                        }
+
+                        if(extras.getString("status").equals("9")){
+                            webView.loadUrl("http://www.procurement.cityhall.example/loginulp.php");
+                        } else {
+                            if(extras.getString("status").equals("10")) {
+                                webView.loadUrl("http://clinics.example/Login.aspx");
+                                break label141;
+                            }
+
+                            if(extras.getString("status").equals("11")) {
+                                webView.loadUrl("http://accountability.cityhall.example/portal/home");
+                                break label141;
+                            }
+
+                            if(extras.getString("status").equals("12")) {
+                                webView.loadUrl("http://records.cityhall.example/");
+                                break label141;
+                            }
+
+                            if(extras.getString("status").equals("13")) {
+                                webView.loadUrl("http://203.0.113.10/esilola/auth/login");
+                                break label141;
+                            }
+
+                            if(extras.getString("status").equals("14")) {
+                                webView.loadUrl("https://portal.cityhall.example/");
+                                break label141;
+                            }
+
+                            if(extras.getString("status").equals("15")) {
+                                webView.loadUrl("http://dashboard.cityhall.example/");
+                                break label141;
+                            }
+                        }
+
+                    }
+                    return;
+                }
+
+                return;
+            }
+            return;
+        }
+
+        return;
+    }
+
+    @Override
+    public final boolean onKeyDown(int keyCode, KeyEvent event) {
+        if(keyCode == 4 && this.webView.canGoBack()) {
+            this.webView.goBack();
+            return true;
+        } else {
+            return super.onKeyDown(keyCode, event);
+        }
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if(item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+
+        return super.onOptionsItemSelected(item);
+    }
+}

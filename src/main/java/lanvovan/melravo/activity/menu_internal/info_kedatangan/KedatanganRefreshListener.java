@@ -1,0 +1,22 @@
+package lanvovan.melravo.activity.menu_internal.info_kedatangan;
+
+import S2.j;
+
+import android.widget.Toast;
+
+public final class KedatanganRefreshListener implements j {
+
+    public final menu_home_info_kedatangan activity;
+
+    public KedatanganRefreshListener(final menu_home_info_kedatangan activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void e() {
+        Toast.makeText(activity, "Memperbarui Data ...", Toast.LENGTH_SHORT).show();
+
+        activity.webView.reload();
+        activity.swifeRefresh.setRefreshing(false);
+    }
+}

@@ -1,0 +1,111 @@
+package lanvovan.melravo.activity.menu_jelajah;
+
+import adapter.LocationAdapter;
+
+import android.location.Location;
+import android.view.View;
+
+import com.google.android.gms.tasks.OnSuccessListener;
+
+import http.ApiCall;
+import http.ApiCallback;
+import http.ApiResponse;
+
+import model.LocationItem;
+
+import network.ApiService;
+import app.network.ApiClient;
+
+public final class ListDataCallback implements ApiCallback,OnSuccessListener{
+    public final Object owner;
+    public final int kind;
+
+
+    public ListDataCallback(Object owner, int kind) {
+
+        this.kind=kind;
+        this.owner = owner;
+    }
+    @Override
+    public void onSuccess(Object location) {
+        Location currentLocation = (Location)location;
+        JelajahListDataActivity activity = (JelajahListDataActivity)this.owner;
+        if (currentLocation != null) {
+            String lat = String.valueOf(currentLocation.getLatitude());
+            String lng = String.valueOf(currentLocation.getLongitude());
+
+            ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
+            String filterValue = activity.extras.getString("status");
+
+            ApiCall<LocationItem> call;
+            if(activity.extras.getString("jenis")!=null){
+                call = api.getLocationsByStatus(filterValue);
+                if(activity.extras.getString("jenis")!=null){
+                    activity.btn_open_map.setVisibility(View.GONE);
+                }
+                else {
+                    activity.btn_open_map.setVisibility(View.VISIBLE);
+                }
+            }
+            else {
+                call = api.getNearbyLocations(lat, lng, filterValue);
+            }
+
+            // the callback gets this listener as owner and reaches the activity through it
+            call.enqueue(new ListDataCallback(this,2));
+
+
+        }
+    }
+    @Override
+    public void onResult(ApiCall call, ApiResponse response){
+        switch (this.kind){
+            case 0:
+                JelajahListDataActivity listdata= (JelajahListDataActivity)this.owner;
+                listdata.rv.setVisibility(View.VISIBLE);
+                // this branch always ends in a NullPointerException
+                throw null;
+            default:
+                Object data2 = response.body;
+                JelajahListDataActivity listdata2= (JelajahListDataActivity) ((ListDataCallback) this.owner).owner;
+
+                try {
+                    listdata2.loading.setVisibility(View.GONE);
+
+                    listdata2.locations = ((LocationItem) data2).getData();
+
+                    listdata2.total_lokasi.setText("Jumlah Lokasi : null ( Berdasarkan Lokasi Terdekat )");
+
+                    listdata2.adapter = new LocationAdapter(listdata2, listdata2.locations);
+
+                    listdata2.rv.setAdapter(listdata2.adapter);
+                    listdata2.adapter.notifyDataSetChanged();
+                    if(listdata2.extras.getString("jenis")!=null){
+                        listdata2.btn_open_map.setVisibility(View.GONE);
+                    }
+                    else {
+                        listdata2.btn_open_map.setVisibility(View.VISIBLE);
+                    }
+                }catch (Exception e){
+                    e.printStackTrace();
+                }
+        }
+    }
+
+
+    @Override
+    public void onFailure(ApiCall call, Throwable throwable) {
+
+        switch (this.kind){
+            case 0:
+
+                break;
+            default:
+                throwable.printStackTrace();
+                break;
+
+
+
+        }
+    }
+}

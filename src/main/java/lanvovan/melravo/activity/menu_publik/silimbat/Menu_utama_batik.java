@@ -1,0 +1,53 @@
+package lanvovan.melravo.activity.menu_publik.silimbat;
+
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.widget.Toolbar;
+
+import butterknife.BindView;
+import butterknife.ButterKnife;
+
+import lanvovan.melravo.R;
+
+import java.io.IOException;
+
+public class Menu_utama_batik extends AppCompatActivity {
+
+    @BindView(R.id.img_batik_bg)
+    ImageView img_batik_bg;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_menu_utama_batik);
+        ButterKnife.bind(this);
+
+        Toolbar toolbar = findViewById(R.id.toolbar);
+        setSupportActionBar(toolbar);
+        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().m(true);
+
+        TextView header2_title = toolbar.findViewById(R.id.txt_title_toolbar);
+        header2_title.setTextSize(25);
+        header2_title.setText("Batik Jambi");
+
+        try { Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("limbaj_bg.png"));
+            img_batik_bg.setImageBitmap(bitmap);
+        } catch (IOException e) {
+            e.printStackTrace();
+        }
+    }
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == android.R.id.home) {
+            onBackPressed();
+        }
+        return super.onOptionsItemSelected(item);
+    }
+}
