@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import json.JsonField
+import com.google.gson.annotations.SerializedName as JsonField
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 import androidx.annotation.Keep
 

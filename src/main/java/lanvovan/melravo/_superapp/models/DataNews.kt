@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import androidx.annotation.Keep
 
 @Keep

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import json.JsonName
+import com.google.gson.annotations.SerializedName as JsonName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 import androidx.annotation.Keep
 

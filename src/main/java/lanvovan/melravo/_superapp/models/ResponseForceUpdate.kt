@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import V6.b_2
+import com.google.gson.annotations.SerializedName as b_2
 
 import androidx.annotation.Keep
 

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import serialization.SerializedName
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 

@@ -1,7 +1,7 @@
 package lanvovan.melravo._superapp.models.report
 
 import androidx.annotation.Keep
-import serialization.Json
+import com.google.gson.annotations.SerializedName as Json
 
 @Keep
 data class DataItemDashboard(

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models.report
 
-import json.Json
+import com.google.gson.annotations.SerializedName as Json
 import androidx.annotation.Keep
 
 @Keep

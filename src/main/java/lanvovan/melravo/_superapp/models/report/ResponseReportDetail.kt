@@ -1,7 +1,7 @@
 package lanvovan.melravo._superapp.models.report
 
 import androidx.annotation.Keep
-import json.JsonKey
+import com.google.gson.annotations.SerializedName as JsonKey
 
 @Keep
 data class ResponseReportDetail(

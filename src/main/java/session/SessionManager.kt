@@ -1,0 +1,23 @@
+package session
+
+import android.content.Context
+import android.content.SharedPreferences
+import com.google.gson.Gson
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.models.DataUser
+
+/** The app's stored state: the intro flag in its own preferences, the signed-in session and user beside it. */
+class SessionManager(val context: Context) {
+    val preferences: SharedPreferences =
+        context.getSharedPreferences(context.getString(R.string.prefIntro), Context.MODE_PRIVATE)
+    val editor: SharedPreferences.Editor = preferences.edit()
+    private val sessionPreferences =
+        context.getSharedPreferences(context.getString(R.string.prefSession), Context.MODE_PRIVATE)
+    private val userPreferences =
+        context.getSharedPreferences(context.getString(R.string.prefUser), Context.MODE_PRIVATE)
+
+    fun getToken(): String? = sessionPreferences.getString("token", null)
+
+    fun getUser(): DataUser? =
+        userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
+}
