@@ -3,14 +3,14 @@ package app.main.listeners
 import android.content.DialogInterface
 import android.content.Intent
 
-import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.tasks.Task
 
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 
-import location.LocationSettingsRequestWrapper
 
 class DialogClickHandler(val activity: MainAppActivity, val branch: Int) :
     DialogInterface.OnClickListener {
@@ -22,7 +22,7 @@ class DialogClickHandler(val activity: MainAppActivity, val branch: Int) :
                 val requests = ArrayList<LocationRequest>().apply { add(activity.locationRequest!!) }
                 // The listener accepts a task of any result type
                 @Suppress("UNCHECKED_CAST")
-                val task = zzda(activity).checkLocationSettings(LocationSettingsRequestWrapper(requests, false, false)) as Task<Any?>
+                val task = LocationServices.getSettingsClient(activity).checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(requests).build()) as Task<Any?>
                 task.addOnCompleteListener(MainAppCallbacks(activity, 3))
             }
         }

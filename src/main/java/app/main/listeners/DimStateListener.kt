@@ -2,8 +2,8 @@ package app.main.listeners
 
 import android.view.View
 import android.view.WindowManager
-import R4.b_2
-import R4.h_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import com.google.android.recaptcha.internal.a_2
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
@@ -17,7 +17,7 @@ class DimStateListener(
     val kind: Int
 ) : b_2() {
 
-    override fun c(bottomSheet: View, newState: Int) {
+    override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Re-applies the dimmed window attributes to the sheet's dialog on each of these states
         when (kind) {
             0 -> {
@@ -178,7 +178,7 @@ class DimStateListener(
         }
     }
 
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
         when (kind) {
             0 -> {
             }

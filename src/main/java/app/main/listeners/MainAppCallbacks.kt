@@ -1,6 +1,5 @@
 package app.main.listeners
 
-import app.clicks.TaskRunner
 import android.app.Activity
 import android.content.Intent
 import android.content.IntentSender
@@ -11,7 +10,6 @@ import android.widget.Toast
 import com.google.android.gms.common.api.ResolvableApiException
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.gms.tasks.Task
-import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
 
 import lanvovan.melravo.R
@@ -19,17 +17,17 @@ import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 
 import completion.CompletionListener
-import navigation.ItemSelectedListener
-import result.ResultCallback
-import result.ResultData
-import result.SenderRequest
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as ItemSelectedListener
+import androidx.activity.result.ActivityResultCallback as ResultCallback
+import androidx.activity.result.ActivityResult as ResultData
+import androidx.activity.result.IntentSenderRequest as SenderRequest
 
 import permissions.CameraUtils
 
 class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
     ItemSelectedListener, ResultCallback<Any?>, OnCompleteListener<Any?> {
 
-    override fun onItemSelected(item: MenuItem): Boolean = when (branch) {
+    override fun onNavigationItemSelected(item: MenuItem): Boolean = when (branch) {
         0 -> {
             val mapFragment = activity.mapFragment
             when (item.itemId) {
@@ -66,7 +64,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
         }
     }
 
-    override fun onResult(o: Any?) {
+    override fun onActivityResult(o: Any?) {
         when (branch) {
             2 -> { if ((o as ResultData).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
             4 -> { CameraUtils.onPermissionsResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
@@ -83,9 +81,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
             else -> {
                 if (task.isSuccessful) (task.result as String?).let { token ->
                     val messaging = FirebaseMessaging.getInstance()
-                    val source = TaskCompletionSource<String>()
-                    messaging.f.execute(TaskRunner(8, messaging, source))
-                    source.task.addOnCompleteListener(CompletionListener(1, activity, token))
+                    messaging.token.addOnCompleteListener(CompletionListener(1, activity, token))
                 }
             }
         }

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
-import theme.ThemeColors
+import com.google.android.material.color.MaterialColors as ThemeColors
 
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.LoginActivity
@@ -22,8 +22,7 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 
 import permissions.CameraUtils
-import arrays.ArrayUtils
-import dialog.AlertDialogBuilder
+import alerts.AlertDialogBuilder
 import touch.TapTracker
 
 class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
@@ -65,7 +64,7 @@ class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
                                             apiAvailability.getErrorDialog(activity, status, 2404)!!.show()
                                         Toast.makeText(activity, "Google Play Service Not Available", Toast.LENGTH_LONG).show()
                                     } else {
-                                        CameraUtils.requestPermissions(activity, ArrayUtils.toList(arrayOf("camera", "location")), activity.permissionLauncher, MainAppActions(activity, 2))
+                                        CameraUtils.requestPermissions(activity, arrayOf("camera", "location").toList(), activity.permissionLauncher, MainAppActions(activity, 2))
                                     }
                                 }
                             } else {
