@@ -39,7 +39,7 @@ import lifecycle.ActivityRestartRunnable
 import app.location.LocationFragment
 import app.location.ReportStepFragment
 import app.remote.Resource
-import remote.Status
+import app.remote.Status
 import app.views.binding.ListSectionBinding
 import dialogs.AlertHelper
 import adapters.CommentAdapter

@@ -1,7 +1,7 @@
 package app.albevan
 
 import androidx.lifecycle.ViewModelProvider
-import app.data.ApiConfig
+import api.ApiConfig
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity

@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModelFactory
-import app.api.ApiConfig
+import api.ApiConfig
 
 class MyReportActions(
     private val activity: MyReportActivity,

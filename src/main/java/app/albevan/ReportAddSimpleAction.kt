@@ -9,7 +9,7 @@ import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import app.permissions.CameraUtils
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModelFactory
-import app.tasks.ApiConfig
+import api.ApiConfig
 import app.views.binding.BannerSectionBinding
 
 class ReportAddSimpleAction(

@@ -3,7 +3,7 @@ package app.albevan
 import android.content.Context
 import android.location.LocationManager
 import androidx.lifecycle.ViewModelProvider
-import app.config.ApiConfig
+import api.ApiConfig
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.activities.pengaduan.ReportHomeActivity

@@ -4,18 +4,18 @@ import lanvovan.melravo._superapp.activities.AllServicesActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.ProfileFlow;
 import app.dispatch.IndexedCallback;
@@ -45,18 +45,18 @@ public final class AllServicesLoadFlow extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         AllServicesActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyViewModel.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new ProfileFlow(vm, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> new ProfileFlow(vm).invoke((LiveDataScope) scope, (Continuation) cont));
 
         IndexedCallback callback = new IndexedCallback(context, 12);
 
-        liveData.e(context, new ListenerObserver(callback, 5));
+        liveData.observe(context, new ListenerObserver(callback, 5));
         return Unit.INSTANCE;
     }
 }

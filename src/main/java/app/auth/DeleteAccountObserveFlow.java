@@ -6,20 +6,20 @@ import lanvovan.melravo._superapp.activities.DeleteAccountActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
-import app.remote.FetchListFlow;
+import app.remote.FetchListFlowKt;
 import app.ui.callbacks.CallbackDispatcher;
 import app.dispatch.ListenerObserver;
 
@@ -49,17 +49,17 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         DeleteAccountActivity context = this.activity;
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyDelegate.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new FetchListFlow(vm, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> FetchListFlowKt.fetchListFlow((LiveDataScope) scope, vm, (Continuation) cont));
 
         CallbackDispatcher callback = new CallbackDispatcher(7, context, this.view);
 
-        liveData.e(context, new ListenerObserver(callback, 6));
+        liveData.observe(context, new ListenerObserver(callback, 6));
         return Unit.INSTANCE;
     }
 }

@@ -3,7 +3,7 @@ package app.auth
 import android.content.Intent
 import android.net.Uri
 import androidx.lifecycle.ViewModelProvider
-import app.account.ApiConfig
+import api.ApiConfig
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.activities.EmergencyActivity

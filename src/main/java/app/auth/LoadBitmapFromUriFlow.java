@@ -11,12 +11,12 @@ import java.io.InputStream;
 
 import kotlin.jvm.functions.Function2;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
 
 public final class LoadBitmapFromUriFlow extends SuspendLambda implements Function2 {
     public final CameraActivity activity;
@@ -46,7 +46,7 @@ public final class LoadBitmapFromUriFlow extends SuspendLambda implements Functi
         CameraActivity context = this.activity;
 
         CoroutineSingletons coroutineSingletons = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         try {
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = this.uri;

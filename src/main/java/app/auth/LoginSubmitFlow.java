@@ -7,18 +7,18 @@ import lanvovan.melravo._superapp.models.auth.RequestAuth;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.LoginFlow;
 import app.ui.callbacks.CallbackDispatcher;
@@ -55,18 +55,18 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         LoginActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyLoader.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new LoginFlow(vm, this.auth, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> new LoginFlow(vm, this.auth).invoke((LiveDataScope) scope, (Continuation) cont));
 
         CallbackDispatcher callback = new CallbackDispatcher(9, this.view, context);
 
-        liveData.e(context, new CallbackObserver(callback, 4));
+        liveData.observe(context, new CallbackObserver(callback, 4));
         return Unit.INSTANCE;
     }
 }

@@ -1,7 +1,7 @@
 package app.auth
 
 import android.content.Intent
-import app.remote.ApiConfig
+import api.ApiConfig
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
 import androidx.lifecycle.ViewModelProvider

@@ -7,20 +7,20 @@ import lanvovan.melravo._superapp.models.RequestRegister;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
-import app.remote.RegisterFlow;
+import app.remote.RegisterFlowKt;
 import app.dispatch.ActionDispatcher;
 import app.account.CallbackObserver;
 
@@ -55,18 +55,18 @@ public final class RegisterRequestFlow extends SuspendLambda implements Function
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyHelper.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new RegisterFlow(vm, this.request, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> RegisterFlowKt.registerFlow((LiveDataScope) scope, vm, this.request, (Continuation) cont));
 
         ActionDispatcher action = new ActionDispatcher(context, this.view, this.request, 4);
 
-        liveData.e(context, new CallbackObserver(action, 5));
+        liveData.observe(context, new CallbackObserver(action, 5));
         return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import lanvovan.melravo._superapp.activities.RegisterActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
-import app.remote.FetchByKeyFlow;
+import app.remote.FetchByKeyFlowKt;
 import app.ui.callbacks.CallbackDispatcher;
 import app.account.CallbackObserver;
 
@@ -54,18 +54,18 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyHelper.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new FetchByKeyFlow(vm, this.text, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.text, (Continuation) cont));
 
         CallbackDispatcher callback = new CallbackDispatcher(10, context, this.view);
 
-        liveData.e(context, new CallbackObserver(callback, 5));
+        liveData.observe(context, new CallbackObserver(callback, 5));
         return Unit.INSTANCE;
     }
 }

@@ -6,20 +6,20 @@ import lanvovan.melravo._superapp.activities.VerifyDeleteActivity;
 
 import kotlin.jvm.functions.Function2;
 
-import androidx.lifecycle.I_2;
-import androidx.lifecycle.Y_2;
+import androidx.lifecycle.LiveData;
+import androidx.lifecycle.CoroutineLiveDataKt;
 
-import coroutineimpl.SuspendLambda;
-import coroutines.Continuation;
-import basics.Unit;
-import intrinsics.CoroutineSingletons;
-import results.ResultChecks;
-import concurrent.CoroutineScope;
-import concurrent.DispatchersHolder;
-import schedulers.DefaultDispatcherHolder;
-import schedulers.SchedulerDispatcher;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
+import kotlin.coroutines.Continuation;
+import kotlin.Unit;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.ResultKt;
+import kotlinx.coroutines.CoroutineScope;
+import kotlinx.coroutines.Dispatchers;
+import kotlinx.coroutines.CoroutineDispatcher;
+import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
-import app.remote.FetchCurrentFlow;
+import app.remote.FetchCurrentFlowKt;
 import app.account.CallbackObserver;
 
 public final class VerifyDeleteFlow extends SuspendLambda implements Function2 {
@@ -49,18 +49,18 @@ public final class VerifyDeleteFlow extends SuspendLambda implements Function2 {
     @Override
     public final Object invokeSuspend(Object obj) {
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
-        ResultChecks.throwOnFailure(obj);
+        ResultKt.throwOnFailure(obj);
         VerifyDeleteActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.lazyViewModel.getValue();
-        SchedulerDispatcher scheduler = DispatchersHolder.defaultScheduler;
+        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
-        I_2 liveData = Y_2.i(DefaultDispatcherHolder.DEFAULT,
-                new FetchCurrentFlow(vm, null));
+        LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
+                (scope, cont) -> FetchCurrentFlowKt.fetchCurrentFlow((LiveDataScope) scope, vm, (Continuation) cont));
 
         VerifyDeleteResultHandler handler = new VerifyDeleteResultHandler(context, this.view, 0);
 
-        liveData.e(context, new CallbackObserver(handler, 6));
+        liveData.observe(context, new CallbackObserver(handler, 6));
         return Unit.INSTANCE;
     }
 }

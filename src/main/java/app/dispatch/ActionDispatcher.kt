@@ -45,7 +45,7 @@ import app.survey.SurveyItemHandler
 import app.search.SearchItemClickListener
 import app.albevan.ReportActionHandler
 import app.remote.Resource
-import remote.Status
+import app.remote.Status
 import app.report.ui.ReportHolder
 import app.report.ui.ReportInternalViewHolder
 import app.report.ui.StatusAdapter

@@ -4,7 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.os.Handler
 import android.os.Looper
-import app.api.ApiProvider
+import api.ApiProvider
 import app.session.ActivityRestartRunnable
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.MainAppActivity

@@ -1,6 +1,6 @@
 package app.home
 
-import app.api.ApiProvider
+import api.ApiProvider
 
 suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
     val errorLive = viewModel.recentLiveData

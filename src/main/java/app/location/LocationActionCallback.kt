@@ -2,7 +2,7 @@ package app.location
 
 import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
-import app.data.ApiConfig
+import api.ApiConfig
 import app.remote.SearchViewModel
 import app.remote.ViewModelFactory
 import app.report.ui.CameraUtils

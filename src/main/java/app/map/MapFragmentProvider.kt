@@ -4,7 +4,7 @@ import androidx.lifecycle.ViewModelProvider
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
-import s7.ApiConfig
+import api.ApiConfig
 
 class MapFragmentProvider(
     private val fragment: MapFragment,

@@ -1,29 +1,34 @@
 package app.network
 
-import P9.S_2
-import P9.T_2
-import U6.n_2
+import retrofit2.Retrofit.Builder as S_2
+import retrofit2.Retrofit as T_2
+import com.google.gson.Gson as n_2
 import java.util.concurrent.TimeUnit
 import okhttp3.OkHttpClient
-import okhttp3.internal._UtilJvmKt
+import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
     private var instance: T_2? = null
+    @JvmStatic
     fun getInstance(): T_2 {
         val builder = OkHttpClient.Builder()
-        builder.a(1, TimeUnit.MINUTES)
+        builder.connectTimeout(1, TimeUnit.MINUTES)
         val timeUnit = TimeUnit.SECONDS
-        builder.b(30)
-        builder.u = _UtilJvmKt.b(15, timeUnit)
-        builder.j = true
+        builder.readTimeout(30, timeUnit)
+        builder.writeTimeout(15, timeUnit)
+        builder.retryOnConnectionFailure(true)
         val okHttpClient = builder.build()
         if (instance == null) {
             val retrofitBuilder = S_2()
-            retrofitBuilder.b("https://api.example/AndroFile/")
-            retrofitBuilder.a = okHttpClient
-            retrofitBuilder.a(Q9.a_2(n_2()))
-            instance = retrofitBuilder.c()
+            retrofitBuilder.baseUrl(BaseUrl.of("https://api.example/AndroFile/"))
+            retrofitBuilder.client(okHttpClient)
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(n_2()))
+            instance = retrofitBuilder.build()
         }
         return instance!!
     }
+
+    // The older part's name for the same client
+    @JvmStatic
+    fun getClient(): T_2 = getInstance()
 }

@@ -8,8 +8,8 @@ import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import kotlinx.coroutines.launch
 import P9.ApiResponse
-import s7.ApiConfig
-import s7.ApiProvider
+import api.ApiConfig
+import api.ApiProvider
 
 class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() {
 

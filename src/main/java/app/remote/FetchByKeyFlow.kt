@@ -11,8 +11,8 @@ suspend fun LiveDataScope<Resource<Any?>>.fetchByKeyFlow(viewModel: SuperAppView
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
         val p = api.fetchByKey(key)
-        if (p.meta.isSuccessful) {
-            emit(Resource.success(data = p.body!!))
+        if (p.isSuccessful) {
+            emit(Resource.success(data = p.body()!!))
         } else {
             val exception = viewModel.parseErrorMessage(p)
             val errorMessage = exception?.message ?: "Unknown error"
@@ -20,7 +20,7 @@ suspend fun LiveDataScope<Resource<Any?>>.fetchByKeyFlow(viewModel: SuperAppView
                 Resource.error(
                     data = null,
                     message = errorMessage,
-                    variety = p.meta.code
+                    variety = p.code()
                 )
             )
         }

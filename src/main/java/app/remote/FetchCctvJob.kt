@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import cctv.CctvApi
-import network.ApiProvider
+import api.ApiProvider
 
 suspend fun SuperAppViewModel.fetchCctv(
     collector: LiveDataScope<Resource<Any>>

@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import donor.DonorApi
-import network.ApiProvider
+import api.ApiProvider
 
 suspend fun SuperAppViewModel.fetchDonor(
     collector: LiveDataScope<Resource<Any>>

@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import network.ApiProvider
+import api.ApiProvider
 
 suspend fun SuperAppViewModel.fetchStatus(
     collector: LiveDataScope<Resource<Any>>

@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
-import network.ApiProvider
+import api.ApiProvider
 
 suspend fun SuperAppViewModel.googleLogin(request: LoginGoogleRequest, collector: LiveDataScope<Resource<Any>>) {
     collector.emit(Resource(Status.LOADING, null, null, null))

@@ -2,6 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import lanvovan.melravo._superapp.models.auth.RequestAuth
+import lanvovan.melravo._superapp.models.auth.ResponseAuth
 
 class LoginFlow(private val repository: SuperAppViewModel, private val credentials: RequestAuth) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAuth>>) {

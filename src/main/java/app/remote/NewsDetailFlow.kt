@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import app.network.ApiProvider
+import api.ApiProvider
 import app.news.NewsApiService
 
 /**

@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import app.network.ApiProvider
+import api.ApiProvider
 
 class ProfileFlow(private val repository: SuperAppViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {

@@ -12,8 +12,8 @@ suspend fun LiveDataScope<Resource<Any?>>.registerFlow(viewModel: SuperAppViewMo
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
         val p = api.register(request)
-        if (p.meta.isSuccessful) {
-            emit(Resource.success(data = p.body!!))
+        if (p.isSuccessful) {
+            emit(Resource.success(data = p.body()!!))
         } else {
             val exception = viewModel.parseErrorMessage(p)
             val errorMessage = exception?.message ?: "Unknown error"
@@ -21,7 +21,7 @@ suspend fun LiveDataScope<Resource<Any?>>.registerFlow(viewModel: SuperAppViewMo
                 Resource.error(
                     data = null,
                     message = errorMessage,
-                    variety = p.meta.code
+                    variety = p.code()
                 )
             )
         }

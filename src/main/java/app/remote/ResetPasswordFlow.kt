@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import app.network.ApiProvider
+import api.ApiProvider
 
 class ResetPasswordFlow(private val repository: SuperAppViewModel, private val email: String) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAuth>>) {

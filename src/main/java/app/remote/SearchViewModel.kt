@@ -11,7 +11,7 @@ import androidx.paging.cachedIn
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import P9.ApiResponse
-import s7.ApiConfig
+import api.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 

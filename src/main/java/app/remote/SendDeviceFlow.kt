@@ -12,8 +12,8 @@ suspend fun LiveDataScope<Resource<Any?>>.sendDeviceFlow(viewModel: SuperAppView
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
         val p = api.sendDevice(device)
-        if (p.meta.isSuccessful) {
-            emit(Resource.success(data = p.body!!))
+        if (p.isSuccessful) {
+            emit(Resource.success(data = p.body()!!))
         } else {
             val exception = viewModel.parseErrorMessage(p)
             val errorMessage = exception?.message ?: "Unknown error"
@@ -21,7 +21,7 @@ suspend fun LiveDataScope<Resource<Any?>>.sendDeviceFlow(viewModel: SuperAppView
                 Resource.error(
                     data = null,
                     message = errorMessage,
-                    variety = p.meta.code
+                    variety = p.code()
                 )
             )
         }

@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import app.network.ApiProvider
+import api.ApiProvider
 import lanvovan.melravo._superapp.models.LocationRequest
 
 class SendLocationFlow(private val repository: SuperAppViewModel, private val latitude: Float, private val longitude: Float, private val source: Int?) {

@@ -2,7 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import lanvovan.melravo._superapp.models.survei.RequestSendSurvei
-import s7.ApiProvider
+import api.ApiProvider
 
 suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any>>, request: RequestSendSurvei) {
     liveDataScope.emit(Resource(Status.LOADING, null, null, null))

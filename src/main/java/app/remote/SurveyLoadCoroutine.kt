@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.async
-import s7.ApiProvider
+import api.ApiProvider
 
 suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: SessionManager) {
     surveySubmitLiveData.value = true

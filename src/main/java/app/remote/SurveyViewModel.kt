@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import P9.ApiResponse
-import s7.ApiConfig
+import api.ApiConfig
 
 class SurveyViewModel(val superAppRepository: ApiConfig) : ViewModel() {
 

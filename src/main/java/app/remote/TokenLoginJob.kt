@@ -1,7 +1,7 @@
 package app.remote
 
 import androidx.lifecycle.LiveDataScope
-import network.ApiProvider
+import api.ApiProvider
 
 suspend fun SuperAppViewModel.tokenLogin(token: String, collector: LiveDataScope<Resource<Any>>) {
     collector.emit(Resource(Status.LOADING, null, null, null))

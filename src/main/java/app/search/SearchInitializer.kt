@@ -1,7 +1,7 @@
 package app.search
 
 import androidx.lifecycle.ViewModelProvider
-import app.api.ApiConfig
+import api.ApiConfig
 import app.remote.DefaultViewModel
 import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.activities.search.SearchActivity

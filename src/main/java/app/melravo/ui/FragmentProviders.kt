@@ -1,7 +1,7 @@
 package app.melravo.ui
 
 import androidx.lifecycle.ViewModelProvider
-import app.api.ApiConfig
+import api.ApiConfig
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModelFactory
 

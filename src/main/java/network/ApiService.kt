@@ -1,0 +1,92 @@
+package network
+
+import lanvovan.melravo._superapp.models.DataDevice
+import lanvovan.melravo._superapp.models.RequestRegister
+import lanvovan.melravo._superapp.models.RequestUpdateProfile
+import lanvovan.melravo._superapp.models.ResponseDeleteAccount
+import lanvovan.melravo._superapp.models.ResponseDetailUser
+import lanvovan.melravo._superapp.models.ResponseDevice
+import lanvovan.melravo._superapp.models.ResponseEmailVerify
+import lanvovan.melravo._superapp.models.ResponseForgotPassword
+import lanvovan.melravo._superapp.models.ResponseMessage
+import lanvovan.melravo._superapp.models.ResponseRegister
+import lanvovan.melravo._superapp.models.ResponseResetPassword
+import lanvovan.melravo._superapp.models.ResponseUpdate
+import lanvovan.melravo._superapp.models.ResponseWeather
+import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
+import lanvovan.melravo._superapp.models.auth.RequestAuth
+import lanvovan.melravo._superapp.models.auth.ResponseAuth
+import lanvovan.melravo._superapp.models.auth.ResponseLoginGoogle
+import okhttp3.MultipartBody
+import retrofit2.Response
+import retrofit2.http.Body
+import retrofit2.http.Field
+import retrofit2.http.FormUrlEncoded
+import retrofit2.http.GET
+import retrofit2.http.Multipart
+import retrofit2.http.POST
+import retrofit2.http.Part
+
+/** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
+interface ApiService {
+    @POST("register")
+    suspend fun register(@Body request: RequestRegister): Response<ResponseRegister>
+
+    @FormUrlEncoded
+    @POST("fetchByKey")
+    suspend fun fetchByKey(@Field("email") email: String): Response<ResponseEmailVerify>
+
+    @POST("login")
+    suspend fun login(@Body request: RequestAuth): Response<ResponseAuth>
+
+    @POST("loginGoogle")
+    suspend fun loginGoogle(@Body request: LoginGoogleRequest): Response<ResponseLoginGoogle>
+
+    @FormUrlEncoded
+    @POST("loginWithToken")
+    suspend fun loginWithToken(@Field("token") token: String): Response<ResponseAuth>
+
+    @FormUrlEncoded
+    @POST("requestVerification")
+    suspend fun requestVerification(@Field("email") email: String, @Field("type") type: String): Response<ResponseForgotPassword>
+
+    @FormUrlEncoded
+    @POST("checkAccount")
+    suspend fun checkAccount(@Field("password") nid: String): Response<ResponseMessage>
+
+    @FormUrlEncoded
+    @POST("getItem")
+    suspend fun getItem(@Field("password") password: String): Response<ResponseResetPassword>
+
+    @GET("getProfile")
+    suspend fun getProfile(): Response<ResponseDetailUser>
+
+    @POST("updateProfile")
+    suspend fun updateProfile(@Body request: RequestUpdateProfile): Response<ResponseUpdate>
+
+    @Multipart
+    @POST("uploadPhoto")
+    suspend fun uploadPhoto(@Part photo: MultipartBody.Part): Response<ResponseUpdate>
+
+    @POST("fetchCurrent")
+    suspend fun fetchCurrent(): Response<ResponseMessage>
+
+    @FormUrlEncoded
+    @POST("removeByKey")
+    suspend fun removeByKey(@Field("otp") key: String): Response<ResponseMessage>
+
+    @POST("fetchList")
+    suspend fun fetchList(): Response<ResponseDeleteAccount>
+
+    @POST("sendDevice")
+    suspend fun sendDevice(@Body device: DataDevice): Response<ResponseDevice>
+
+    @GET("getWeather")
+    suspend fun getWeather(): Response<ResponseWeather>
+
+    @GET("getList")
+    suspend fun getList(): Response<ResponseMessage>
+
+    @GET("getStatus")
+    suspend fun getStatus(): Response<ResponseMessage>
+}
