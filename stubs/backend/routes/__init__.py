@@ -1,0 +1,1 @@
+# Route modules of the backend stand-in: each declares ROUTES = {(method, path): handler}.
