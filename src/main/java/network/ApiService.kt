@@ -13,7 +13,15 @@ import lanvovan.melravo._superapp.models.ResponseRegister
 import lanvovan.melravo._superapp.models.ResponseResetPassword
 import lanvovan.melravo._superapp.models.ResponseUpdate
 import lanvovan.melravo._superapp.models.ResponseWeather
+import lanvovan.melravo._superapp.models.ResponseCategoryDetail
+import lanvovan.melravo._superapp.models.ResponseSearchService
 import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
+import lanvovan.melravo._superapp.models.auth.ResponseLogout
+import lanvovan.melravo._superapp.models.report.ResponseAlbeVan
+import lanvovan.melravo._superapp.models.report.ResponseDashboard
+import lanvovan.melravo._superapp.models.report.ResponseMyReport
+import lanvovan.melravo._superapp.models.report.ResponseReportCheck
+import lanvovan.melravo._superapp.models.report.ResponseReportDetail
 import lanvovan.melravo._superapp.models.auth.RequestAuth
 import lanvovan.melravo._superapp.models.auth.ResponseAuth
 import lanvovan.melravo._superapp.models.auth.ResponseLoginGoogle
@@ -26,6 +34,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
 interface ApiService {
@@ -89,4 +98,28 @@ interface ApiService {
 
     @GET("getStatus")
     suspend fun getStatus(): Response<ResponseMessage>
+
+    @POST("logout")
+    suspend fun logout(): Response<ResponseLogout>
+
+    @GET("resetPassword")
+    suspend fun resetPassword(@Query("uuid") category: String): Response<ResponseCategoryDetail>
+
+    @GET("fetchService")
+    suspend fun fetchService(@Query("q") serviceCode: String): Response<ResponseSearchService>
+
+    @GET("getPublicReports")
+    suspend fun getPublicReports(@Query("page") page: Int): Response<ResponseAlbeVan>
+
+    @GET("getMyReports")
+    suspend fun getMyReports(@Query("page") page: Int, @Query("status") category: String?): Response<ResponseMyReport>
+
+    @GET("getDashboard")
+    suspend fun getDashboard(): Response<ResponseDashboard>
+
+    @GET("getData")
+    suspend fun getData(@Query("no_aduan") noAduan: String): Response<ResponseReportDetail>
+
+    @GET("getDataDetail")
+    suspend fun getDataDetail(@Query("no_aduan") noAduan: String): Response<ResponseReportCheck>
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences
 import com.google.gson.Gson
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.DataUser
+import lanvovan.melravo._superapp.models.auth.ResponseAuth
 
 /** The app's stored state: the intro flag in its own preferences, the signed-in session and user beside it. */
 class SessionManager(val context: Context) {
@@ -20,4 +21,14 @@ class SessionManager(val context: Context) {
 
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
+
+    fun getUserToken(): String? = getToken()
+
+    val session: String? get() = getToken()
+
+    /** Keeps what a successful log in returns: the token in the session, the user beside it. */
+    fun saveAuth(auth: ResponseAuth) {
+        sessionPreferences.edit().putString("token", auth.accessToken).apply()
+        userPreferences.edit().putString("user", Gson().toJson(auth.user)).apply()
+    }
 }

@@ -1,0 +1,12 @@
+package lanvovan.melravo._superapp.models.report
+
+import androidx.annotation.Keep
+import com.google.gson.annotations.SerializedName
+
+@Keep
+data class ResponseAlbeVan(
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("data")
+    val data: DataAlbeVan? = null
+)
