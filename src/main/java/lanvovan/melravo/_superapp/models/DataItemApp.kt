@@ -4,6 +4,6 @@ import androidx.annotation.Keep
 
 @Keep
 sealed class DataItemApp {
-    data class Data(val data: List<DataItemAplikasi?>?) : DataItemApp()
+    data class Data(val data: List<DataItemPopular?>?) : DataItemApp()
     data object MoreButton : DataItemApp()
 }
