@@ -8,11 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import app.account.AccountClickHandler
 import app.home.HomeItemClickHandler
-import app.home.MultiCallbackAdapter
-import app.melravo.ui.ClickDispatcher
-import com.karumi.dexter.R
 import lanvovan.melravo._superapp.models.NewsItem
 import lanvovan.melravo.databinding.ItemNewsPopularBinding
 import lanvovan.melravo.databinding.ItemNewsRegulerBinding
@@ -73,7 +69,7 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
                     viewPager.adapter = storyAdapter
                     storyAdapter.submitList(data)
 
-                    storyAdapter.listener = ClickDispatcher(holder)
+                    storyAdapter.listener = { p, story, v -> holder.listener.onItemAction("detail_popular", p as Int, story, v as android.view.View) }
                     val totalStories = data.size
 
                     indicatorContainer.removeAllViews()
@@ -81,7 +77,7 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
                     holder.animators.clear()
 
                     for (i in 0 until totalStories) {
-                        val progressBar = ProgressBar(binding.root.context, null, R.attr.progressBarStyle).apply {
+                        val progressBar = ProgressBar(binding.root.context, null, android.R.attr.progressBarStyleHorizontal).apply {
                             layoutParams = LinearLayout.LayoutParams(
                                 ViewGroup.LayoutParams.MATCH_PARENT,
                                 0,
@@ -107,7 +103,7 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
                     bar.forEach { it.progress = 0 }
 
                     viewPager.post { holder.startProgress() }
-                    viewPager.registerOnPageChangeCallback(MultiCallbackAdapter(holder))
+                    viewPager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) { if (holder.running) holder.startProgress() } })
                 }
             }
 
@@ -125,7 +121,7 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
                     ImageUrl.resolve(baseUrl, imageUrl),
                     binding.thumbnail, true
                 )
-                binding.cardNewsRegular.setOnClickListener(AccountClickHandler(5, holder, post))
+                binding.cardNewsRegular.setOnClickListener { holder.listener.onItemAction("detail_regular", holder.absoluteAdapterPosition, post, it) }
             }
         }
     }

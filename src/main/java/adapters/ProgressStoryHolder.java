@@ -10,17 +10,17 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.calendar.CountdownTimer;
 
-import bindings.BannerSectionBinding;
+import lanvovan.melravo.databinding.ItemNewsPopularBinding;
 
-import collections.CollectionUtils;
+import kotlin.collections.CollectionsKt;
 
 import java.util.ArrayList;
 import java.util.Iterator;
 
 public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
-    public final BannerSectionBinding binding;
+    public final ItemNewsPopularBinding binding;
     public final PopularItemListener listener;
-    public final ArrayList progressBars;
+    public final ArrayList<ProgressBar> progressBars;
     public final ArrayList animators;
     public final long durationMs;
     public CountdownTimer timer;
@@ -28,8 +28,8 @@ public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
     public PopularAdapter currentStory;
     public Handler progressHandler;
 
-    public ProgressStoryHolder(BannerSectionBinding binding, PopularItemListener listener) {
-        super((LinearLayout) binding.root);
+    public ProgressStoryHolder(ItemNewsPopularBinding binding, PopularItemListener listener) {
+        super((LinearLayout) binding.getRoot());
         this.binding = binding;
         this.listener = listener;
         this.progressBars = new ArrayList();
@@ -43,7 +43,7 @@ public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
         for (Object obj : this.progressBars) {
             int i2 = i + 1;
             if (i < 0) {
-                CollectionUtils.throwIndexOverflow();
+                CollectionsKt.throwIndexOverflow();
                 throw null;
             }
             ProgressBar progressBar = (ProgressBar) obj;
@@ -55,6 +55,25 @@ public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
             this.animators.add(objectAnimatorOfInt);
             i = i2;
         }
+    }
+
+    // Fills the current page's bar, then the timer turns to the next page
+    public final void startProgress() {
+        if (progressHandler == null) {
+            progressHandler = new Handler(android.os.Looper.getMainLooper());
+        }
+        if (timer != null) {
+            progressHandler.removeCallbacks(timer);
+        }
+        running = true;
+        cancelAnimations();
+        animateProgress(binding.viewPager.getCurrentItem());
+        timer = new CountdownTimer(this);
+        progressHandler.postDelayed(timer, durationMs);
+    }
+
+    public PopularItemListener getListener() {
+        return listener;
     }
 
     public final void cancelAnimations() {

@@ -89,4 +89,28 @@ interface ApiService {
 
     @GET("getStatus")
     suspend fun getStatus(): Response<ResponseMessage>
+
+    @GET("getBanner")
+    suspend fun getBanner(): Response<lanvovan.melravo._superapp.models.ResponseSlider>
+
+    @GET("getPopular")
+    suspend fun getPopular(): Response<lanvovan.melravo._superapp.models.ResponsePopular>
+
+    @GET("getCategory")
+    suspend fun getCategory(): Response<lanvovan.melravo._superapp.models.ResponseCategory>
+
+    @GET("getYoutube")
+    suspend fun getYoutube(): Response<lanvovan.melravo._superapp.models.ResponseYoutube>
+
+    @GET("getAllServices")
+    suspend fun getAllServices(): Response<lanvovan.melravo._superapp.models.ResponseAllServices>
+
+    @GET("getCategoryDetail")
+    suspend fun getCategoryDetail(@retrofit2.http.Query("uuid") uuid: String): Response<lanvovan.melravo._superapp.models.ResponseCategoryDetail>
+
+    @GET("fetchDefault")
+    suspend fun fetchDefault(): Response<lanvovan.melravo._superapp.models.ResponseCategory>
+
+    @GET("fetchService")
+    suspend fun fetchService(@retrofit2.http.Query("q") query: String): Response<lanvovan.melravo._superapp.models.ResponseSearchService>
 }

@@ -18,6 +18,11 @@ class SessionManager(val context: Context) {
 
     fun getToken(): String? = sessionPreferences.getString("token", null)
 
+    /** The signed-in session (its token), null when signed out. */
+    val session: String? get() = getToken()
+
+    fun getUserToken(): String? = getToken()
+
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
 }

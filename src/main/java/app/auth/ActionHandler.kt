@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
 import lanvovan.melravo._superapp.activities.AllServicesActivity
 import lanvovan.melravo._superapp.activities.DetailCategoryActivity
 import lanvovan.melravo._superapp.activities.LoginActivity
@@ -21,8 +22,8 @@ import lanvovan.melravo._superapp.models.report.ReportSubCategoryItem
 import app.location.LocationFragment
 import app.location.ReportStepFragment
 
-class ActionHandler (private val target:Any, private val type:Int):S8.p_2{
-    override fun a(command: Any?, position: Any?, item: Any?, view: Any?): Any? {
+class ActionHandler (private val target:Any, private val type:Int):Function4<Any?, Any?, Any?, Any?, Any?>{
+    override fun invoke(command: Any?, position: Any?, item: Any?, view: Any?): Any? {
         // type picks the screen that target is and whose item click is handled
         when(type){
             0 -> {
@@ -58,7 +59,7 @@ class ActionHandler (private val target:Any, private val type:Int):S8.p_2{
                         }else{
 
                             if(it.openActivity == "Y"){
-                                if(it.isLogin() == "Y"){
+                                if(it.isLogin == "Y"){
                                     if(act.sharedManager.getUserToken() != null){
                                         try {
                                             val clazz = Class.forName(it.actionActivityAndroid)
@@ -90,16 +91,16 @@ class ActionHandler (private val target:Any, private val type:Int):S8.p_2{
                                             act.startActivity(intent)
                                         }
                                         !urlWeb.isNullOrEmpty() -> {
-                                            val builder = s1.p_2()
-                                            builder.d()
-                                            builder.e()
-                                            builder.a().M(act, Uri.parse(urlWeb))
+                                            val builder = p_2()
+                                            builder.setShowTitle(true)
+                                            builder.setUrlBarHidingEnabled(true)
+                                            builder.build().launchUrl(act, Uri.parse(urlWeb))
                                         }
                                         !linkTelepon.isNullOrEmpty() -> {
-                                            val builder = s1.p_2()
-                                            builder.d()
-                                            builder.e()
-                                            builder.a().M(act, Uri.parse(linkTelepon))
+                                            val builder = p_2()
+                                            builder.setShowTitle(true)
+                                            builder.setUrlBarHidingEnabled(true)
+                                            builder.build().launchUrl(act, Uri.parse(linkTelepon))
                                         }
                                         else ->{
                                             Toast.makeText(act, "Tidak ada tautan yang tersedia", Toast.LENGTH_SHORT).show()

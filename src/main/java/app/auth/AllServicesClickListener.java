@@ -25,7 +25,7 @@ public final class AllServicesClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultValue = AllServicesActivity.DEFAULT_VALUE;
-                ctx.getOnBackPressedDispatcher().b();
+                ctx.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 int value = AllServicesActivity.DEFAULT_VALUE;

@@ -15,6 +15,6 @@ fun loadCategoryData(activity: DetailCategoryActivity, category: String?) {
     val context = activity
     val viewModel = context.lazyValue.value as SuperAppViewModel
 
-    liveData(Dispatchers.IO, block = ResetPasswordFlow(viewModel, category!!, null))
+    liveData(Dispatchers.IO, block = ResetPasswordFlow(viewModel, category!!))
         .observe(activity, ListenerObserver(CallbackDispatcher(context, 13), 7))
 }

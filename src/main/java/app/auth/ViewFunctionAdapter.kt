@@ -3,7 +3,7 @@ package app.auth
 import android.view.View
 
 class ViewFunctionAdapter(
-    val function: Function1<Any?, Any?>,
+    val function: Function1<View, Any?>,
     val kind: Int
 ) : Function1<View, Any?> {
 

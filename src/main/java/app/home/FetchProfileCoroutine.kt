@@ -14,8 +14,8 @@ suspend fun HomeViewModel.FetchProfileCoroutine(viewModel: HomeViewModel, app: C
     try {
         val wrapper = ApiProvider.create(viewModel.repository.config).getProfile()
         if (wrapper.isSuccessful) {
-            viewModel.trendingLiveData.k(wrapper.body())
-            errorLive.k(null)
+            viewModel.trendingLiveData.postValue(wrapper.body())
+            errorLive.postValue(null)
         } else {
             val message = parseMessage(viewModel, wrapper)?.message ?: "Failed to fetch profile"
             if (wrapper.code() == 401) {
@@ -48,9 +48,9 @@ suspend fun HomeViewModel.FetchProfileCoroutine(viewModel: HomeViewModel, app: C
                     )
                 )
             }
-            errorLive.k(message)
+            errorLive.postValue(message)
         }
     } catch (e: Exception) {
-        errorLive.k("Failed to connect to the server for profile")
+        errorLive.postValue("Failed to connect to the server for profile")
     }
 }

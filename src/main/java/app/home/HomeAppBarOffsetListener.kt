@@ -13,7 +13,7 @@ class HomeAppBarOffsetListener(
     override fun onOffsetChanged(layout: AppBarLayout, verticalOffset: Int) {
         val scrollRange = layout.totalScrollRange
         val progress = (-verticalOffset.toFloat() / scrollRange).coerceIn(0f, 1f)
-        val b = fragment.binding
+        val b = fragment.binding!!
         val colorBanner = Color.argb(
             (Color.alpha(color) * progress).toInt().coerceAtMost(255),
             Color.red(color),

@@ -5,6 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.Toast
+import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
 import app.callbacks.ItemClickCallback
 import lanvovan.melravo._superapp.activities.AllServicesActivity
 import lanvovan.melravo._superapp.activities.DetailCategoryActivity
@@ -50,7 +51,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
 
                             popular.layanan?.openActivity == "Y" -> {
                                 if (popular.layanan.isLogin == "Y") {
-                                    if (fragment.sharedManager.getSession() == null) {
+                                    if (fragment.sharedManager.session == null) {
                                         fragment.startActivity(
                                             Intent(fragment.requireContext(), LoginActivity::class.java)
                                         )
@@ -86,12 +87,12 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                                             )
                                         }
                                         !webUrl.isNullOrEmpty() -> {
-                                            s1.p_2().apply { d(); e() }
-                                                .a().M(fragment.requireContext(), Uri.parse(webUrl))
+                                            p_2().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
+                                                .build().launchUrl(fragment.requireContext(), Uri.parse(webUrl))
                                         }
                                         !callNumber.isNullOrEmpty() -> {
-                                            s1.p_2().apply { d(); e() }
-                                                .a().M(fragment.requireContext(), Uri.parse(callNumber))
+                                            p_2().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
+                                                .build().launchUrl(fragment.requireContext(), Uri.parse(callNumber))
                                         }
                                         else -> {
                                             Toast.makeText(fragment.context, "Tidak ada tautan yang tersedia", Toast.LENGTH_SHORT).show()
@@ -136,7 +137,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 if (s == "detail_popular") {
                     try {
                         val popular = item as? PopulerItem
-                        s1.p_2().a().M(
+                        p_2().build().launchUrl(
                             fragment.requireContext(),
                             Uri.parse("https://city-portal.example/berita/${popular?.slug}")
                         )
@@ -146,7 +147,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 } else if (s == "detail_regular") {
                     try {
                         val regular = item as? DataNews
-                        s1.p_2().a().M(
+                        p_2().build().launchUrl(
                             fragment.requireContext(),
                             Uri.parse("https://city-portal.example/berita/${regular?.slug}")
                         )
@@ -164,7 +165,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 if (s == "detail") {
                     try {
                         val videoId = youtube.contentDetails?.upload?.videoId
-                        fragment.openYoutube(videoId)
+                        fragment.openYoutube(videoId!!)
                     } catch (e: Exception) {
                         Log.e("intent", e.toString())
                     }

@@ -7,7 +7,9 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import kotlinx.coroutines.launch
-import P9.ApiResponse
+import retrofit2.Response as ApiResponse
+import lanvovan.melravo._superapp.models.ResponseCategory as DefaultResponse
+import lanvovan.melravo._superapp.models.ResponseSearchService as Data
 import api.ApiConfig
 import api.ApiProvider
 
@@ -24,8 +26,8 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
         viewModelScope.launch {
             try {
                 val p9 = ApiProvider.service(superAppRepository.api).fetchDefault()
-                if (p9.meta.success) {
-                    defaultLiveData.postValue(p9.data)
+                if (p9.isSuccessful) {
+                    defaultLiveData.postValue(p9.body())
                     defaultLoadingLiveData.postValue(null)
                 } else {
                     defaultLoadingLiveData.postValue(parseErrorBody(p9)?.message ?: "Failed to fetch default")
@@ -40,8 +42,8 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
         try {
             val p9 = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
 
-            if (p9.meta.success) {
-                defaultErrorLiveData.postValue(p9.data)
+            if (p9.isSuccessful) {
+                defaultErrorLiveData.postValue(p9.body())
                 defaultEmptyLiveData.postValue(null)
             } else {
                 defaultEmptyLiveData.postValue(parseErrorBody(p9)?.message
@@ -52,9 +54,9 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
         }
     }
 
-    private fun parseErrorBody(p9: ApiResponse): ResponseMessage? {
+    private fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.body?.charStream() ?: return null
+            val errorBodyString = p9.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

@@ -2,12 +2,13 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import api.ApiProvider
+import lanvovan.melravo._superapp.models.ResponseAllServices
 
 class ProfileFlow(private val repository: SuperAppViewModel) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAllServices>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).getProfile()
+            val response = ApiProvider.getApiService(repository.repository.context).getAllServices()
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

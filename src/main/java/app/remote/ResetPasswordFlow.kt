@@ -2,12 +2,14 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import api.ApiProvider
+import lanvovan.melravo._superapp.models.ResponseCategoryDetail
 
-class ResetPasswordFlow(private val repository: SuperAppViewModel, private val email: String) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAuth>>) {
+class ResetPasswordFlow(private val repository: SuperAppViewModel, private val email: String) :
+    suspend (LiveDataScope<Resource<ResponseCategoryDetail>>) -> Unit {
+    override suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseCategoryDetail>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).resetPassword(email)
+            val response = ApiProvider.getApiService(repository.repository.context).getCategoryDetail(email)
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

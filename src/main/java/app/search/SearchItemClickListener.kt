@@ -94,8 +94,8 @@ class SearchItemClickListener(
                             }
                             !websiteUrl.isNullOrEmpty() -> {
                                 val builder = CustomTabsIntent.Builder()
-                                builder.d()
-                                builder.e()
+                                builder.setShowTitle(true)
+                                builder.setUrlBarHidingEnabled(true)
                                 builder.build().launchUrl(
                                     activity,
                                     Uri.parse(websiteUrl)
@@ -103,8 +103,8 @@ class SearchItemClickListener(
                             }
                             !telepon.isNullOrEmpty() -> {
                                 val builder = CustomTabsIntent.Builder()
-                                builder.d()
-                                builder.e()
+                                builder.setShowTitle(true)
+                                builder.setUrlBarHidingEnabled(true)
                                 builder.build().launchUrl(
                                     activity,
                                     Uri.parse(telepon)

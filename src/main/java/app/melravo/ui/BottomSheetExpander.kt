@@ -1,10 +1,10 @@
 package app.melravo.ui
 
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.DialogInterface
 import android.view.View
 import com.google.android.material.bottomsheet.BottomSheetBehavior
-import com.karumi.dexter.R
+import com.google.android.material.R
 
 class BottomSheetExpander(private val kind: Int) : DialogInterface.OnShowListener {
 
@@ -14,10 +14,10 @@ class BottomSheetExpander(private val kind: Int) : DialogInterface.OnShowListene
                 val dialog = dialogInterface as BottomSheetDialog
                 val sheet = dialog.findViewById<View>(R.id.design_bottom_sheet) ?: return
                 val behavior = BottomSheetBehavior.from(sheet)
-                behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-                behavior.I(true)
-                behavior.J = true
-                behavior.H(0)
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
+                behavior.setSkipCollapsed(true)
+                behavior.isHideable = true
+                behavior.setPeekHeight(0)
                 dialog.window?.setDimAmount(0.4f)
             }
         }

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import lanvovan.melravo.R;
+
 public final class ListSectionBinding {
   public final View rootView;
 
@@ -32,5 +34,17 @@ public final class ListSectionBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+  }
+
+  /** The news part of the home screen. */
+  public static ListSectionBinding bindNews(View root) {
+    return new ListSectionBinding(root.findViewById(R.id.sectionNews), root.findViewById(R.id.titleNews),
+        root.findViewById(R.id.loadingNews), root.findViewById(R.id.rvNews));
+  }
+
+  /** The video part of the home screen. */
+  public static ListSectionBinding bindYoutube(View root) {
+    return new ListSectionBinding(root.findViewById(R.id.sectionYoutube), root.findViewById(R.id.titleYoutube),
+        root.findViewById(R.id.loadingYoutube), root.findViewById(R.id.rvYoutube));
   }
 }

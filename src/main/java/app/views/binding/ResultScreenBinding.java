@@ -17,6 +17,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.utils.CustomSwipeRefreshLayout;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
@@ -53,6 +54,10 @@ public final class ResultScreenBinding {
   public final View subtitleText;
 
   public final TextView titleText;
+
+  public AppBarLayout appBarLayout;
+
+  public ShapeableImageView imgProfile;
 
   public ResultScreenBinding(CustomSwipeRefreshLayout rootView,
       AppBarLayout appBar, View imageTop, View imageIcon,
@@ -104,5 +109,23 @@ public final class ResultScreenBinding {
     this.footerText = footerText;
     this.scrollContent = scrollContent;
     this.imageBadge = imageBadge;
+  }
+
+  public ViewGroup getRoot() {
+    return rootView;
+  }
+
+  /** The home screen (fragment_home), its swipe-refresh layout at the root. */
+  public static ResultScreenBinding bind(View view) {
+    CustomSwipeRefreshLayout root = (CustomSwipeRefreshLayout) view;
+    ResultScreenBinding binding = new ResultScreenBinding(root, view.findViewById(R.id.appBarLayout),
+        view.findViewById(R.id.imageHeader), view.findViewById(R.id.bannerColor), view.findViewById(R.id.fab),
+        view.findViewById(R.id.imageBadge), view.findViewById(R.id.imgProfile), view.findViewById(R.id.sectionNews),
+        view.findViewById(R.id.loadingBanner), view.findViewById(R.id.textGreeting), view.findViewById(R.id.sectionYoutube),
+        view.findViewById(R.id.scrollContent), view.findViewById(R.id.headerContainer), view.findViewById(R.id.statusScrim),
+        root, view.findViewById(R.id.toolbar));
+    binding.appBarLayout = view.findViewById(R.id.appBarLayout);
+    binding.imgProfile = view.findViewById(R.id.imgProfile);
+    return binding;
   }
 }

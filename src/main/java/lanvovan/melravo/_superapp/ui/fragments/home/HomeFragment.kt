@@ -65,7 +65,7 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.DataUser
 
 class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
-    lateinit var sessionHelper: SessionManager
+    lateinit var sharedManager: SessionManager
     var popularAdapter: PopularAdapter2? = null
     var categoryAdapter: CardAdapter? = null
 
@@ -122,7 +122,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         Log.d("CALL_POINT", "onViewCreated")
-        sessionHelper = SessionManager(requireContext())
+        sharedManager = SessionManager(requireContext())
 
         // ambil konteks dark mode:
         val isDark =
@@ -210,7 +210,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         )
 
         // pasang listener
-        popularAdapter?.listener = HomeItemClickHandler(this, 0)
+        popularAdapter?.clickHandler = HomeItemClickHandler(this, 0)
 
         // category
         val spanCount = 2
@@ -232,7 +232,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         newsAdapter = NewsAdapter(NewsDiffCallback())
         // 2) siapkan layoutManager
         mergeBindingHomeNews.recyclerView.apply {
-            layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
+            this.layoutManager = LinearLayoutManager(requireContext(), RecyclerView.VERTICAL, false)
             isNestedScrollingEnabled = false
             adapter = newsAdapter
         }
@@ -246,7 +246,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         // 2) Atur RecyclerView horizontal
         mergeBindingHomeYoutube.recyclerView.apply {
-            layoutManager =
+            this.layoutManager =
                 LinearLayoutManager(requireContext(), LinearLayoutManager.HORIZONTAL, false)
             // Hindari nested-scrolling lag
             isNestedScrollingEnabled = false
@@ -325,8 +325,8 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         Log.d("FRAGMENT_CALL", "getData DIPANGGIL")
         lifecycleScope.launch(block = HomeLoadCoroutine(this))
 
-        binding!!.cardTertiary.setOnRefreshListener(this)     // swipeRefresh
-        binding!!.cardTertiary.setColorSchemeColors(
+        (binding!!.cardTertiary as SwipeRefreshLayout).setOnRefreshListener(this)     // swipeRefresh
+        (binding!!.cardTertiary as SwipeRefreshLayout).setColorSchemeColors(
             ResourcesCompat.getColor(
                 resources, R.color.purple_200, null
             )      // warna animasi, artinya ketika di tarik muncul lingkaran loading sedang apa
