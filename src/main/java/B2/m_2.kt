@@ -35,7 +35,7 @@ import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 
 import app.auth.ResetPasswordDialogListener
 import app.auth.DeleteAccountDialogListener
-import lifecycle.ActivityRestartRunnable
+import app.activity.ActivityRestartRunnable
 import app.location.LocationFragment
 import app.location.ReportStepFragment
 import app.remote.Resource

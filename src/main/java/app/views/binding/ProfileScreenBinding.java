@@ -1,5 +1,6 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ImageView;
@@ -17,11 +18,18 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.utils.CustomSwipeRefreshLayout;
 import lanvovan.melravo._superapp.utils.NoScrollGridView;
 
 public final class ProfileScreenBinding {
+  private final ViewGroup root;
+
   public final ViewGroup rootView;
+
+  public final AppBarLayout containerTop;
+
+  public final CustomSwipeRefreshLayout swipeRefresh;
 
   public final ViewGroup cardFeatured;
 
@@ -65,6 +73,9 @@ public final class ProfileScreenBinding {
       TextView subtitleText, MaterialCardView containerSecondary,
       NestedScrollView containerTertiary, CustomSwipeRefreshLayout containerQuaternary,
       MaterialCardView containerPrimary, MaterialToolbar toolbar, TextView footerText) {
+    this.root = layout;
+    this.swipeRefresh = layout;
+    this.containerTop = rootView;
     this.rootView = rootView;
     this.cardFeatured = cardFeatured;
     this.cardTop = cardTop;
@@ -93,6 +104,9 @@ public final class ProfileScreenBinding {
       CoordinatorLayout cardFeatured, TextInputLayout containerQuaternary,
       TextView titleText, TextView subtitleText, TextView footerText,
       TextView toolbar) {
+    this.root = rootView;
+    this.swipeRefresh = null;
+    this.containerTop = null;
     this.rootView = rootView;
     this.cardTop = cardTop;
     this.cardMiddle = cardMiddle;
@@ -110,5 +124,31 @@ public final class ProfileScreenBinding {
     this.subtitleText = subtitleText;
     this.footerText = footerText;
     this.toolbar = toolbar;
+  }
+
+  public ViewGroup getRoot() {
+    return root;
+  }
+
+  public static ProfileScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_account, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static ProfileScreenBinding bind(View rootView) {
+    CustomSwipeRefreshLayout layout = (CustomSwipeRefreshLayout) rootView;
+    return new ProfileScreenBinding(layout, rootView.findViewById(R.id.containerTop),
+        rootView.findViewById(R.id.cardFeatured), rootView.findViewById(R.id.cardTop),
+        rootView.findViewById(R.id.cardMiddle), rootView.findViewById(R.id.titleText),
+        rootView.findViewById(R.id.fab), rootView.findViewById(R.id.cardSide),
+        rootView.findViewById(R.id.imageView), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.containerBottom), rootView.findViewById(R.id.subtitleText),
+        rootView.findViewById(R.id.containerSecondary), rootView.findViewById(R.id.containerTertiary),
+        layout, rootView.findViewById(R.id.containerPrimary), rootView.findViewById(R.id.toolbar),
+        rootView.findViewById(R.id.footerText));
   }
 }

@@ -21,11 +21,11 @@ class CustomSwipeRefreshLayout(context: Context, attrs: AttributeSet?) : SwipeRe
     private var horizontalSwipe = false // Melacak apakah gesekan horizontal terdeteksi
 
 
-    override fun g(): Boolean {
+    override fun canChildScrollUp(): Boolean {
         return if (!swipeEnabled) {
             true // Swipe dimatikan
         } else {
-            super.g()
+            super.canChildScrollUp()
         }
     }
 
