@@ -20,4 +20,8 @@ class SessionManager(val context: Context) {
 
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
+
+    fun saveUser(user: DataUser?) {
+        userPreferences.edit().putString("user", Gson().toJson(user)).apply()
+    }
 }
