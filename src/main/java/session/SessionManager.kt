@@ -36,4 +36,8 @@ class SessionManager(val context: Context) {
         sessionPreferences.edit().putString("token", auth.accessToken).apply()
         userPreferences.edit().putString("user", Gson().toJson(auth.user)).apply()
     }
+
+    fun saveUser(user: DataUser?) {
+        userPreferences.edit().putString("user", Gson().toJson(user)).apply()
+    }
 }
