@@ -16,7 +16,7 @@ import app.ui.callbacks.LocationCallbackBuilder
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo.databinding.BottomSheetPhotosBinding
-import utils.CameraUtils
+import app.permissions.CameraUtils
 import java.io.File
 
 class CameraActionHandler(
@@ -34,11 +34,11 @@ class CameraActionHandler(
                     } else {
                         activity.imageShow!!.visibility = View.GONE
                         activity.viewFinder.visibility = View.VISIBLE
-                        activity.binding.buttonPrimary.visibility = View.VISIBLE
-                        activity.binding.buttonSecondary.setImageDrawable(
+                        activity.binding.captureButton.visibility = View.VISIBLE
+                        activity.binding.change.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_cameraswitch_24, null)
                         )
-                        activity.binding.buttonPrimary.setEnabled(true)
+                        activity.binding.captureButton.setEnabled(true)
                         activity.isClosePressed = false
                     }
                 } else {
@@ -55,14 +55,14 @@ class CameraActionHandler(
                     } else {
                         activity.imageShow!!.visibility = View.GONE
                         activity.viewFinder.visibility = View.VISIBLE
-                        activity.binding.buttonPrimary.visibility = View.VISIBLE
-                        activity.binding.buttonSecondary.setImageDrawable(
+                        activity.binding.captureButton.visibility = View.VISIBLE
+                        activity.binding.change.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_cameraswitch_24, null)
                         )
-                        activity.binding.buttonPrimary.setImageDrawable(
+                        activity.binding.captureButton.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.img_button, null)
                         )
-                        activity.binding.buttonPrimary.setEnabled(true)
+                        activity.binding.captureButton.setEnabled(true)
                         activity.isClosePressed = false
                     }
                 } else {
@@ -76,19 +76,19 @@ class CameraActionHandler(
                 when (activity.flashMode) {
                     0 -> {
                         activity.flashMode = 2
-                        activity.binding.buttonFlash.setImageDrawable(
+                        activity.binding.cameraFlash.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_off_24, null)
                         )
                     }
                     1 -> {
                         activity.flashMode = 0
-                        activity.binding.buttonFlash.setImageDrawable(
+                        activity.binding.cameraFlash.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_auto_24, null)
                         )
                     }
                     2 -> {
                         activity.flashMode = 1
-                        activity.binding.buttonFlash.setImageDrawable(
+                        activity.binding.cameraFlash.setImageDrawable(
                             ResourcesCompat.getDrawable(activity.resources, R.drawable.ic_baseline_flash_on_24, null)
                         )
                     }
@@ -117,10 +117,10 @@ class CameraActionHandler(
             4 -> {
                 val file = p1 as File
                 activity.photoFiles.remove(file)
-                activity.adapter.notifyDataSetChanged()
+                activity.galleryAdapter.notifyDataSetChanged()
 
                 if (activity.photoFiles.isEmpty()) {
-                    activity.binding.imagePhoto.setImageResource(R.drawable.image_error)
+                    activity.binding.gallery.setImageResource(R.drawable.image_error)
                     activity.binding.titleText.visibility = View.GONE
                     activity.binding.cardContent.visibility = View.GONE
                     activity.bottomSheetPhotoBinding.dismiss()
@@ -128,7 +128,7 @@ class CameraActionHandler(
                     val imageFile = activity.photoFiles.last()
                     Glide.with(activity).load(imageFile.absolutePath).centerCrop().error(
                         R.drawable.image_error
-                    ).into(activity.binding.imagePhoto)
+                    ).into(activity.binding.gallery)
                     activity.binding.titleText.setText(activity.photoFiles.size.toString())
                     activity.binding.titleText.visibility = View.VISIBLE
                 }
@@ -150,19 +150,19 @@ class CameraActionHandler(
                 val bottomSheetBinding = BottomSheetPhotosBinding.inflate(activity.layoutInflater)
                 activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
                 val behavior = activity.bottomSheetPhotoBinding.behavior
-                behavior.I(true)
-                behavior.H(0)
+                behavior.isDraggable = true
+                behavior.peekHeight = 0
 
                 val window = activity.bottomSheetPhotoBinding.window!!
                 val params = window.attributes
-                if (activity.bottomSheetPhotoBinding.behavior.N == 3) {
+                if (activity.bottomSheetPhotoBinding.behavior.state == 3) {
                     params.dimAmount = 0f
                     window.attributes = params
                 }
                 val listener = DimStateListener(params, activity, 3)
-                behavior.w(listener)
+                behavior.addBottomSheetCallback(listener)
 
-                bottomSheetBinding.gridView.adapter = activity.adapter
+                bottomSheetBinding.gridView.adapter = activity.galleryAdapter
                 activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
                 activity.bottomSheetPhotoBinding.setCancelable(true)
                 activity.bottomSheetPhotoBinding.show()
@@ -170,5 +170,8 @@ class CameraActionHandler(
         }
         return Unit
     }
+
+    /** The photo grid's delete button. */
+    fun onDelete(file: File) = invoke(file)
 
 }

@@ -19,7 +19,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import utils.CameraUtils
+import app.permissions.CameraUtils
 import java.io.File
 import java.io.FileOutputStream
 
@@ -64,7 +64,7 @@ class CameraActivityCallback(
 
                                         withContext(Dispatchers.Main) {
                                             activity.photoFiles.add(file)
-                                            activity.adapter.notifyDataSetChanged()
+                                            activity.galleryAdapter.notifyDataSetChanged()
                                         }
 
                                         success = true
@@ -80,7 +80,7 @@ class CameraActivityCallback(
                                     val file = activity.photoFiles.last()
                                     Glide.with(activity).load(file.absolutePath).centerCrop().error(
                                         R.drawable.image_error
-                                    ).into(activity.binding.imagePhoto)
+                                    ).into(activity.binding.gallery)
                                     activity.binding.titleText.setText(activity.photoFiles.size.toString())
                                     activity.binding.titleText.visibility = View.VISIBLE
                                 }

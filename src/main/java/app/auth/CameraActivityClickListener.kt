@@ -12,13 +12,13 @@ class CameraActivityClickListener(
         when (kind) {
             0 -> {
                 if (activity.isClosePressed!!) {
-                    activity.returnImage()
+                    activity.returnResult()
                 }
             }
             else -> {
                 if (activity.type == "profile") {
                     if (activity.isClosePressed!!) {
-                        activity.returnImage()
+                        activity.returnResult()
                     } else {
                         activity.takePhoto()
                     }

@@ -4,6 +4,8 @@ import android.content.ContentUris
 import android.graphics.drawable.Drawable
 import android.net.Uri
 import android.provider.MediaStore
+import androidx.activity.result.PickVisualMediaRequest
+import androidx.activity.result.contract.ActivityResultContracts
 import com.google.android.material.imageview.ShapeableImageView
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.CameraActivity
@@ -18,9 +20,9 @@ class ImagePickHandler(
         when (this.mode) {
             0 -> {
                 if (activity.type == "profile") {
-                    activity.cameraLauncher.launch("image/*")
+                    activity.pickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 } else {
-                    activity.pickerLauncher.launch("image/*")
+                    activity.pickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
                 }
             }
 
@@ -57,19 +59,19 @@ class ImagePickHandler(
 
                 if (lastPhotoUri != null) {
                     val requestBuilder =
-                        com.bumptech.glide.b_2.b(activity).e(activity)
-                            .k(
+                        com.bumptech.glide.Glide.with(activity)
+                            .`as`(
                                 Drawable::class.java,
                             )
-                    val loadedBuilder = requestBuilder.K(lastPhotoUri)
-                    (if ("android.resource" == lastPhotoUri.scheme) requestBuilder.E(loadedBuilder) else loadedBuilder)
-                        .c()
-                        .o(
+                    val loadedBuilder = requestBuilder.load(lastPhotoUri)
+                    loadedBuilder
+                        .centerInside()
+                        .error(
                             R.drawable.image_error,
                         )
-                        .I(this.activity.binding.imagePhoto as ShapeableImageView)
+                        .into(this.activity.binding.gallery as ShapeableImageView)
                 } else {
-                    (this.activity.binding.imagePhoto as ShapeableImageView).setImageResource(R.drawable.image_error)
+                    (this.activity.binding.gallery as ShapeableImageView).setImageResource(R.drawable.image_error)
                 }
             }
         }

@@ -4,9 +4,9 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.widget.Toast
-import exif.ExifWriter
+import androidx.exifinterface.media.ExifInterface as ExifWriter
 import lanvovan.melravo._superapp.activities.CameraActivity
-import utils.AlertHelper
+import dialogs.AlertHelper
 import java.io.FileOutputStream
 
 fun processPhotoCoroutine(activity: CameraActivity) {
@@ -33,7 +33,7 @@ fun processPhotoCoroutine(activity: CameraActivity) {
         }
         Bitmap.createScaledBitmap(bitmap, width, height, true)
 
-        val userName = activity.sharedManager.getUser()?.name
+        val userName = activity.permissionHelper.getUser()?.name
 
         // --- Timestamp untuk metadata
         val timeStamp = AlertHelper.formatCurrentDate("yyyy:MM:dd HH:mm:ss")

@@ -8,8 +8,8 @@ import lanvovan.melravo._superapp.activities.CameraActivity
 
 fun processPhotoErrorCoroutine(activity: CameraActivity) {
     Toast.makeText(activity, "Gagal memproses foto", Toast.LENGTH_SHORT).show()
-    (activity.binding.progressBar as ProgressBar).visibility = View.GONE
-    (activity.binding.buttonPrimary as ImageButton).isEnabled = true
-    activity.binding.fab.isEnabled = true
-    (activity.binding.buttonSecondary as ImageButton).isEnabled = true
+    (activity.binding.loading as ProgressBar).visibility = View.GONE
+    (activity.binding.captureButton as ImageButton).isEnabled = true
+    activity.binding.close.isEnabled = true
+    (activity.binding.change as ImageButton).isEnabled = true
 }

@@ -50,10 +50,11 @@ import androidx.core.view.doOnAttach
 import androidx.core.view.updatePadding
 import androidx.lifecycle.lifecycleScope
 import app.auth.PhotoRotator
-import app.calendar.CameraUtils
+import app.permissions.CameraUtils
 import app.calendar.DateUtils
-import app.lifecycle.SessionManager
-import app.permissions.ContextPermissions
+import session.SessionManager
+import app.permissions.CameraUtils as ContextPermissions
+import app.auth.CameraActionHandler
 import app.views.binding.SheetLoadingLogoBinding
 import com.bumptech.glide.Glide
 import com.github.chrisbanes.photoview.PhotoView
@@ -77,12 +78,12 @@ import kotlin.math.min
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import listeners.WrappedClickListener
+import clicks.WrappedClickListener
 
 @SuppressLint("RestrictedApi", "CheckResult")
 class CameraActivity : AppCompatActivity() {
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         if (it.all { it.value }) {
             finish()
             startActivity(intent)
@@ -90,13 +91,13 @@ class CameraActivity : AppCompatActivity() {
             Toast.makeText(applicationContext, "Aplikasi membutuhkan izin ke kamera untuk dapat berjalan baik", Toast.LENGTH_SHORT).show()
         }
     }
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {
         pickerLauncher.launch(PickVisualMediaRequest(ActivityResultContracts.PickVisualMedia.ImageOnly))
         val permissionStorage = if (Build.VERSION.SDK_INT >= 33) it.all { it.value } else ContextCompat.checkSelfPermission(applicationContext, Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED
 
         if (!permissionStorage) Toast.makeText(applicationContext, "Use gallery requires access to storage permission", Toast.LENGTH_SHORT).show()
     }
-    private val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
+    val cameraLauncher = registerForActivityResult(ActivityResultContracts.TakePicture()) {
         lifecycleScope.launch {
             if (it) {
                 val uri = tempPhotoFile.toUri();
@@ -107,10 +108,10 @@ class CameraActivity : AppCompatActivity() {
             }
         }
     }
-    private val pickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia()) {
+    val pickerLauncher = registerForActivityResult(ActivityResultContracts.PickMultipleVisualMedia(5)) {
         if (it.isNotEmpty()) {
             lifecycleScope.launch { from.takeIf { it == "home" }?.let { photoFiles.clear() }
-                it.forEach { showPreviewFromUri(it) }
+                it.forEach { showPreviewFromUri(it); CameraUtils.getFileFromUri(this@CameraActivity, it)?.let(photoFiles::add) }
                 finishWithPhotos(this@CameraActivity, photoFiles)
             }
         } else {
@@ -118,27 +119,28 @@ class CameraActivity : AppCompatActivity() {
         }
     }
 
-    private lateinit var binding: ActivityCameraBinding
-    private lateinit var type: String
-    private lateinit var from: String
-    private lateinit var permissionHelper: SessionManager
-    private lateinit var bottomSheetLoading: BottomSheetDialog
-    private lateinit var bottomSheetDialog: BottomSheetDialog
-    private lateinit var tempPhotoFile: File
-    private lateinit var galleryAdapter: PhotoGridAdapter
-    private val photoFiles = ArrayList<File>()
+    lateinit var binding: ActivityCameraBinding
+    lateinit var type: String
+    lateinit var from: String
+    lateinit var permissionHelper: SessionManager
+    lateinit var bottomSheetLoading: BottomSheetDialog
+    lateinit var bottomSheetPhotoBinding: BottomSheetDialog
+    lateinit var tempPhotoFile: File
+    lateinit var galleryAdapter: PhotoGridAdapter
+    val photoFiles = ArrayList<File>()
     private var flashEnabled: Boolean? = false
-    private var flashMode = ImageCapture.FLASH_MODE_OFF
-    private lateinit var lastBitmap: Bitmap
+    var flashMode = ImageCapture.FLASH_MODE_OFF
+    lateinit var lastBitmap: Bitmap
+    var isClosePressed: Boolean? = false
     private lateinit var cameraInfo: CameraInfo
     private var cameraProvider: ProcessCameraProvider? = null
     private lateinit var preview: Preview
     private var imageCapture: ImageCapture? = null
     private lateinit var cameraExecutor: ExecutorService
-    private lateinit var viewFinder: PreviewView
+    lateinit var viewFinder: PreviewView
     private lateinit var camera: CameraControl
-    private lateinit var imageShow: PhotoView
-    private var lensFacing = CameraSelector.LENS_FACING_BACK
+    lateinit var imageShow: PhotoView
+    var lensFacing = CameraSelector.LENS_FACING_BACK
 
     override fun onConfigurationChanged(newConfig: Configuration) {
         super.onConfigurationChanged(newConfig)
@@ -188,10 +190,10 @@ class CameraActivity : AppCompatActivity() {
             windowInsetsController.isAppearanceLightStatusBars = false
         }
 
-        bottomSheetDialog = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        bottomSheetPhotoBinding = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { }
 
-        galleryAdapter = PhotoGridAdapter(this, photoFiles) { }
+        galleryAdapter = PhotoGridAdapter(this, photoFiles, CameraActionHandler(this, 4))
 
         val parentLayout: View = findViewById(R.id.camera_ui_container)
         parentLayout as ConstraintLayout
@@ -299,7 +301,7 @@ class CameraActivity : AppCompatActivity() {
     }
 
     @SuppressLint("RestrictedApi")
-    private fun takePhoto() {
+    fun takePhoto() {
         // Show the loading indicator and disable the controls while capturing
         binding.loading.visibility = View.VISIBLE
         binding.captureButton.isEnabled = false
@@ -349,7 +351,7 @@ class CameraActivity : AppCompatActivity() {
         )
     }
 
-    private fun returnResult() {
+    fun returnResult() {
         val isHome = from == "home"
 
         if (isHome) {
@@ -432,7 +434,7 @@ class CameraActivity : AppCompatActivity() {
     }
 
     @SuppressLint("RestrictedApi")
-    private fun bindCamera() {
+    fun bindCamera() {
         val metrics = DisplayMetrics().also { viewFinder.display.getRealMetrics(it) }
         Log.d(TAG, "Screen metrics: ${metrics.widthPixels} x ${metrics.heightPixels}")
 
