@@ -13,11 +13,15 @@ import lanvovan.melravo._superapp.models.ResponseRegister
 import lanvovan.melravo._superapp.models.ResponseResetPassword
 import lanvovan.melravo._superapp.models.ResponseUpdate
 import lanvovan.melravo._superapp.models.ResponseWeather
+import lanvovan.melravo._superapp.models.LocationRequest
+import lanvovan.melravo._superapp.models.ResponseCategoryMap
+import app.remote.ResponseLocation
 import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
 import lanvovan.melravo._superapp.models.auth.RequestAuth
 import lanvovan.melravo._superapp.models.auth.ResponseAuth
 import lanvovan.melravo._superapp.models.auth.ResponseLoginGoogle
 import okhttp3.MultipartBody
+import app.remote.SurveiData
 import retrofit2.Response
 import retrofit2.http.Body
 import retrofit2.http.Field
@@ -89,4 +93,20 @@ interface ApiService {
 
     @GET("getStatus")
     suspend fun getStatus(): Response<ResponseMessage>
+
+    @GET("fetchSurvey")
+    suspend fun fetchSurvey(): Response<SurveiData>
+
+    @GET("fetchSurveyAlt")
+    suspend fun fetchSurveyAlt(): Response<SurveiData>
+
+    @FormUrlEncoded
+    @POST("sendSurvey")
+    suspend fun sendSurvey(@Field("survei_id") surveiId: Int, @Field("ulasan") ulasan: String, @Field("nilai") nilai: Int): Response<ResponseMessage>
+
+    @GET("getCategoryMap")
+    suspend fun getCategoryMap(): Response<ResponseCategoryMap>
+
+    @POST("sendLocation")
+    suspend fun sendLocation(@Body request: LocationRequest): Response<ResponseLocation>
 }

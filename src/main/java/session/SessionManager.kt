@@ -18,6 +18,9 @@ class SessionManager(val context: Context) {
 
     fun getToken(): String? = sessionPreferences.getString("token", null)
 
+    /** The signed-in session (its token), null when signed out. */
+    fun session(): String? = getToken()
+
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
 }

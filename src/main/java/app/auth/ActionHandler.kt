@@ -21,8 +21,8 @@ import lanvovan.melravo._superapp.models.report.ReportSubCategoryItem
 import app.location.LocationFragment
 import app.location.ReportStepFragment
 
-class ActionHandler (private val target:Any, private val type:Int):S8.p_2{
-    override fun a(command: Any?, position: Any?, item: Any?, view: Any?): Any? {
+class ActionHandler (private val target:Any, private val type:Int):(Any?, Any?, Any?, Any?) -> Any?{
+    override fun invoke(command: Any?, position: Any?, item: Any?, view: Any?): Any? {
         // type picks the screen that target is and whose item click is handled
         when(type){
             0 -> {

@@ -12,11 +12,11 @@ suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any
             request.ulasan!!,
             request.nilai!!
         )
-        if (p9.meta.success) {
-            liveDataScope.emit(Resource(Status.SUCCESS, p9.data!!, null, null))
+        if (p9.isSuccessful) {
+            liveDataScope.emit(Resource(Status.SUCCESS, p9.body()!!, null, null))
         } else {
             val errorMessage = parseErrorBody(p9)?.message ?: "Unknown error"
-            liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, p9.meta.code))
+            liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, p9.code()))
         }
     } catch (e: Exception) {
         val errorMessage = "Gagal terhubung ke server"

@@ -1,6 +1,6 @@
 package app.remote
 
-import C7.SessionManager
+import session.SessionManager
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -14,8 +14,8 @@ suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: Sessi
         task1 = scope.async(Dispatchers.IO) {
             try {
                 val p9 = ApiProvider.service(superAppRepository.api).fetchSurvey()
-                if (p9.meta.success) {
-                    surveyLiveData.postValue(p9.data)
+                if (p9.isSuccessful) {
+                    surveyLiveData.postValue(p9.body())
                     surveyLoadingLiveData.postValue(null)
                 } else {
                     surveyLoadingLiveData.postValue(
@@ -29,8 +29,8 @@ suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: Sessi
     val task2 = scope.async(Dispatchers.IO){
         try {
             val p9 = ApiProvider.service(superAppRepository.api).fetchSurveyAlt()
-            if (p9.meta.success) {
-                surveyErrorLiveData.postValue(p9.data)
+            if (p9.isSuccessful) {
+                surveyErrorLiveData.postValue(p9.body())
                 surveyEmptyLiveData.postValue(null)
             } else {
                 surveyEmptyLiveData.postValue(parseErrorBody(p9)?.message ?: "Failed to fetch survey")

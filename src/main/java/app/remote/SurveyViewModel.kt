@@ -4,7 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
-import P9.ApiResponse
+import retrofit2.Response as ApiResponse
 import api.ApiConfig
 
 class SurveyViewModel(val superAppRepository: ApiConfig) : ViewModel() {
@@ -16,9 +16,9 @@ class SurveyViewModel(val superAppRepository: ApiConfig) : ViewModel() {
     val surveyEmptyLiveData = MutableLiveData<String?>()
     val surveySubmitLiveData = MutableLiveData<Boolean?>()
 
-     fun parseErrorBody(p9: ApiResponse): ResponseMessage? {
+     fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.body?.charStream() ?: return null
+            val errorBodyString = p9.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

@@ -2,7 +2,7 @@ package app.survey
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.databinding.DialogSurveyBinding
+import app.tasks.SurveyFormHolder as DialogSurveyBinding
 import com.google.android.material.textfield.TextInputEditText
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 
@@ -15,20 +15,20 @@ class SurveyFocusRunnable(
         when (mode) {
             0 -> {
                 SurveyActivity.flag
-                (binding.reviewInput as TextInputEditText).requestFocus()
+                (binding.ulasan as TextInputEditText).requestFocus()
                 val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 val inputMethodManager = systemService as InputMethodManager
-                inputMethodManager.showSoftInput(binding.reviewInput as TextInputEditText, InputMethodManager.SHOW_IMPLICIT)
+                inputMethodManager.showSoftInput(binding.ulasan as TextInputEditText, InputMethodManager.SHOW_IMPLICIT)
             }
             else -> {
                 SurveyActivity.flag
-                (binding.reviewInput as TextInputEditText).requestFocus()
-                (binding.reviewInput as TextInputEditText).let {
+                (binding.ulasan as TextInputEditText).requestFocus()
+                (binding.ulasan as TextInputEditText).let {
                     it.setSelection(it.text?.length ?: 0)
                 }
                 val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
                 val inputMethodManager = systemService as InputMethodManager
-                inputMethodManager.showSoftInput(binding.reviewInput as TextInputEditText, InputMethodManager.SHOW_IMPLICIT)
+                inputMethodManager.showSoftInput(binding.ulasan as TextInputEditText, InputMethodManager.SHOW_IMPLICIT)
             }
         }
     }

@@ -1,7 +1,6 @@
 package app.survey
 
-import E8.v_2
-import S8.o_2
+import kotlin.Unit as v_2
 import android.util.Log
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 import lanvovan.melravo._superapp.models.survei.DataItemSurveiEksternal
@@ -10,7 +9,7 @@ import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
 class SurveyItemHandler(
     val activity: SurveyActivity,
     val mode: Int
-) : o_2 {
+) : (Any?, Any?, Any?) -> Any {
     override fun invoke(string: Any?, int: Any?, item: Any?): Any {
         when (mode) {
             0 -> {
@@ -38,6 +37,6 @@ class SurveyItemHandler(
                 }
             }
         }
-        return v_2.a
+        return v_2
     }
 }

@@ -6,10 +6,10 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RatingBar
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.databinding.DialogSurveyBinding
+import app.tasks.SurveyFormHolder as DialogSurveyBinding
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import e9.B_2
+import kotlinx.coroutines.launch
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
 import lanvovan.melravo._superapp.models.survei.RequestSendSurvei
@@ -21,7 +21,7 @@ class SurveySubmitListener(
     val rating: Ref.IntRef,
     val reviewText: Ref.ObjectRef<String>,
     val item: DataItemSurveiInternal,
-    val onSubmitted: R4.h_2
+    val onSubmitted: com.google.android.material.bottomsheet.BottomSheetDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         SurveyActivity.flag
@@ -29,8 +29,8 @@ class SurveySubmitListener(
         val inputMethodManager = systemService as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
         val b = binding
-        val inputLayout = b.reviewLayout as TextInputLayout
-        val inputEditText = b.reviewInput as TextInputEditText
+        val inputLayout = b.layoutUlasan as TextInputLayout
+        val inputEditText = b.ulasan as TextInputEditText
 
         inputLayout.error = ""
         rating.element = (b.ratingBar as RatingBar).rating.toInt()
@@ -49,11 +49,8 @@ class SurveySubmitListener(
                     reviewText.element,
                     rating.element
                 )
-                B_2.u(
-                    activity.lifecycleScope,
-                    null, null,
-                    SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null),
-                    3
+                activity.lifecycleScope.launch(
+                    block = SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null)
                 )
             } else {
                 inputLayout.error = "Ulasan tidak boleh kosong"

@@ -1,17 +1,16 @@
 package app.survey
 
-import E6.v_2
-import app.repository.SurveyRepository
+import androidx.lifecycle.ViewModelProvider as v_2
+import api.ApiConfig as SurveyRepository
 import app.remote.SurveyViewModel
-import app.viewmodel.SurveyViewModelFactory
+import app.remote.SuperAppViewModelFactory as SurveyViewModelFactory
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
-import t9.M_2
 
 class SurveyViewModelInitializer(
     val target: Any,
     val mode: Int
-) : S8.a_2 {
-    override fun invoke(): Any = when (mode) {
+) : () -> SurveyViewModel {
+    override fun invoke(): SurveyViewModel = when (mode) {
         0 -> {
             val activity = target as SurveyActivity
             SurveyActivity.flag
@@ -21,12 +20,9 @@ class SurveyViewModelInitializer(
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
             val v = v_2(viewModelStore, y, defaultViewModelCreationExtras)
             val e = SurveyViewModel::class
-            val s = v4.b_2.f(e) ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            v.f("androidx.lifecycle.ViewModelProvider.DefaultKey:$s", e) as SurveyViewModel
+            val s = e.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            v.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$s", e.java)
         }
-        else -> {
-            val g = target as r9.g_2
-            M_2.d(g, g.j)
-        }
+        else -> throw IllegalArgumentException("Unknown kind $mode")
     }
 }

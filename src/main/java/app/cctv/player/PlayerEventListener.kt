@@ -12,27 +12,15 @@ import dialog.AlertHelper
 
 import lanvovan.melravo._superapp.activities.cctv.StreamActivity
 import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisor
+22222222222
 
-import p1.B_2
-import p1.D_2
-import p1.E_2
-import p1.F_2
-import p1.G_2
-import p1.H_2
-import p1.T_2
-import p1.V_2
-import p1.Z_2
-import p1.w_2
-import p1.z_2
-
-import r1.c_2
 
 import streaming.StreamTask
 
 // Mode 0 serves PlaySupervisor, any other mode serves StreamActivity.
-class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField val mode: Int) : G_2 {
+class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField val mode: Int) : Player.Listener {
 
-    override fun B(error: PlaybackException) {
+    override fun onPlayerError(error: PlaybackException) {
         when (mode) {
             0 -> {
                 val playSupervisor = activity as PlaySupervisor
@@ -83,133 +71,7 @@ class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField v
         }
     }
 
-    override fun C(oldPosition: Int, newPosition: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun D(mediaItem: F_2?) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun E(volumeInfo: T_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun F(deviceInfo: D_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun G(value: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun a(videoSize: Z_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun b(state: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun d(value: E_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun e(value: V_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun f(value: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun g(events: B_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun i(cues: c_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun j(i: Int, value: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun k(i: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun m(state: Int) {
+    override fun onPlaybackStateChanged(state: Int) {
         when (mode) {
             0 -> {
                 when (state) {
@@ -253,111 +115,13 @@ class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField v
 
                     Player.STATE_ENDED -> {
                         streamActivity.player?.let {
-                            it.E(it.R(), 0L, false)
+                            it.seekTo(it.currentMediaItemIndex, 0L)
                         }
-                        streamActivity.player?.n0(true)
+                        streamActivity.player?.playWhenReady = true
                     }
                 }
             }
         }
     }
 
-    override fun n(mediaItem: w_2, i: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun p(value: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun r(i: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun s(value: z_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun t(audioSessionId: Int) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun u() {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun v(enabled: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun w(cues: List<*>) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun x(volume: Int, muted: Boolean) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun y(error: PlaybackException) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
-
-    override fun z(reason: Int, from: H_2, to: H_2) {
-        when (mode) {
-            0 -> {
-            }
-            else -> {
-            }
-        }
-    }
 }

@@ -40,7 +40,7 @@ import app.survey.SurveyViewModelInitializer
 import survey.loadSurveyData
 import tasks.LoadSelectedPhotosTask
 import app.remote.SurveyViewModel
-import views.RootViews
+import views.RootViewHelper as RootViews
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -89,9 +89,9 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
         val bindingBottomsheetLoading = BottomsheetLoadingBinding.inflate(LayoutInflater.from(this))
         bottomSheetLoading.behavior.apply {
-            I(true)
-            H(0)
-            M(3)
+            isHideable = true
+            peekHeight = 0
+            state = 3
         }
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(bindingBottomsheetLoading.root)
@@ -202,6 +202,9 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
     companion object {
         const val INITIAL_STATE = 0
+
+        @JvmField
+        val flag = 0
     }
 
 }
