@@ -5,33 +5,47 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModel;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.lifecycle.ViewModelStore;
+import androidx.lifecycle.viewmodel.CreationExtras;
+
+import kotlin.jvm.JvmClassMappingKt;
+import kotlin.reflect.KClass;
+
 import lanvovan.melravo.R;
 
-/** Binding of the included layout_empty_state (emptyLayout, emptyText, emptyButton); JelajahAdapter also holds item_lokasi in it. */
+/** One name for several of the app's holders; each constructor is one of them. */
 public final class EmptyStateBinding {
-    public final View root;
-    public final LinearLayout emptyLayout;
-    public final TextView emptyText;
-    public final Button emptyButton;
-    public final TextView txtAlamat;
-    public final TextView txtJarak;
-    public final TextView txtNamaLokasi;
+    private ViewModelProvider provider;
+    public View root;
+    public LinearLayout emptyLayout;
+    public TextView emptyText;
+    public Button emptyButton;
+    public TextView txtAlamat;
+    public TextView txtJarak;
+    public TextView txtNamaLokasi;
 
+    /** The view models of a store, made by the factory. */
+    public EmptyStateBinding(ViewModelStore store, ViewModelProvider.Factory factory, CreationExtras extras) {
+        this.provider = new ViewModelProvider(store, factory, extras);
+    }
+
+    public <T extends ViewModel> T getViewModel(String key, KClass<T> modelClass) {
+        return provider.get(key, JvmClassMappingKt.getJavaClass(modelClass));
+    }
+
+    /** The included layout_empty_state: emptyLayout, emptyText, emptyButton. */
     private EmptyStateBinding(View root, LinearLayout emptyLayout, TextView emptyText, Button emptyButton) {
         this.root = root;
         this.emptyLayout = emptyLayout;
         this.emptyText = emptyText;
         this.emptyButton = emptyButton;
-        this.txtAlamat = null;
-        this.txtJarak = null;
-        this.txtNamaLokasi = null;
     }
 
+    /** JelajahAdapter's item_lokasi row. */
     public EmptyStateBinding(LinearLayout root, TextView txtAlamat, TextView txtJarak, TextView txtNamaLokasi, int kind) {
         this.root = root;
-        this.emptyLayout = null;
-        this.emptyText = null;
-        this.emptyButton = null;
         this.txtAlamat = txtAlamat;
         this.txtJarak = txtJarak;
         this.txtNamaLokasi = txtNamaLokasi;
