@@ -16,7 +16,15 @@ import lanvovan.melravo._superapp.models.ResponseWeather
 import lanvovan.melravo._superapp.models.LocationRequest
 import lanvovan.melravo._superapp.models.ResponseCategoryMap
 import app.remote.ResponseLocation
+import lanvovan.melravo._superapp.models.ResponseCategoryDetail
+import lanvovan.melravo._superapp.models.ResponseSearchService
 import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
+import lanvovan.melravo._superapp.models.auth.ResponseLogout
+import lanvovan.melravo._superapp.models.report.ResponseAlbeVan
+import lanvovan.melravo._superapp.models.report.ResponseDashboard
+import lanvovan.melravo._superapp.models.report.ResponseMyReport
+import lanvovan.melravo._superapp.models.report.ResponseReportCheck
+import lanvovan.melravo._superapp.models.report.ResponseReportDetail
 import lanvovan.melravo._superapp.models.auth.RequestAuth
 import lanvovan.melravo._superapp.models.auth.ResponseAuth
 import lanvovan.melravo._superapp.models.auth.ResponseLoginGoogle
@@ -30,6 +38,7 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.Query
 
 /** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
 interface ApiService {
@@ -109,4 +118,27 @@ interface ApiService {
 
     @POST("sendLocation")
     suspend fun sendLocation(@Body request: LocationRequest): Response<ResponseLocation>
+    @POST("logout")
+    suspend fun logout(): Response<ResponseLogout>
+
+    @GET("resetPassword")
+    suspend fun resetPassword(@Query("uuid") category: String): Response<ResponseCategoryDetail>
+
+    @GET("fetchService")
+    suspend fun fetchService(@Query("q") serviceCode: String): Response<ResponseSearchService>
+
+    @GET("getPublicReports")
+    suspend fun getPublicReports(@Query("page") page: Int): Response<ResponseAlbeVan>
+
+    @GET("getMyReports")
+    suspend fun getMyReports(@Query("page") page: Int, @Query("status") category: String?): Response<ResponseMyReport>
+
+    @GET("getDashboard")
+    suspend fun getDashboard(): Response<ResponseDashboard>
+
+    @GET("getData")
+    suspend fun getData(@Query("no_aduan") noAduan: String): Response<ResponseReportDetail>
+
+    @GET("getDataDetail")
+    suspend fun getDataDetail(@Query("no_aduan") noAduan: String): Response<ResponseReportCheck>
 }
