@@ -3,20 +3,30 @@ package banner;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import androidx.viewpager2.widget.ViewPager2;
 import lanvovan.melravo.R;
 
-/** The banner part of the home screen (fragment_home). */
+/**
+ * One binding name for two parts: the banner of the home screen (fragment_home: viewPager, loadingBanner) and the
+ * included layout_banner_section (the load-failed banner with its retry button: bannerLayout, bannerButton).
+ * The views the bound layout does not hold are null.
+ */
 public final class BannerSectionBinding {
     private final View rootView;
     public final ViewPager2 viewPager;
     public final ProgressBar loadingBanner;
+    public final LinearLayout bannerLayout;
+    public final Button bannerButton;
 
-    private BannerSectionBinding(View rootView, ViewPager2 viewPager, ProgressBar loadingBanner) {
+    private BannerSectionBinding(View rootView) {
         this.rootView = rootView;
-        this.viewPager = viewPager;
-        this.loadingBanner = loadingBanner;
+        this.viewPager = rootView.findViewById(R.id.viewPager);
+        this.loadingBanner = rootView.findViewById(R.id.loadingBanner);
+        this.bannerLayout = rootView.findViewById(R.id.bannerLayout);
+        this.bannerButton = rootView.findViewById(R.id.bannerButton);
     }
 
     public View getRoot() {
@@ -36,6 +46,6 @@ public final class BannerSectionBinding {
     }
 
     public static BannerSectionBinding bind(View rootView) {
-        return new BannerSectionBinding((View) rootView, rootView.findViewById(R.id.viewPager), rootView.findViewById(R.id.loadingBanner));
+        return new BannerSectionBinding(rootView);
     }
 }

@@ -24,12 +24,10 @@ class SessionManager(val context: Context) {
 
     fun getUserToken(): String? = getToken()
 
+    fun session(): String? = getToken()
+
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }
-
-    fun getUserToken(): String? = getToken()
-
-    val session: String? get() = getToken()
 
     /** Keeps what a successful log in returns: the token in the session, the user beside it. */
     fun saveAuth(auth: ResponseAuth) {

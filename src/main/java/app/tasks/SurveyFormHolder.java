@@ -2,12 +2,22 @@ package app.tasks;
 
 import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
 import android.widget.ImageView;
+import android.widget.RatingBar;
 import android.widget.TextView;
+
+import com.google.android.material.textfield.TextInputEditText;
+import com.google.android.material.textfield.TextInputLayout;
 
 import lanvovan.melravo.R;
 
-/** One binding name for several small layouts: the home search bar and the service status sheet (bottom_sheet_info). */
+/**
+ * One binding name for several small layouts: the rating sheet of an internal survey (bottom_sheet_rating), the
+ * service status sheet (bottom_sheet_info) and the home search bar (its card and rotating hint texts).
+ * The views the bound layout does not hold are null.
+ */
 public final class SurveyFormHolder {
     public final View root;
     public final View rootLayout;
@@ -17,17 +27,29 @@ public final class SurveyFormHolder {
     public final View actionView;
     public final View textCurrent;
     public final View textNext;
+    public final TextView title;
+    public final RatingBar ratingBar;
+    public final TextInputLayout layoutUlasan;
+    public final TextInputEditText ulasan;
+    public final Button buttonSave;
 
-    private SurveyFormHolder(View root, View rootLayout, TextView titleView, TextView messageView, ImageView iconView,
-                             View actionView, View textCurrent, View textNext) {
+    private SurveyFormHolder(View root) {
         this.root = root;
-        this.rootLayout = rootLayout;
-        this.titleView = titleView;
-        this.messageView = messageView;
-        this.iconView = iconView;
-        this.actionView = actionView;
-        this.textCurrent = textCurrent;
-        this.textNext = textNext;
+        View card = root.findViewById(R.id.cardSearch);
+        this.rootLayout = card != null ? card : root;
+        this.textCurrent = root.findViewById(R.id.textSearchCurrent);
+        this.textNext = root.findViewById(R.id.textSearchNext);
+        TextView statusTitle = root.findViewById(R.id.titleView);
+        this.titleView = statusTitle != null ? statusTitle : (TextView) textCurrent;
+        this.messageView = root.findViewById(R.id.messageView);
+        this.iconView = root.findViewById(R.id.iconView);
+        View action = root.findViewById(R.id.actionView);
+        this.actionView = action != null ? action : card;
+        this.title = root.findViewById(R.id.title);
+        this.ratingBar = root.findViewById(R.id.ratingBar);
+        this.layoutUlasan = root.findViewById(R.id.layoutUlasan);
+        this.ulasan = root.findViewById(R.id.ulasan);
+        this.buttonSave = root.findViewById(R.id.buttonSave);
     }
 
     public View getRoot() {
@@ -36,15 +58,15 @@ public final class SurveyFormHolder {
 
     /** The status sheet. */
     public static SurveyFormHolder inflate(LayoutInflater inflater) {
-        View root = inflater.inflate(R.layout.bottom_sheet_info, null, false);
-        return new SurveyFormHolder(root, root, root.findViewById(R.id.titleView), root.findViewById(R.id.messageView),
-                root.findViewById(R.id.iconView), root.findViewById(R.id.actionView), null, null);
+        return bind(inflater.inflate(R.layout.bottom_sheet_info, null, false));
     }
 
-    /** The search bar inside the home screen: its rotating hint texts and the card that opens search. */
+    /** The rating sheet. */
+    public static SurveyFormHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        return bind(inflater.inflate(R.layout.bottom_sheet_rating, parent, attachToParent));
+    }
+
     public static SurveyFormHolder bind(View root) {
-        View card = root.findViewById(R.id.cardSearch);
-        return new SurveyFormHolder(root, card, root.findViewById(R.id.textSearchCurrent), null, null, card,
-                root.findViewById(R.id.textSearchCurrent), root.findViewById(R.id.textSearchNext));
+        return new SurveyFormHolder(root);
     }
 }
