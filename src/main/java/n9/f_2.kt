@@ -5,7 +5,7 @@ import kotlin.jvm.internal.FunctionReferenceImpl
 
 class f_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
-    Function2<Long, SemaphoreSegment?, SemaphoreSegment> {
+    Function2<Long, SemaphoreSegment?, Any?> {
     companion object {
         @JvmField
         val a: f_2 = f_2(

@@ -33,7 +33,7 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.play.core.install.InstallException
-import exoplayer.PlayerImpl
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
 import filters.FilterSheet
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.EmergencyActivity
@@ -53,7 +53,7 @@ import kotlinx.coroutines.launch
 import loaders.PhotoRequestListener
 import managers.UpdateChecker
 import observers.LiveDataObserver
-import player.CommandPlayer
+import androidx.media3.common.Player as CommandPlayer
 import popup.PhotoPopup
 import sheets.CategoryLoadTask
 import sheets.CategorySheetFragment
@@ -61,7 +61,7 @@ import sheets.SheetCallback
 import textfield.ClearTextDelegate
 import textfield.DropdownDelegate
 import textfield.PasswordToggleDelegate
-import trackselection.SelectorParameters
+import androidx.media3.common.TrackSelectionParameters as SelectorParameters
 import trackselection.SelectorParametersBuilder
 import viewholders.CategoryAdapter
 import viewholders.CopyTextHolder
@@ -80,11 +80,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     return
                 }
                 val qualities = SelectorParametersBuilder(
-                    (qualityTracks.player as PlayerImpl).getSelectionParameters() as SelectorParameters
+                    (qualityTracks.player as PlayerImpl).getTrackSelectionParameters() as SelectorParameters
                 )
                 qualities.clearOverridesOfType(1)
                 qualities.setTrackTypeDisabled(1, false)
-                (qualityTracks.player as PlayerImpl).setSelectionParameters(qualities.build())
+                (qualityTracks.player as PlayerImpl).setTrackSelectionParameters(qualities.build())
                 (qualityTracks.settingsAdapter.subTexts as Array<String>)[1] = qualityTracks.resources
                     .getString(R.string.exo_track_selection_auto)
                 qualityTracks.settingsWindow.dismiss()
@@ -110,13 +110,13 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     return
                 }
                 val qualities = SelectorParametersBuilder(
-                    (qualityTracks.player as PlayerImpl).getSelectionParameters() as SelectorParameters
+                    (qualityTracks.player as PlayerImpl).getTrackSelectionParameters() as SelectorParameters
                 )
                 qualities.clearOverridesOfType(3)
                 qualities.resetTextLanguage()
                 qualities.resetTextRoleFlags()
                 qualities.resetTextSelectionFlags()
-                (qualityTracks.player as PlayerImpl).setSelectionParameters(qualities.build())
+                (qualityTracks.player as PlayerImpl).setTrackSelectionParameters(qualities.build())
                 qualityTracks.settingsWindow.dismiss()
             }
 

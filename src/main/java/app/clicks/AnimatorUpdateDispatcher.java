@@ -38,7 +38,7 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
                 View flashView = (FlashOverlayView) this.target;
                 flashView.getClass();
                 float floatValue = ((Float) valueAnimator.getAnimatedValue()).floatValue();
-                android.support.v4.media.session.a_2.c("ScreenFlashView", "animateToFullOpacity: value = " + floatValue);
+                androidx.camera.core.Logger.d("ScreenFlashView", "animateToFullOpacity: value = " + floatValue);
                 flashView.setAlpha(((Float) valueAnimator.getAnimatedValue()).floatValue());
                 return;
             case 3:

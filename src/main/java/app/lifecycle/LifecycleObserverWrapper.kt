@@ -1,6 +1,5 @@
 package app.lifecycle
 
-import androidx.lifecycle.ClassesInfoCache
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver

@@ -1,30 +1,26 @@
 package app.measurement;
 
-import continuations.Continuation2;
+import kotlin.ResultKt;
+import kotlin.Unit;
+import kotlin.coroutines.Continuation;
+import kotlin.coroutines.intrinsics.CoroutineSingletons;
+import kotlin.coroutines.jvm.internal.SuspendLambda;
 
-import core.KotlinUnit;
-
-import coroutines.SuspendLambda;
-
-import intrinsics.CoroutineSingletons;
-
-import results.ResultKt;
-
-import scopes.CoroutineScope;
+import kotlinx.coroutines.CoroutineScope;
 
 import kotlin.jvm.functions.Function2;
 
-public final class MeasurementScopeLambda extends SuspendLambda implements Function2 {
+public final class MeasurementScopeLambda extends SuspendLambda implements Function2<Object, Object, Object> {
     public Object receiver;
     public final MeasurementClient client;
 
-    public MeasurementScopeLambda(MeasurementClient measurementManager, Continuation2 continuation) {
+    public MeasurementScopeLambda(MeasurementClient measurementManager, Continuation continuation) {
         super(2, continuation);
         this.client = measurementManager;
     }
 
     @Override
-    public final Continuation2 create(Object obj, Continuation2 continuation) {
+    public final Continuation create(Object obj, Continuation continuation) {
         MeasurementScopeLambda measurementScopeLambda = new MeasurementScopeLambda(this.client, continuation);
         measurementScopeLambda.receiver = obj;
         return measurementScopeLambda;
@@ -32,7 +28,7 @@ public final class MeasurementScopeLambda extends SuspendLambda implements Funct
 
     @Override // kotlin.jvm.functions.Function2
     public final Object invoke(Object scope, Object continuation) {
-        ((MeasurementScopeLambda) create(scope, (Continuation2) continuation)).invokeSuspend(KotlinUnit.INSTANCE);
+        ((MeasurementScopeLambda) create(scope, (Continuation) continuation)).invokeSuspend(Unit.INSTANCE);
         throw null;
     }
 

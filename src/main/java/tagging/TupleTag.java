@@ -1,0 +1,5 @@
+package tagging;
+
+/** The tag a keyed tuple carries. */
+public final class TupleTag {
+}
