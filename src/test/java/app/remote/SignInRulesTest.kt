@@ -49,7 +49,7 @@ class SignInRulesTest {
         assertTrue(refused.message!!.contains("minimal 8"))
 
         assertEquals(true, (register("rahasia123").data as ResponseRegister).success)
-        assertEquals(false, (register("rahasia123").data as ResponseRegister).exists!!.email!!.not())
+        assertEquals(true, (register("rahasia123").data as ResponseRegister).exists!!.email)
         val resend = collect<Resource<Any?>> { fetchByKeyFlow(vm, email) }
         assertEquals(listOf(Status.LOADING, Status.SUCCESS), resend.map { it.status })
         assertEquals(2, URL("${Backend.url}/mails?email=$email").readText().split("verification").size - 1)
