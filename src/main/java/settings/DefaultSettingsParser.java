@@ -203,7 +203,7 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
         if (tabView == null) {
             return new RectF();
         }
-        if (tabLayout.tabIndicatorFullWidth || !(tabView instanceof MeasuredView)) {
+        if (tabLayout.isTabIndicatorFullWidth() || !(tabView instanceof MeasuredView)) {
             return new RectF(tabView.getLeft(), tabView.getTop(), tabView.getRight(), tabView.getBottom());
         }
         MeasuredView measuredView = (MeasuredView) tabView;

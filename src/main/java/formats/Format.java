@@ -1,0 +1,5 @@
+package formats;
+
+/** A media format. */
+public final class Format {
+}

@@ -1,0 +1,5 @@
+package media;
+
+/** A media item. */
+public final class MediaItem {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** Which data to load. */
+public final class DataSpec {
+}

@@ -1,0 +1,5 @@
+package results;
+
+/** A decoder's result holder. */
+public abstract class ResultData {
+}

@@ -1,0 +1,5 @@
+package subtitles;
+
+/** A subtitle parser. */
+public interface EntryCollector {
+}
