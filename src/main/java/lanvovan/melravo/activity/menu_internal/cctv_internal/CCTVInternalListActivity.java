@@ -72,13 +72,13 @@ public class CCTVInternalListActivity extends AppCompatActivity {
                     if (CompositeHandler.instance == null) {
                         CompositeHandler.instance = new CompositeHandler(15);
                     }
-                    delegate.target = context.getSharedPreferences("com.github.squti.guru.Default_App_Preference", 0);
+                    delegate.delegate = context.getSharedPreferences("com.github.squti.guru.Default_App_Preference", 0);
                     TaggedDelegate.instance = delegate;
                 }
             }
         }
 
-        if (((SharedPreferences) TaggedDelegate.instance.target).getBoolean("auth_cctv", false)) {
+        if (((SharedPreferences) TaggedDelegate.instance.delegate).getBoolean("auth_cctv", false)) {
             CctvService service = (CctvService) ApiClient.getInstance().b(CctvService.class);
             service.cctvList().y(new CCTVListCallback(this));
         } else {
