@@ -26,6 +26,18 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
+import retrofit2.http.Query
+import lanvovan.melravo._superapp.models.ResponseComment
+import lanvovan.melravo._superapp.models.report.ResponseAlbeVan
+import lanvovan.melravo._superapp.models.report.ResponseCategory
+import lanvovan.melravo._superapp.models.report.ResponseDashboard
+import lanvovan.melravo._superapp.models.report.ResponseKecKel
+import lanvovan.melravo._superapp.models.report.ResponseMyReport
+import lanvovan.melravo._superapp.models.report.ResponsePostReport
+import lanvovan.melravo._superapp.models.report.ResponseReportCheck
+import lanvovan.melravo._superapp.models.report.ResponseReportDetail
+import okhttp3.RequestBody
 
 /** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
 interface ApiService {
@@ -89,4 +101,36 @@ interface ApiService {
 
     @GET("getStatus")
     suspend fun getStatus(): Response<ResponseMessage>
+
+    // Complaints (pengaduan)
+    @GET("getKecKel")
+    suspend fun getKecKel(@Query("key") key: String): Response<ResponseKecKel>
+
+    @GET("getKecKelDetail")
+    suspend fun getKecKelDetail(@Query("key") key: String): Response<ResponseKecKel>
+
+    @GET("getCategory")
+    suspend fun getCategory(@Query("key") key: String): Response<ResponseCategory>
+
+    @Multipart
+    @POST("addPengaduan")
+    suspend fun addPengaduan(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part photos: List<MultipartBody.Part?>): Response<ResponsePostReport>
+
+    @GET("getDashboard")
+    suspend fun getDashboard(): Response<ResponseDashboard>
+
+    @GET("getMyReports")
+    suspend fun getMyReports(@Query("page") page: Int, @Query("status") category: String?): Response<ResponseMyReport>
+
+    @GET("getPublicReports")
+    suspend fun getPublicReports(@Query("page") page: Int): Response<ResponseAlbeVan>
+
+    @GET("getData")
+    suspend fun getData(@Query("no_aduan") noAduan: String): Response<ResponseReportDetail>
+
+    @GET("getDataDetail")
+    suspend fun getDataDetail(@Query("no_aduan") noAduan: String): Response<ResponseReportCheck>
+
+    @GET("getComments")
+    suspend fun getComments(@Query("id_laporan") id: String): Response<ResponseComment>
 }

@@ -31,7 +31,7 @@ class MyReportPagingSource(
             Log.d("DATA PAGE", responseData.toString())
             val items = responseData.data!!
             if (pageSize != 0) {
-                F8.i_2.X(items, pageSize)
+                items.take(pageSize)
             }
             LoadResult.Page(
                 data = items,
