@@ -5,6 +5,7 @@ import org.robolectric.RuntimeEnvironment
 import api.ApiConfig
 import api.ApiProvider
 import android.content.Context
+import app.remote.Backend
 import app.remote.AlbeVanPagingSource
 import app.remote.MyReportPagingSource
 import kotlinx.coroutines.runBlocking
@@ -20,15 +21,15 @@ import org.robolectric.RobolectricTestRunner
 /** The report lists page the stand-in's reports: pages, the last page, the status filter, an empty result. */
 @RunWith(RobolectricTestRunner::class)
 class ReportPagingTest {
-    private val context = RuntimeEnvironment.getApplication() as Context
+    private val context = (RuntimeEnvironment.getApplication() as Context).also { Backend.url }
 
     private fun page(source: PagingSource<Int, *>, key: Int?) = runBlocking {
         source.load(PagingSource.LoadParams.Refresh(key, 10, false)) as PagingSource.LoadResult.Page<Int, *>
     }
 
     @Test
-    fun pagesFilterAndEmpty() = Backend().use { backend ->
-        backend.signIn(context)
+    fun pagesFilterAndEmpty() {
+        val citizen = Citizen(context)
         val service = ApiProvider.getService(context)
         runBlocking {
             repeat(11) { i ->
@@ -38,19 +39,19 @@ class ReportPagingTest {
                 assertEquals(true, service.addPengaduan(fields, listOf(photo)).body()!!.success)
             }
         }
-        backend.post("/setStatus", "no_aduan" to "ADU-00003", "status" to "selesai")
         val config = ApiConfig(context)
+        val numbers = page(MyReportPagingSource(config, "", null, 0), null).data.map { (it as DataItemMyReport).noAduan!! }
+        citizen.setStatus(numbers[8], "selesai")
 
         val first = page(MyReportPagingSource(config, "", null, 0), null)
         assertEquals(10, first.data.size)
         assertEquals(2, first.nextKey)
         val last = page(MyReportPagingSource(config, "", null, 0), 2)
-        assertEquals(listOf("ADU-00001"), last.data.map { (it as DataItemMyReport).noAduan })
+        assertEquals(1, last.data.size)
+        assertEquals(listOf(numbers[8]), page(MyReportPagingSource(config, "", "selesai", 0), null).data.map { (it as DataItemMyReport).noAduan })
         assertNull(last.nextKey)
         assertEquals(1, last.prevKey)
 
-        val done = page(MyReportPagingSource(config, "", "selesai", 0), null)
-        assertEquals(listOf("ADU-00003"), done.data.map { (it as DataItemMyReport).noAduan })
         assertEquals(0, page(MyReportPagingSource(config, "", "ditolak", 0), null).data.size)
 
         assertEquals(10, page(AlbeVanPagingSource(config, ""), null).data.size)

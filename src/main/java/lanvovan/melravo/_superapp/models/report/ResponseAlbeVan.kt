@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResponseAlbeVan(
-    @SerializedName("message") val message: String? = null,
-    @SerializedName("data") val data: DataAlbeVan? = null,
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("data")
+    val data: DataAlbeVan? = null
 )

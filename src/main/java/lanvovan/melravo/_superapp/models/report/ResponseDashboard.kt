@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResponseDashboard(
-    @SerializedName("message") val message: String? = null,
-    @SerializedName("data") val data: DataItemDashboard? = null,
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("data")
+    val data: DataItemDashboard? = null
 )

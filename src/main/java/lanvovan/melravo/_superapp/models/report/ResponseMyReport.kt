@@ -5,6 +5,8 @@ import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResponseMyReport(
-    @SerializedName("message") val message: String? = null,
-    @SerializedName("data") val data: DataMyReport? = null,
+    @SerializedName("success")
+    val success: Boolean? = null,
+    @SerializedName("data")
+    val data: DataMyReport? = null
 )
