@@ -38,7 +38,13 @@ import retrofit2.http.GET
 import retrofit2.http.Multipart
 import retrofit2.http.POST
 import retrofit2.http.Part
+import retrofit2.http.PartMap
 import retrofit2.http.Query
+import lanvovan.melravo._superapp.models.ResponseComment
+import lanvovan.melravo._superapp.models.report.ResponseCategory
+import lanvovan.melravo._superapp.models.report.ResponseKecKel
+import lanvovan.melravo._superapp.models.report.ResponsePostReport
+import okhttp3.RequestBody
 
 /** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
 interface ApiService {
@@ -162,4 +168,21 @@ interface ApiService {
     @GET("fetchDefault")
     suspend fun fetchDefault(): Response<lanvovan.melravo._superapp.models.ResponseCategory>
 
+
+    // Complaints: districts, categories, sending a report, comments
+    @GET("getKecKel")
+    suspend fun getKecKel(@Query("key") key: String): Response<ResponseKecKel>
+
+    @GET("getKecKelDetail")
+    suspend fun getKecKelDetail(@Query("key") key: String): Response<ResponseKecKel>
+
+    @GET("getReportCategory")
+    suspend fun getCategory(@Query("key") key: String): Response<ResponseCategory>
+
+    @Multipart
+    @POST("addPengaduan")
+    suspend fun addPengaduan(@PartMap fields: Map<String, @JvmSuppressWildcards RequestBody>, @Part photos: List<MultipartBody.Part?>): Response<ResponsePostReport>
+
+    @GET("getComments")
+    suspend fun getComments(@Query("id_laporan") id: String): Response<ResponseComment>
 }
