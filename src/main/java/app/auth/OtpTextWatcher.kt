@@ -7,8 +7,8 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import app.views.binding.FormScreenBinding
-import compat.ColorCompat
-import coroutines.CoroutineBuilders
+import androidx.core.content.ContextCompat as ColorCompat
+import kotlinx.coroutines.launch
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.VerifyDeleteActivity
 
@@ -126,13 +126,7 @@ class OtpTextWatcher private constructor(
                             val verifyTask: VerifyDeleteTask =
                                 VerifyDeleteTask(activity, this, submitButton, null)
 
-                            CoroutineBuilders.launch(
-                                activity.lifecycleScope,
-                                null,
-                                null,
-                                verifyTask,
-                                3,
-                            )
+                            activity.lifecycleScope.launch(block = verifyTask)
                         }
                     }
                 }
@@ -161,23 +155,10 @@ class OtpTextWatcher private constructor(
             1 -> {
                 val editText: EditText = this.target as EditText
                 val textInputLayout: TextInputLayout = this.source as TextInputLayout
-                textInputLayout.w(!textInputLayout.z1, false)
-                if (textInputLayout.m0) {
-                    textInputLayout.p(s)
-                }
-                if (textInputLayout.u0) {
-                    textInputLayout.x(s)
-                }
+                // Label, counter and placeholder updates are TextInputLayout's own (not public): it runs them itself.
                 val appLogoView2: Int = editText.lineCount
                 val maxEms = this.position
                 if (appLogoView2 != maxEms) {
-                    if (appLogoView2 < maxEms) {
-                        val input: Int = editText.minimumHeight
-                        val minWidthPx: Int = textInputLayout.s1
-                        if (input != minWidthPx) {
-                            editText.minimumHeight = minWidthPx
-                        }
-                    }
                     this.position = appLogoView2
                 }
             }

@@ -2,6 +2,7 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import api.ApiProvider
+import lanvovan.melravo._superapp.models.ResponseDetailUser as Auth
 
 class ProfileFlow(private val repository: SuperAppViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {

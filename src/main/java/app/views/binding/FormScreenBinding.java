@@ -1,6 +1,8 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageButton;
 import android.widget.ImageView;
@@ -15,6 +17,8 @@ import com.google.android.material.button.MaterialButton;
 import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
+
+import lanvovan.melravo.R;
 
 public final class FormScreenBinding {
   public final View buttonBack;
@@ -85,5 +89,32 @@ public final class FormScreenBinding {
     this.cardContent = cardContent;
     this.dividerView = dividerView;
     this.toolbar = toolbar;
+  }
+
+  public View getRoot() {
+    return root;
+  }
+
+  public static FormScreenBinding inflate(LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  public static FormScreenBinding inflate(LayoutInflater inflater, ViewGroup parent,
+      boolean attachToParent) {
+    View root = inflater.inflate(R.layout.activity_verify_delete, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  public static FormScreenBinding bind(View rootView) {
+    return new FormScreenBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.titleText),
+        rootView.findViewById(R.id.buttonPrimary), rootView.findViewById(R.id.buttonSecondary),
+        rootView.findViewById(R.id.fab), rootView.findViewById(R.id.contentLayout),
+        (CoordinatorLayout) rootView, rootView.findViewById(R.id.imageHeader),
+        rootView.findViewById(R.id.imagePhoto), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.cardContent), rootView.findViewById(R.id.dividerView),
+        rootView.findViewById(R.id.toolbar));
   }
 }
