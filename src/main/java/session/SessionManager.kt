@@ -30,6 +30,7 @@ class SessionManager(val context: Context) {
     fun saveAuth(auth: ResponseAuth) {
         sessionPreferences.edit().putString("token", auth.accessToken).apply()
         userPreferences.edit().putString("user", Gson().toJson(auth.user)).apply()
+    }
 
     fun saveUser(user: DataUser?) {
         userPreferences.edit().putString("user", Gson().toJson(user)).apply()
