@@ -4,13 +4,13 @@ import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 
-import themes.ThemeColors;
+import com.google.android.material.color.MaterialColors;
 
 import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.activities.DeleteAccountActivity;
 
 import listeners.DialogPositiveClick;
-import dialogs.AlertDialogBuilder;
+import alerts.AlertDialogBuilder;
 import alerts.AlertParams;
 import alerts.DialogController;
 
@@ -30,7 +30,7 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
         switch (i) {
             case 0:
                 int defaultFlag = DeleteAccountActivity.DEFAULT_FLAG;
-                ctx.getOnBackPressedDispatcher().b();
+                ctx.getOnBackPressedDispatcher().onBackPressed();
                 break;
             case 1:
                 int confirmFlag = DeleteAccountActivity.DEFAULT_FLAG;
@@ -42,24 +42,24 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
 
                 AlertDialogBuilder builder = new AlertDialogBuilder(ctx, R.style.AlertDialogCustom);
 
-                AlertParams params = builder.params;
-                params.cancelable = true;
+                AlertParams params = builder.getParams();
+                params.setCancelable(true);
                 builder.setTitle("Apakah Anda yakin ingin menghapus akun Anda?");
-                params.message = "Tindakan ini tidak bisa dibatalkan dan semua data Anda akan hilang permanen.";
+                params.setMessage("Tindakan ini tidak bisa dibatalkan dan semua data Anda akan hilang permanen.");
                 builder.setPositiveButton("OKE", positiveClick);
                 builder.setNegativeButton("BATAL", negativeClick);
 
-                DialogController controller = builder.show().controller;
+                DialogController controller = builder.show().getController();
 
-                TextView tvTitle = controller.titleView;
+                TextView tvTitle = controller.getTitleView();
                 if (tvTitle != null) {
-                    int colorOnSurface = ThemeColors.resolveColor(ctx, R.attr.colorOnSurface, Color.BLACK);
+                    int colorOnSurface = MaterialColors.getColor(ctx, R.attr.colorOnSurface, Color.BLACK);
                     tvTitle.setTextColor(colorOnSurface);
                 }
 
-                TextView tvMessage = controller.messageView;
+                TextView tvMessage = controller.getMessageView();
                 if (tvMessage != null) {
-                    int colorOnSurface2 = ThemeColors.resolveColor(ctx, R.attr.colorOnSurface, Color.GRAY);
+                    int colorOnSurface2 = MaterialColors.getColor(ctx, R.attr.colorOnSurface, Color.GRAY);
                     tvMessage.setTextColor(colorOnSurface2);
                 }
                 break;
