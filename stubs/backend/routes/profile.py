@@ -66,6 +66,7 @@ def request_otp(req):
     code = "%05d" % secrets.randbelow(100000)
     account["delete_otp"] = (code, time.time() + 300)
     accounts._mails(req).append(("delete_otp", account["email"], time.time()))
+    req.store.setdefault("otp_mails", {})[account["email"]] = "Kode OTP hapus akun: " + code
     sys.stderr.write("backend: mail to %s: kode OTP hapus akun %s\n" % (account["email"], code))
     sys.stderr.flush()
     return 200, {"code": 200, "success": True, "message": "Kode OTP telah dikirim ke " + account["email"]}
@@ -107,6 +108,11 @@ def send_device(req):
     return 200, {"code": 200, "success": True, "message": "Perangkat terdaftar", "data": device}
 
 
+def otp_mail(req):
+    """The last OTP mail to ?email=..., for a person (or test) reading the mailbox."""
+    return 200, {"success": True, "data": req.store.get("otp_mails", {}).get(req.query.get("email"))}
+
+
 def devices(req):
     """The devices recorded, for a person (or test) checking what the app sent."""
     return 200, {"success": True, "data": list(req.store.get("devices", {}).values())}
@@ -122,4 +128,5 @@ ROUTES = {
     ("POST", API + "fetchList"): delete_account,
     ("POST", API + "sendDevice"): send_device,
     ("GET", "/devices"): devices,
+    ("GET", "/mails/otp"): otp_mail,
 }

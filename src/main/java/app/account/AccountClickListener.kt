@@ -11,10 +11,10 @@ import android.widget.Toast
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import d6.u0_2
+import com.google.android.material.color.MaterialColors as u0_2
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
-import s1.p_2
+import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
 import app.main.listeners.DimStateListener
 import app.main.listeners.CancelListener
 import app.views.binding.LoginFieldsBinding
@@ -40,16 +40,16 @@ class AccountClickListener(
             }
             3 -> {
                 val customTabsIntent = p_2()
-                customTabsIntent.d()
-                customTabsIntent.e()
-                val customTabsLauncher = customTabsIntent.a()
+                customTabsIntent.enableUrlBarHiding()
+                customTabsIntent.addDefaultShareMenuItem()
+                val customTabsLauncher = customTabsIntent.build()
                 val validUrl = Uri.parse("https://jaga.jambikota.go.id/syarat-dan-ketentuan")
-                customTabsLauncher.M(fragment.requireContext(), validUrl)
+                customTabsLauncher.launchUrl(fragment.requireContext(), validUrl)
             }
             4 -> {
                 val customTabsIntent = p_2()
-                customTabsIntent.d()
-                customTabsIntent.e()
+                customTabsIntent.enableUrlBarHiding()
+                customTabsIntent.addDefaultShareMenuItem()
                 val customTabsLauncher = customTabsIntent.a()
                 val validUrl = Uri.parse("https://jaga.jambikota.go.id/kebijakan-privasi")
                 customTabsLauncher.M(fragment.requireContext(), validUrl)
@@ -69,33 +69,33 @@ class AccountClickListener(
                 fragment.startActivity(intent6)
             }
             7 -> {
-                val sheetDialog = R4.h_2(fragment.requireContext(), R.style.BottomSheetDialogTheme)
+                val sheetDialog = com.google.android.material.bottomsheet.BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialogTheme)
                 val inflate = LayoutInflater.from(fragment.requireContext())
                     .inflate(R.layout.bottom_sheet_verify_action, null, false)
                 val dialogLayout = inflate as LinearLayout
                 var missingViewId = R.id.button_verify
-                val btnVerify = com.bumptech.glide.f_2.k(inflate, R.id.button_verify) as MaterialButton?
+                val btnVerify = inflate.findViewById<View>(R.id.button_verify) as MaterialButton?
                 if (btnVerify != null) {
                     missingViewId = R.id.forget_password
-                    val forgetPassword = com.bumptech.glide.f_2.k(inflate, R.id.forget_password) as TextView?
+                    val forgetPassword = inflate.findViewById<View>(R.id.forget_password) as TextView?
                     if (forgetPassword != null) {
                         missingViewId = R.id.textInputLayout
-                        val tilPassword = com.bumptech.glide.f_2.k(inflate, R.id.textInputLayout) as TextInputLayout?
+                        val tilPassword = inflate.findViewById<View>(R.id.textInputLayout) as TextInputLayout?
                         if (tilPassword != null) {
                             missingViewId = R.id.txt_password
-                            val txtPassword = com.bumptech.glide.f_2.k(inflate, R.id.txt_password) as TextInputEditText?
+                            val txtPassword = inflate.findViewById<View>(R.id.txt_password) as TextInputEditText?
                             if (txtPassword != null) {
                                 val binding = LoginFieldsBinding(dialogLayout, btnVerify, forgetPassword, tilPassword, txtPassword)
-                                val bottomSheetBehavior = sheetDialog.f()
-                                bottomSheetBehavior.I(true)
-                                bottomSheetBehavior.H(0)
+                                val bottomSheetBehavior = sheetDialog.behavior
+                                bottomSheetBehavior.isHideable = true
+                                bottomSheetBehavior.peekHeight = 0
                                 val window = sheetDialog.window!!
                                 val layoutParams = window.attributes
-                                if (sheetDialog.f().N == 3) {
+                                if (sheetDialog.behavior.state == 3) {
                                     layoutParams.dimAmount = 0.0f
-                                    com.google.android.recaptcha.internal.a_2.p(sheetDialog, layoutParams)
+                                    window.attributes = layoutParams
                                 }
-                                sheetDialog.f().w(
+                                sheetDialog.behavior.addBottomSheetCallback(
                                     // Menerima referensi 'sheetDialog' dan 'layoutParams'
                                     DimStateListener(layoutParams, sheetDialog, 1)
                                 )
@@ -123,21 +123,21 @@ class AccountClickListener(
                 val context = fragment.requireContext()
                 val logoutListener = OnViewClick(fragment, 0)
                 val cancelListener = CancelListener(2)
-                val mDialogBuilder = Y4.b_2(context, R.style.AlertDialogCustom)
-                val params = mDialogBuilder.a
-                params.k = true
-                mDialogBuilder.g("Logout")
-                params.f = "Anda akan keluar dari aplikasi.."
-                mDialogBuilder.f("OKE", logoutListener)
-                mDialogBuilder.e("BATAL", cancelListener)
-                val alertController = mDialogBuilder.d().x
-                val titleView = alertController.i
+                val mDialogBuilder = alerts.AlertDialogBuilder(context, R.style.AlertDialogCustom)
+                val params = mDialogBuilder.params
+                params.cancelable = true
+                mDialogBuilder.setTitle("Logout")
+                params.message = "Anda akan keluar dari aplikasi.."
+                mDialogBuilder.setPositiveButton("OKE", logoutListener)
+                mDialogBuilder.setNegativeButton("BATAL", cancelListener)
+                val alertController = mDialogBuilder.show().controller
+                val titleView = alertController.titleView
                 if (titleView != null) {
-                    titleView.setTextColor(u0_2.i(context, R.attr.colorOnSurface, Color.BLACK))
+                    titleView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.BLACK))
                 }
-                val messageView = alertController.l
+                val messageView = alertController.messageView
                 if (messageView != null) {
-                    messageView.setTextColor(u0_2.i(context, R.attr.colorOnSurface, Color.GRAY))
+                    messageView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.GRAY))
                 }
             }
 

@@ -9,6 +9,8 @@ import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
 import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import b9.o_2
 import b9.v_2
 import com.google.android.material.card.MaterialCardView
@@ -34,7 +36,7 @@ import app.home.DetailClickAction
 import app.network.ApiClient
 import network.ApiService
 import app.views.binding.LoginFieldsBinding
-import R4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.albevan.ReportFilter
 import reports.FilterOption
 import app.melravo.ui.ReportFragment
@@ -124,7 +126,7 @@ class ActionClickListener : View.OnClickListener {
                 val s = g.inputName.text.toString()
                 if (s.length == 0) {
                     b2.setError("Nomor WhatsApp wajib diisi")
-                } else if (!v_2.L(s, "0", false)) {
+                } else if (!s.startsWith("0")) {
                     b2.setError("Nomor harus diawali 0")
                 } else if (s.length < 10) {
                     b2.setError("Nomor terlalu pendek")
@@ -136,7 +138,7 @@ class ActionClickListener : View.OnClickListener {
                         b2.setError("Format nomor tidak valid")
                     } else {
                         val f = RequestUpdateProfile(null, s)
-                        B_2.u(Y_2.f(activity), null, null, UpdatePhoneBlock(activity, f, g, h, null), 3)
+                        activity.lifecycleScope.launch(block = UpdatePhoneBlock(activity, f, g, h, null))
                     }
                 }
             }
@@ -155,7 +157,7 @@ class ActionClickListener : View.OnClickListener {
                     b2.setError("Nama tidak boleh kosong")
                 } else {
                     val f = RequestUpdateProfile(s, null)
-                    B_2.u(Y_2.f(activity), null, null, UpdateNameBlock(activity, f, g, h, null), 3)
+                    activity.lifecycleScope.launch(block = UpdateNameBlock(activity, f, g, h, null))
                 }
             }
             5 -> {

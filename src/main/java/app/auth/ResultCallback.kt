@@ -8,6 +8,7 @@ import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 
 import app.permission.PermissionHelper
 
@@ -52,7 +53,7 @@ class ResultCallback(val activity: EditProfileActivity, val kind: Int) :Activity
                             if (intent != null) {
                                 SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
                                 SimpleDateFormat("HH:mm", Locale("in", "ID"))
-                                F8.x_2.B(Pair("user_email", "user@example.com"),
+                                mapOf(Pair("user_email", "user@example.com"),
                                     Pair("user_name", "John Doe"),
                                     Pair("user_id", "12345"))
                                 val extras = intent.extras
@@ -73,7 +74,7 @@ class ResultCallback(val activity: EditProfileActivity, val kind: Int) :Activity
                                 }
 
                                 if (imageUri != null) {
-                                    e9.B_2.u(activity.lifecycleScope, null, null, UploadProfilePhotoContinuation(activity, imageUri, null), 3) // Start suspending function
+                                    activity.lifecycleScope.launch { activity.uploadProfilePhoto(imageUri) } // Start suspending function
                                 } else {
                                     Toast.makeText(activity, "photo not found", Toast.LENGTH_SHORT).show()
                                 }
@@ -95,7 +96,7 @@ class ResultCallback(val activity: EditProfileActivity, val kind: Int) :Activity
                 result as Uri?
                 var activity=this.activity
                 if (result != null) {
-                    e9.B_2.u(activity.lifecycleScope, null, null, UploadProfilePhotoContinuation(activity, result, null), 3)// Start suspending function
+                    activity.lifecycleScope.launch { activity.uploadProfilePhoto(result) }// Start suspending function
                 }
             }
         }

@@ -5,6 +5,9 @@ import android.util.Log
 import android.widget.Toast
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import java.io.File
+import app.remote.Resource as Result
+import app.remote.Status
+import lanvovan.melravo._superapp.models.ResponseUpdate as UploadPhotoResponse
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -34,13 +37,13 @@ internal suspend fun EditProfileActivity.uploadProfilePhoto(imageUri: Uri) {
                 when (result!!.status) {
                     Status.LOADING -> currentTimeUtcMillis()
                     Status.SUCCESS -> {
-                        val data = result.data()
+                        val data = result.data
                         Log.d("uploadPhoto", "API Response: $data")
                         onPhotoUploadSuccess(data)
                     }
 
                     Status.ERROR -> {
-                        val errorMessage = result.message()
+                        val errorMessage = result.message
                         Log.e("uploadPhoto", "API Error: $errorMessage")
                         onPhotoUploadError(errorMessage)
                     }

@@ -37,7 +37,7 @@ import app.tasks.SurveyFormHolder
 import app.ui.callbacks.ClickAction
 import app.home.DetailClickAction
 import app.melravo.ui.ClickDispatcher
-import views.FormSheetBinding
+import app.views.binding.LoginFieldsBinding as FormSheetBinding
 import app.auth.ActionHandler
 import app.auth.RegisterClickListener
 import app.auth.ResendEmailClickListener
@@ -52,7 +52,7 @@ import app.report.ui.StatusAdapter
 import app.report.ui.StatusViewHolder
 import myreport.ReportViewHolder
 import utils.AlertHelper
-import sheets.FormBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog as FormBottomSheet
 import categories.ItemClickCallback
 
 import adapters.CardAdapter
@@ -91,7 +91,7 @@ class ActionDispatcher(
             }
 
             1 -> {
-                val button = (owner as FormSheetBinding).submitButton
+                val button = (owner as FormSheetBinding).buttonSubmit
                 val fragment = host as AccountFragment
                 val sheet = payload as FormBottomSheet
                 when ((value as Resource<ResponseActionAccount>?)?.status) {
@@ -139,7 +139,7 @@ class ActionDispatcher(
             }
 
             2 -> {
-                val button = (owner as FormSheetBinding).submitButton
+                val button = (owner as FormSheetBinding).buttonSubmit
                 val activity = host as EditProfileActivity
                 val sheet = payload as FormBottomSheet
                 when ((value as Resource<ResponseUpdate>?)?.status) {
@@ -187,7 +187,7 @@ class ActionDispatcher(
             }
 
             3 -> {
-                val button = (owner as FormSheetBinding).submitButton
+                val button = (owner as FormSheetBinding).buttonSubmit
                 val activity = host as EditProfileActivity
                 val sheet = payload as FormBottomSheet
                 when ((value as Resource<ResponseUpdate>?)?.status) {

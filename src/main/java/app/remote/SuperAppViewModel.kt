@@ -3,6 +3,10 @@ package app.remote
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
+import androidx.lifecycle.liveData
+import kotlinx.coroutines.Dispatchers
+import lanvovan.melravo._superapp.models.ResponseUpdate
+import okhttp3.MultipartBody
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import retrofit2.Response
@@ -25,4 +29,9 @@ class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
             null
         }
     }
+
+    /** Uploads the profile photo (multipart "photo"): loading, then the backend's ResponseUpdate or its error. */
+    @Suppress("UNCHECKED_CAST")
+    fun uploadPhoto(photo: MultipartBody.Part): LiveData<Resource<ResponseUpdate?>> =
+        liveData(Dispatchers.IO) { UploadPhotoJob(this@SuperAppViewModel, photo).run(this as androidx.lifecycle.LiveDataScope<Resource<Any>>) }
 }

@@ -1,5 +1,6 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,6 +18,7 @@ import com.google.android.material.card.MaterialCardView;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.imageview.ShapeableImageView;
 
+import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.utils.CustomSwipeRefreshLayout;
 
 import nl.dionsegijn.konfetti.xml.KonfettiView;
@@ -104,5 +106,36 @@ public final class ResultScreenBinding {
     this.footerText = footerText;
     this.scrollContent = scrollContent;
     this.imageBadge = imageBadge;
+  }
+
+  public ViewGroup getRoot() {
+    return rootView;
+  }
+
+  /** The edit-profile screen (activity_edit_profile_app). */
+  public static ResultScreenBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_edit_profile_app, null, false));
+  }
+
+  /** Binds the home tab (a swipe-refresh root, first constructor) or the edit-profile screen (second). */
+  public static ResultScreenBinding bind(View rootView) {
+    if (rootView instanceof CustomSwipeRefreshLayout) {
+      return new ResultScreenBinding((CustomSwipeRefreshLayout) rootView, rootView.findViewById(R.id.appBar),
+          rootView.findViewById(R.id.imageTop), rootView.findViewById(R.id.imageIcon),
+          rootView.findViewById(R.id.fab), rootView.findViewById(R.id.imageBadge),
+          rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.footerText),
+          rootView.findViewById(R.id.progressBar), rootView.findViewById(R.id.titleText),
+          rootView.findViewById(R.id.confettiView), rootView.findViewById(R.id.scrollContent),
+          rootView.findViewById(R.id.cardMain), rootView.findViewById(R.id.cardSecondary),
+          rootView.findViewById(R.id.cardTertiary), rootView.findViewById(R.id.toolbar));
+    }
+    return new ResultScreenBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.imageTop),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.fab),
+        rootView.findViewById(R.id.imageIcon), rootView.findViewById(R.id.confettiView),
+        rootView.findViewById(R.id.cardMain), rootView.findViewById(R.id.cardSecondary),
+        rootView.findViewById(R.id.cardTertiary), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.appBar),
+        rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.footerText),
+        rootView.findViewById(R.id.scrollContent), rootView.findViewById(R.id.imageBadge));
   }
 }

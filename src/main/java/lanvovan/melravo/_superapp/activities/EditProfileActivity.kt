@@ -7,6 +7,7 @@ import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.os.Build
 import android.os.Bundle
+import android.net.Uri
 import android.provider.MediaStore
 import android.view.LayoutInflater
 import android.widget.Toast
@@ -17,6 +18,18 @@ import androidx.activity.result.contract.ActivityResultContracts
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.net.toUri
+import androidx.lifecycle.liveData
+import app.account.CallbackObserver
+import app.auth.ProfileActionCallback
+import app.auth.ProfileResponseHandler
+import app.auth.ResultCallback
+import app.auth.uploadProfilePhoto
+import app.remote.ProfileFlow
+import app.remote.Resource
+import app.remote.SuperAppViewModel
+import kotlinx.coroutines.Dispatchers
+import lanvovan.melravo._superapp.models.ResponseDetailUser
+import lanvovan.melravo._superapp.models.ResponseUpdate
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
 import androidx.lifecycle.lifecycleScope
@@ -24,7 +37,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.yalantis.ucrop.UCrop
 import lanvovan.melravo.R
-import lanvovan.melravo.databinding.ActivityEditProfileAppBinding
+import app.views.binding.ResultScreenBinding
 import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding
 import kotlinx.coroutines.launch
 import session.SessionManager
@@ -36,16 +49,17 @@ import java.util.Locale
 
 class EditProfileActivity : AppCompatActivity() {
 
-    private lateinit var binding: ActivityEditProfileAppBinding
-    private lateinit var imagePicker: SessionManager
+    lateinit var binding: ResultScreenBinding
+    lateinit var sharedManager: SessionManager
+    val superAppViewModel: SuperAppViewModel by lazy { ProfileActionCallback(this, 2)() as SuperAppViewModel }
     private lateinit var bottomSheetLoading: BottomSheetDialog
-    private val lazyDelegate = lazy { ActivityEditProfileAppBinding.inflate(layoutInflater).also { binding = it } }
+    private val lazyDelegate = lazy { ResultScreenBinding.inflate(layoutInflater).also { binding = it } }
 
     companion object {
-        private const val DEFAULT_VALUE = 0
+        const val DEFAULT_VALUE = 0
     }
 
-    private lateinit var pickImageLauncher: ActivityResultLauncher<String>
+    lateinit var getGalleryImageLauncher: ActivityResultLauncher<String>
     private val pickImageCrop = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             val resultUri = result.data?.let { UCrop.getOutput(it) }
@@ -80,12 +94,25 @@ class EditProfileActivity : AppCompatActivity() {
 
     fun loadProfile() {
         lifecycleScope.launch {
+            liveData<Resource<ResponseDetailUser>>(Dispatchers.IO) { ProfileFlow(superAppViewModel)(this) }
+                .observe(this@EditProfileActivity, CallbackObserver(ProfileResponseHandler(this@EditProfileActivity, 1), 6))
         }
     }
 
-    private val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+    fun onProfileUpdated() = loadProfile()
 
-    private val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
+    fun decodeImageToFile(uri: Uri): File? =
+        contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }?.let { saveScaledBitmapToCache(it) }
+
+    fun onPhotoUploadSuccess(data: ResponseUpdate?) = ProfileResponseHandler(this, 0)(Resource.success(data))
+
+    fun onPhotoUploadError(message: String?) = ProfileResponseHandler(this, 0)(Resource.error<ResponseUpdate>(message, null))
+
+    fun currentTimeUtcMillis(): Long = System.currentTimeMillis()
+
+    val permissionLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions()) {}
+
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult()) { result ->
         if (result.resultCode == RESULT_OK) {
             val selectedImageUri = result.data?.data
             if (selectedImageUri != null) {
@@ -100,6 +127,9 @@ class EditProfileActivity : AppCompatActivity() {
                     .withOptions(options)
                 val intent = uCrop.getIntent(this@EditProfileActivity)
                 cropLauncher.launch(intent)
+            } else {
+                // The camera (ProfileActionCallback kind 0) hands its photo back as the extra "data"
+                ResultCallback(this, 3).onActivityResult(result)
             }
         }
     }
@@ -111,6 +141,7 @@ class EditProfileActivity : AppCompatActivity() {
                 contentResolver.openInputStream(uri)?.use { BitmapFactory.decodeStream(it) }
             }
             val saved = bitmap?.let { saveScaledBitmapToCache(it) }
+            resultUri?.let { lifecycleScope.launch { uploadProfilePhoto(it) } }
         } else if (result.resultCode == UCrop.RESULT_ERROR) {
             val cropError = result.data?.let { UCrop.getError(it) }
             Toast.makeText(baseContext, getString(R.string.error), Toast.LENGTH_SHORT).show()
@@ -120,12 +151,12 @@ class EditProfileActivity : AppCompatActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = ActivityEditProfileAppBinding.inflate(this.layoutInflater)
+        binding = ResultScreenBinding.inflate(this.layoutInflater)
         setContentView(binding.root)
 
-        imagePicker = SessionManager(this)
+        sharedManager = SessionManager(this)
 
-        ViewCompat.setOnApplyWindowInsetsListener(binding.main) { v, insets ->
+        ViewCompat.setOnApplyWindowInsetsListener(binding.appBar) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
             v.setPadding(systemBars.left, systemBars.top, systemBars.right, systemBars.bottom)
             insets
@@ -142,7 +173,7 @@ class EditProfileActivity : AppCompatActivity() {
 
         WindowInsetsHelper.applyTo(binding.root)
 
-        binding.fabBack.setOnClickListener { view ->
+        binding.fab.setOnClickListener { view ->
             onBackPressedDispatcher.onBackPressed()
         }
 
@@ -160,15 +191,16 @@ class EditProfileActivity : AppCompatActivity() {
         bottomSheetLoading.setContentView(bindingBottomSheet.root)
         loadProfile()
 
-        pickImageLauncher =
+        getGalleryImageLauncher =
             registerForActivityResult(ActivityResultContracts.GetContent()) { uri ->
                 uri?.let { imageUri ->
                     val originalBitmap = contentResolver.openInputStream(imageUri)?.use { BitmapFactory.decodeStream(it) }
                     originalBitmap?.let { saveScaledBitmapToCache(it) }
+                    lifecycleScope.launch { uploadProfilePhoto(imageUri) }
                 }
             }
 
-        binding.editPhoto.setOnClickListener {
+        binding.imageTop.setOnClickListener {
             val hasSdCard = ContextCompat.checkSelfPermission(
                 this@EditProfileActivity, android.Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(

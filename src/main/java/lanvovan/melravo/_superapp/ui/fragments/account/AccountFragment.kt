@@ -14,7 +14,7 @@ import app.account.AccountOffsetListener
 import app.account.AccountViewModelProvider
 import session.SessionManager
 import app.views.binding.ProfileScreenBinding
-import sheetbinding.LoadingSheetBinding
+import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding as LoadingSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -22,10 +22,10 @@ import lanvovan.melravo.R
 import kotlinx.coroutines.launch
 
 class AccountFragment : Fragment(), OnRefreshListener {
-    private var binding: ProfileScreenBinding? = null
-    private val firstLazy = lazy(AccountViewModelProvider(this, 0))
-    private val secondLazy = lazy(AccountViewModelProvider(this, 1))
-    private val thirdLazy = lazy(AccountViewModelProvider(this, 2))
+    var binding: ProfileScreenBinding? = null
+    val firstLazy = lazy(AccountViewModelProvider(this, 0))
+    val secondLazy = lazy(AccountViewModelProvider(this, 1))
+    val thirdLazy = lazy(AccountViewModelProvider(this, 2))
     private lateinit var dialogHelper: SessionManager
     private lateinit var bottomSheetLoading: BottomSheetDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
@@ -45,9 +45,9 @@ class AccountFragment : Fragment(), OnRefreshListener {
         bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
         val loadingBinding = LoadingSheetBinding.inflate(LayoutInflater.from(requireContext()))
         val behavior = bottomSheetLoading.behavior
-        behavior.I(true)
-        behavior.H(0)
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.isHideable = true
+        behavior.peekHeight = 0
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(loadingBinding.root)
 
@@ -58,7 +58,7 @@ class AccountFragment : Fragment(), OnRefreshListener {
         ViewCompat.setOnApplyWindowInsetsListener(binding2.containerTop, AccountInsetsListener(this))
 
         val binding4 = binding!!
-        binding4.containerTop.a(AccountOffsetListener(this))
+        binding4.containerTop.addOnOffsetChangedListener(AccountOffsetListener(this))
 
         val binding5 = binding!!
         binding5.containerQuaternary.setOnRefreshListener(this)
