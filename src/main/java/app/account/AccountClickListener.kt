@@ -50,9 +50,9 @@ class AccountClickListener(
                 val customTabsIntent = p_2()
                 customTabsIntent.enableUrlBarHiding()
                 customTabsIntent.addDefaultShareMenuItem()
-                val customTabsLauncher = customTabsIntent.a()
+                val customTabsLauncher = customTabsIntent.build()
                 val validUrl = Uri.parse("https://jaga.jambikota.go.id/kebijakan-privasi")
-                customTabsLauncher.M(fragment.requireContext(), validUrl)
+                customTabsLauncher.launchUrl(fragment.requireContext(), validUrl)
             }
             5 -> {
                 val intent5 = Intent(

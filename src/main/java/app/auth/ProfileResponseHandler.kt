@@ -115,19 +115,19 @@ class ProfileResponseHandler(private val activity: EditProfileActivity, private 
                                     .dontAnimate()
                                     .override(200, 200)
                                     .priority(Priority.HIGH)
-                                    .into(activity.binding.imageIcon)
+                                    .into(activity.binding.imageIcon as android.widget.ImageView)
 
                                 activity.binding.imageIcon.setOnClickListener(PhotoClickListener(output, 1))
 
                                 //isi subtitle atau nama user
-                                activity.binding.subtitleText.text = responseDatas?.name
+                                (activity.binding.subtitleText as android.widget.TextView).text = responseDatas?.name
 
                                 //isi title atau email user
                                 activity.binding.titleText.text = responseDatas?.email
 
                                 //isi footertext
                                 val phoneNumber = responseDatas?.phone
-                                activity.binding.footerText.text = phoneNumber ?: "-"
+                                (activity.binding.footerText as android.widget.TextView).text = phoneNumber ?: "-"
 
                                 //check verified
                                 val isVerified = responseDatas?.tokenPayload?.emailVerified

@@ -14,6 +14,7 @@ import app.account.AccountOffsetListener
 import app.account.AccountViewModelProvider
 import session.SessionManager
 import app.views.binding.ProfileScreenBinding
+import lanvovan.melravo._superapp.utils.CustomSwipeRefreshLayout
 import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding as LoadingSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -52,7 +53,7 @@ class AccountFragment : Fragment(), OnRefreshListener {
         bottomSheetLoading.setContentView(loadingBinding.root)
 
         val binding1 = binding!!
-        binding1.containerQuaternary.setOnChildScrollUpCallback(AccountInsetsListener(this))
+        (binding1.containerQuaternary as CustomSwipeRefreshLayout).setOnChildScrollUpCallback(AccountInsetsListener(this))
 
         val binding2 = binding!!
         ViewCompat.setOnApplyWindowInsetsListener(binding2.containerTop, AccountInsetsListener(this))
@@ -61,10 +62,10 @@ class AccountFragment : Fragment(), OnRefreshListener {
         binding4.containerTop.addOnOffsetChangedListener(AccountOffsetListener(this))
 
         val binding5 = binding!!
-        binding5.containerQuaternary.setOnRefreshListener(this)
+        (binding5.containerQuaternary as CustomSwipeRefreshLayout).setOnRefreshListener(this)
 
         val binding6 = binding!!
-        binding6.containerQuaternary.setColorSchemeColors(
+        (binding6.containerQuaternary as CustomSwipeRefreshLayout).setColorSchemeColors(
             listOf(
                 resources.getColor(R.color.purple_200, null)
             ).toIntArray()
