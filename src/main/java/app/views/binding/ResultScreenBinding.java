@@ -1,5 +1,6 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -115,17 +116,32 @@ public final class ResultScreenBinding {
     return rootView;
   }
 
-  /** The home screen (fragment_home), its swipe-refresh layout at the root. */
-  public static ResultScreenBinding bind(View view) {
-    CustomSwipeRefreshLayout root = (CustomSwipeRefreshLayout) view;
-    ResultScreenBinding binding = new ResultScreenBinding(root, view.findViewById(R.id.appBarLayout),
-        view.findViewById(R.id.imageHeader), view.findViewById(R.id.bannerColor), view.findViewById(R.id.fab),
-        view.findViewById(R.id.imageBadge), view.findViewById(R.id.imgProfile), view.findViewById(R.id.sectionNews),
-        view.findViewById(R.id.loadingBanner), view.findViewById(R.id.textGreeting), view.findViewById(R.id.sectionYoutube),
-        view.findViewById(R.id.scrollContent), view.findViewById(R.id.headerContainer), view.findViewById(R.id.statusScrim),
-        root, view.findViewById(R.id.toolbar));
-    binding.appBarLayout = view.findViewById(R.id.appBarLayout);
-    binding.imgProfile = view.findViewById(R.id.imgProfile);
-    return binding;
+  /** The edit-profile screen (activity_edit_profile_app). */
+  public static ResultScreenBinding inflate(LayoutInflater inflater) {
+    return bind(inflater.inflate(R.layout.activity_edit_profile_app, null, false));
+  }
+
+  /** Binds the home tab (a swipe-refresh root, first constructor) or the edit-profile screen (second). */
+  public static ResultScreenBinding bind(View rootView) {
+    if (rootView instanceof CustomSwipeRefreshLayout) {
+      CustomSwipeRefreshLayout root = (CustomSwipeRefreshLayout) rootView;
+      ResultScreenBinding binding = new ResultScreenBinding(root, rootView.findViewById(R.id.appBarLayout),
+          rootView.findViewById(R.id.imageHeader), rootView.findViewById(R.id.bannerColor), rootView.findViewById(R.id.fab),
+          rootView.findViewById(R.id.imageBadge), rootView.findViewById(R.id.imgProfile), rootView.findViewById(R.id.sectionNews),
+          rootView.findViewById(R.id.loadingBanner), rootView.findViewById(R.id.textGreeting), rootView.findViewById(R.id.sectionYoutube),
+          rootView.findViewById(R.id.scrollContent), rootView.findViewById(R.id.headerContainer), rootView.findViewById(R.id.statusScrim),
+          root, rootView.findViewById(R.id.toolbar));
+      binding.appBarLayout = rootView.findViewById(R.id.appBarLayout);
+      binding.imgProfile = rootView.findViewById(R.id.imgProfile);
+      return binding;
+    }
+    return new ResultScreenBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.imageTop),
+        rootView.findViewById(R.id.titleText), rootView.findViewById(R.id.fab),
+        rootView.findViewById(R.id.imageIcon), rootView.findViewById(R.id.confettiView),
+        rootView.findViewById(R.id.cardMain), rootView.findViewById(R.id.cardSecondary),
+        rootView.findViewById(R.id.cardTertiary), rootView.findViewById(R.id.progressBar),
+        rootView.findViewById(R.id.toolbar), rootView.findViewById(R.id.appBar),
+        rootView.findViewById(R.id.subtitleText), rootView.findViewById(R.id.footerText),
+        rootView.findViewById(R.id.scrollContent), rootView.findViewById(R.id.imageBadge));
   }
 }
