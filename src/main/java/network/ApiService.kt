@@ -122,4 +122,20 @@ interface ApiService {
 
     @GET("getDataDetail")
     suspend fun getDataDetail(@Query("no_aduan") noAduan: String): Response<ResponseReportCheck>
+
+    // the older part: the internal CCTV login, the explore places (nearest first) and their search
+    @GET("fetchCctv")
+    fun fetchCctv(@Query("username") username: String, @Query("password") password: String): retrofit2.Call<responses.CctvListResponse>
+
+    @GET("getLocationsByStatus")
+    fun getLocationsByStatus(@Query("status") status: String?): retrofit2.Call<model.LocationItem>
+
+    @GET("getNearbyLocations")
+    fun getNearbyLocations(@Query("lat") lat: String, @Query("lng") lng: String, @Query("status") status: String?): retrofit2.Call<model.LocationItem>
+
+    @GET("searchLocations")
+    fun searchLocations(@Query("q") q: String, @Query("status") status: String?): retrofit2.Call<model.LocationItem>
+
+    @GET("searchLocationsFiltered")
+    fun searchLocationsFiltered(@Query("q") q: String, @Query("status") status: String?, @Query("lat") lat: String?, @Query("lng") lng: String?): retrofit2.Call<model.LocationItem>
 }

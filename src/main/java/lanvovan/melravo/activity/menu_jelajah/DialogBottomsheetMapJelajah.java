@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_jelajah;
 
-import R4.i_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import android.graphics.Color;
 import android.os.Bundle;
@@ -13,12 +13,12 @@ import android.widget.TextView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
 
 import lanvovan.melravo.R;
 
-public class DialogBottomsheetMapJelajah extends i_2 {
+public class DialogBottomsheetMapJelajah extends BottomSheetDialogFragment {
 
     @BindView(R.id.img_foto_pom)
     ImageView imgFoto;
@@ -41,11 +41,11 @@ public class DialogBottomsheetMapJelajah extends i_2 {
     @Override
     public final View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View v  = inflater.inflate(R.layout.bottom_sheet_detail_jelajah, container, false);
-        ButterKnife.a(v,this);
+        ButterKnife.bind(this, v);
         tvAlamat.setText(getArguments().getString("alamat"));
         tvJarak.setText(getArguments().getString("jarak"));
         namaLokasi.setText(getArguments().getString("nama"));
-        ((l_2) ((l_2) b_2.b(getContext()).d(this).o(getArguments().getString("foto")).i()).h(R.drawable.sikesal_bg8)).I(imgFoto);
+        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getArguments().getString("foto")).centerCrop()).error(R.drawable.sikesal_bg8)).into(imgFoto);
         return v;
     }
 }

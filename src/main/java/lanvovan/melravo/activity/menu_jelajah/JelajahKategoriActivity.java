@@ -16,7 +16,6 @@ import androidx.recyclerview.widget.RecyclerView;
 import butterknife.BindView;
 import butterknife.ButterKnife;
 
-import com.bumptech.glide.d_2;
 import com.google.android.gms.common.api.GoogleApiClient;
 import com.google.android.gms.common.internal.Preconditions;
 import com.google.android.gms.location.LocationRequest;
@@ -28,8 +27,8 @@ import lanvovan.melravo.adapter.KategoriJelajahAdapter;
 
 import java.util.ArrayList;
 
-import u4.o_2;
-import u4.p_2;
+import com.google.android.gms.location.LocationServices;
+import com.google.android.gms.location.LocationSettingsRequest;
 
 import callbacks.LocationResultCallback;
 
@@ -51,12 +50,12 @@ public class JelajahKategoriActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_jelajah_kategori);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView txt_title = toolbar.findViewById(R.id.txt_title_toolbar);
         txt_title.setTextSize(25);
@@ -86,7 +85,7 @@ public class JelajahKategoriActivity extends AppCompatActivity {
         categories.add(new JelajahCategory("UKM", R.drawable.ico_store));
 
 
-        rv.setLayoutManager(new GridLayoutManager(3));
+        rv.setLayoutManager(new GridLayoutManager(this, 3));
         KategoriJelajahAdapter kategoriJelajahAdapter = new KategoriJelajahAdapter();
         kategoriJelajahAdapter.context = this;
         kategoriJelajahAdapter.categories = categories;
@@ -134,37 +133,24 @@ public class JelajahKategoriActivity extends AppCompatActivity {
 
         /* GPS Need Settings Action Button */
         googleApiClient = new GoogleApiClient.Builder(activity)
-                .addApi(o_2.a)
+                .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
 
         // High accuracy request: 10 s interval, 5 s fastest interval
-        LocationRequest locationRequest = new LocationRequest(102, 3600000L, 600000L, 0L, Long.MAX_VALUE, Long.MAX_VALUE,
-                Integer.MAX_VALUE, 0.0F, true, 3600000L, 0, 0, false, new WorkSource(), null);
-        d_2.s(100);
-        locationRequest.a = 100;
-        Preconditions.checkArgument(true, "intervalMillis must be greater than or equal to 0");
-        long fastestInterval = locationRequest.c;
-        long interval = locationRequest.b;
-        if (fastestInterval == interval / 6L) {
-            locationRequest.c = 1666L;
-        }
-        if (locationRequest.X == interval) {
-            locationRequest.X = 10000L;
-        }
-        locationRequest.b = 10000L;
-        Preconditions.checkArgument(true, "illegal fastest interval: %d", Long.valueOf(5000L));
-        locationRequest.c = 5000L;
+        LocationRequest locationRequest = LocationRequest.create();
+        locationRequest.setPriority(100);
+        locationRequest.setInterval(10000L);
+        locationRequest.setFastestInterval(5000L);
 
         ArrayList<LocationRequest> list = new ArrayList<LocationRequest>();
         list.add(locationRequest);
 
-        o_2.b.checkLocationSettings(googleApiClient,
-                        new p_2(
-                                list,
-                                true,
-                                false
-                        )
+        LocationServices.SettingsApi.checkLocationSettings(googleApiClient,
+                        new LocationSettingsRequest.Builder()
+                                .addAllLocationRequests(list)
+                                .setAlwaysShow(true)
+                                .build()
                 ).setResultCallback(new LocationResultCallback(this));
     }
 }

@@ -3,6 +3,7 @@ package lanvovan.melravo.activity.menu_jelajah;
 import adapter.LocationAdapter;
 
 import android.Manifest;
+import android.content.Intent;
 import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.ProgressBar;
@@ -20,20 +21,19 @@ import butterknife.ButterKnife;
 import callbacks.CaptureCallback;
 
 import com.google.android.gms.common.api.Api;
-import com.google.android.gms.internal.location.zzbi;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 
 import lanvovan.melravo.R;
 
-import http.ApiCall;
+import retrofit2.Call;
 
 import java.util.ArrayList;
 import java.util.List;
 
 import listeners.PermissionErrorListener;
 
-import location.LocationApi;
+import com.google.android.gms.location.LocationServices;
 
 import model.LocationItem;
 
@@ -71,8 +71,8 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         Toolbar toolbar = findViewById(R.id.toolbar);
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView tv = toolbar.findViewById(R.id.txt_title_toolbar);
         tv.setTextSize(20);
@@ -154,9 +154,9 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         extras = getIntent().getExtras();
 
          adapter = new LocationAdapter(this,locations);
-         layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
 
-          layoutManager = new LinearLayoutManager(LinearLayoutManager.VERTICAL);
+          layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true)
 
@@ -166,6 +166,8 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         searchView.setQueryHint("Cari Lokasi ...");
 
         searchView.setOnQueryTextListener(this);
+        btn_open_map.setOnClickListener(v -> startActivity(new Intent(this, MapsLokasiJelajahActivity.class)
+                .putExtra("status", extras.getString("status")).putExtra("LIST", new ArrayList<>(locations))));
 
         requestLocationPermission();
     }
@@ -179,10 +181,10 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
     }
 
     @Override
-    public void onQueryTextChange(final String newText) {
-        Api locationApi = LocationApi.API;
+    public boolean onQueryTextChange(final String newText) {
+        Api locationApi = LocationServices.API;
 
-        new zzbi(this).getLastLocation()
+        LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(JelajahListDataActivity.this,new CaptureCallback(this,10));
 
         ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
@@ -191,15 +193,15 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
 
 
             if(extras.getString("jenis")!=null){
-                ApiCall<LocationItem> call = api.searchLocations(newText, filtersp);
+                Call<LocationItem> call = api.searchLocations(newText, filtersp);
                 call.enqueue(new ListDataCallback(this,0));
 
             }
             else {
-                ApiCall<LocationItem> call = api.searchLocationsFiltered(newText, filtersp, filter, filterValue);
+                Call<LocationItem> call = api.searchLocationsFiltered(newText, filtersp, filter, filterValue);
                 call.enqueue(new ListDataCallback(this,0));
             }
-
+        return true;
     }
 
     @Override

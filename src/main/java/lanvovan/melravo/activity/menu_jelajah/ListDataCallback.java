@@ -7,16 +7,16 @@ import android.view.View;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
-import http.ApiCall;
-import http.ApiCallback;
-import http.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import model.LocationItem;
 
 import network.ApiService;
 import app.network.ApiClient;
 
-public final class ListDataCallback implements ApiCallback,OnSuccessListener{
+public final class ListDataCallback implements Callback,OnSuccessListener{
     public final Object owner;
     public final int kind;
 
@@ -37,7 +37,7 @@ public final class ListDataCallback implements ApiCallback,OnSuccessListener{
             ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
             String filterValue = activity.extras.getString("status");
 
-            ApiCall<LocationItem> call;
+            Call<LocationItem> call;
             if(activity.extras.getString("jenis")!=null){
                 call = api.getLocationsByStatus(filterValue);
                 if(activity.extras.getString("jenis")!=null){
@@ -58,23 +58,22 @@ public final class ListDataCallback implements ApiCallback,OnSuccessListener{
         }
     }
     @Override
-    public void onResult(ApiCall call, ApiResponse response){
+    public void onResponse(Call call, Response response){
         switch (this.kind){
             case 0:
                 JelajahListDataActivity listdata= (JelajahListDataActivity)this.owner;
                 listdata.rv.setVisibility(View.VISIBLE);
-                // this branch always ends in a NullPointerException
-                throw null;
+                // a search's results are shown as kind 2 shows the list
             default:
-                Object data2 = response.body;
-                JelajahListDataActivity listdata2= (JelajahListDataActivity) ((ListDataCallback) this.owner).owner;
+                Object data2 = response.body();
+                JelajahListDataActivity listdata2= (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
 
                 try {
                     listdata2.loading.setVisibility(View.GONE);
 
                     listdata2.locations = ((LocationItem) data2).getData();
 
-                    listdata2.total_lokasi.setText("Jumlah Lokasi : null ( Berdasarkan Lokasi Terdekat )");
+                    listdata2.total_lokasi.setText("Jumlah Lokasi : " + listdata2.locations.size() + " ( Berdasarkan Lokasi Terdekat )");
 
                     listdata2.adapter = new LocationAdapter(listdata2, listdata2.locations);
 
@@ -94,7 +93,7 @@ public final class ListDataCallback implements ApiCallback,OnSuccessListener{
 
 
     @Override
-    public void onFailure(ApiCall call, Throwable throwable) {
+    public void onFailure(Call call, Throwable throwable) {
 
         switch (this.kind){
             case 0:

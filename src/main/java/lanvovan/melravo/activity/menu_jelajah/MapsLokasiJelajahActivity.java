@@ -2,7 +2,6 @@ package lanvovan.melravo.activity.menu_jelajah;
 
 import T5.r_2;
 
-import a.a_2;
 
 import android.os.Bundle;
 import android.os.RemoteException;
@@ -14,15 +13,15 @@ import androidx.appcompat.widget.Toolbar;
 
 import butterknife.ButterKnife;
 
-import com.google.android.gms.common.internal.Preconditions;
-import com.google.android.gms.internal.maps.zzaj;
+import com.google.android.gms.maps.CameraUpdateFactory;
+import com.google.android.gms.maps.GoogleMap;
+import com.google.android.gms.maps.OnMapReadyCallback;
+import com.google.android.gms.maps.model.BitmapDescriptor;
+import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
 import com.google.android.gms.maps.model.RuntimeRemoteException;
 
-import d6.u0_2;
-
-import descriptor.ExecutorHolder;
 
 import lanvovan.melravo.R;
 
@@ -31,21 +30,15 @@ import java.util.List;
 
 import model.LocationItem;
 
-import o3.d_2;
-
-import v4.c_2;
-
-import wrapper.TagWrapper;
-
-import x4.e_2;
-import x4.f_2;
+import com.google.android.gms.maps.model.Marker;
+import com.google.android.gms.maps.model.MarkerOptions;
 
 @SuppressWarnings("deprecation")
 
-public class MapsLokasiJelajahActivity extends AppCompatActivity  implements c_2 {
+public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnMapReadyCallback {
 
 
-    public d_2 map;
+    public GoogleMap map;
     public Bundle extras;
     List<LocationItem> items = new ArrayList<>();
     public List<LocationItem> locations;
@@ -56,17 +49,17 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements c_2
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_maps2);
         SupportMapFragment mapFragment = (SupportMapFragment) getSupportFragmentManager()
-                .B(R.id.map);
+                .findFragmentById(R.id.map);
 
         ButterKnife.bind(this);
-        mapFragment.i(this);
+        mapFragment.getMapAsync(this);
 
         extras = getIntent().getExtras();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView tv = toolbar.findViewById(R.id.txt_title_toolbar);
         tv.setTextSize(20);
@@ -83,55 +76,40 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements c_2
     }
 
     @Override
-    public final void c(d_2 map) {
+    public final void onMapReady(GoogleMap map) {
         locations = (List<LocationItem>) getIntent().getSerializableExtra("LIST");
         // the camera centre comes from the first entry
-        String lat3 = null;
+        String lat3 = locations.get(0).getLat();
         double dLat3 = Double.parseDouble(lat3);
 
-        String lon3 = null;
+        String lon3 = locations.get(0).getLng();
         double dLon3 = Double.parseDouble(lon3);
 
         for (int i = 0; i < this.locations.size(); i++) {
-            String lat = null;
+            String lat = locations.get(i).getLat();
             double dLat = Double.parseDouble(lat);
 
-            String lon = null;
+            String lon = locations.get(i).getLng();
             double dLon = Double.parseDouble(lon);
 
-            f_2 markerOptions = new f_2();
+            MarkerOptions markerOptions = new MarkerOptions();
 
             this.map = map;
-            markerOptions.a = new LatLng(dLat, dLon);
+            markerOptions.position(new LatLng(dLat, dLon));
 
-            ExecutorHolder icon;
-            try {
-                icon = new ExecutorHolder(Preconditions.checkNotNull(a_2.d, "IBitmapDescriptorFactory is not initialized")
-                        .zzk(R.drawable.ic_marker));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
-            markerOptions.d = icon;
-            markerOptions.b = null;
+            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker);
+            markerOptions.icon(icon);
+            markerOptions.title(null);
 
-            e_2 marker = map.s(markerOptions);
-            zzaj markerDelegate = marker.a;
-            try {
-                markerDelegate.zzD();
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            Marker marker = map.addMarker(markerOptions);
+            marker.showInfoWindow();
             // the marker's tag is its index in the list
-            try {
-                markerDelegate.zzz(new TagWrapper(Integer.valueOf(i)));
-            } catch (RemoteException e) {
-                throw new RuntimeRemoteException(e);
-            }
+            marker.setTag(Integer.valueOf(i));
 
 
         }
-        this.map.d0(new r_2(this, 2));
-        this.map.u(u0_2.w(new LatLng(dLat3,dLon3), 12));
+        this.map.setOnMarkerClickListener(new r_2(this, 2));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dLat3,dLon3), 12));
 
 
 

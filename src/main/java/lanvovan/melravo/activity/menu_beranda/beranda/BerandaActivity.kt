@@ -49,16 +49,17 @@ import com.karumi.dexter.Dexter
 
 import lanvovan.melravo.R
 import lanvovan.melravo.adapter.ContentAdapter
+import models.ContentData
 
 import java.util.concurrent.TimeUnit
 
 import app.network.ApiClient
 import app.network.NewsService
 import app.network.PortalClient
+import app.network.BaseUrl
 import app.network.MelravoService
 
 import okhttp3.OkHttpClient
-import okhttp3.internal._UtilJvmKt
 
 import retrofit2.Retrofit
 import retrofit2.converter.gson.GsonConverterFactory
@@ -99,7 +100,7 @@ open class BerandaActivity: Fragment() {
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.activity_main, container, false)
-        ButterKnife.a(rootView, this)
+        ButterKnife.bind(this, rootView)
         swlayout.setOnRefreshListener(SuccessListener(this, 23))
 
         val progressBar = rootView.findViewById<ProgressBar>(R.id.progressBar4)
@@ -134,16 +135,16 @@ open class BerandaActivity: Fragment() {
         val callbackHolder = CallbackHolder(27, false)
         callbackHolder.target = this
         val builder = OkHttpClient.Builder()
-        builder.a(1L, TimeUnit.MINUTES)
+        builder.connectTimeout(1L, TimeUnit.MINUTES)
         val unit = TimeUnit.SECONDS
-        builder.b(30L)
-        builder.u = _UtilJvmKt.b(15L, unit)
-        builder.j = true
-        val client = OkHttpClient(builder)
+        builder.readTimeout(30L, unit)
+        builder.writeTimeout(15L, unit)
+        builder.retryOnConnectionFailure(true)
+        val client = builder.build()
         // Retrofit untuk berita dibuat sekali saja
         if (PortalClient.retrofit == null) {
             val retrofitBuilder = Retrofit.Builder()
-            retrofitBuilder.baseUrl("https://portal.example/")
+            retrofitBuilder.baseUrl(BaseUrl.of("https://portal.example/"))
             retrofitBuilder.client(client)
             val gson = Gson()
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
@@ -163,11 +164,10 @@ open class BerandaActivity: Fragment() {
 
         //footer logo
         val logoFooterUrl = "https://app.example/AndroFile/image/logo_footer.png"
-        (Glide.b(context)
-            .get(this)
+        (Glide.with(this)
             .load(logoFooterUrl)
-            .o(R.drawable.capture) as RequestBuilder<*>)
-            .apply((RequestOptions().i() as RequestOptions).h(R.drawable.capture))
+            .placeholder(R.drawable.capture) as RequestBuilder<*>)
+            .apply((RequestOptions().centerCrop() as RequestOptions).error(R.drawable.capture))
             .into(logo_footer)
 
         return rootView
@@ -182,7 +182,7 @@ open class BerandaActivity: Fragment() {
         //Dynamic Cuaca
         webview_cuaca.webViewClient = WeatherWebViewClient(this)
         webview_cuaca.settings.javaScriptEnabled = true
-        webview_cuaca.settings.renderPriority = WebSettings.RenderPriority.HIGH
+        webview_cuaca.settings.setRenderPriority(WebSettings.RenderPriority.HIGH)
         webview_cuaca.setLayerType(View.LAYER_TYPE_SOFTWARE, null)
 
         Handler().postDelayed(WeatherRefreshTask(this, 0), 1000)
@@ -240,6 +240,13 @@ open class BerandaActivity: Fragment() {
         rvBeritaKoja.layoutManager = LinearLayoutManager(context)
         rvBeritaKoja.setHasFixedSize(true)
         groupErrorBerita.visibility = View.GONE
+    }
+
+    // the contents of id "1" (slots 0-1) and "2" (slots 2-3) that the four shortcut buttons open
+    val contents = arrayOfNulls<ContentData>(4)
+
+    fun setContents(first: Int, data: List<ContentData>?) {
+        data?.take(2)?.forEachIndexed { i, content -> contents[first + i] = content }
     }
 
     fun showNewsError() {

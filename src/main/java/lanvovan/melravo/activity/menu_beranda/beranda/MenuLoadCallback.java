@@ -13,7 +13,7 @@ import models.MenuResponse;
 
 import java.util.List;
 
-public final class MenuLoadCallback implements Callback {
+public final class MenuLoadCallback implements Callback<MenuResponse> {
     public final BerandaActivity activity;
 
     public MenuLoadCallback(BerandaActivity activity) {

@@ -29,7 +29,7 @@ public class BeritaDetailActivity extends AppCompatActivity {
     ImageView img_berita;
     @BindView(R.id.img_play)
     ImageView img_play;
-    public String videoLink, imageURL;
+    public String videoLink, photoUrl;
     public Bundle b;
     @BindView(R.id.webview_berita) WebView webview_berita;
     @Override
@@ -43,7 +43,7 @@ public class BeritaDetailActivity extends AppCompatActivity {
         b = getIntent().getExtras();
         videoLink = b.getString("link_video");
         b.getString("link");
-        imageURL = b.getString("gambar");
+        photoUrl = b.getString("gambar");
 
         txt_judul.setText(b.getString("judul"));
         txt_tgl.setText("Tanggal : "+b.getString("tgl")+" WIB");
@@ -56,7 +56,7 @@ public class BeritaDetailActivity extends AppCompatActivity {
         webview_berita.getSettings().setLoadWithOverviewMode(true);
         webview_berita.loadDataWithBaseURL(null, "<style>img{display: inline; width:0; height: 0;}</style>" + b.getString("isi"), "text/html", "UTF-8", null);
 
-        Glide.with(this).load(imageURL).into(img_berita);
+        Glide.with(this).load(photoUrl).into(img_berita);
 
         if (!videoLink.equals("null")){
             img_play.setVisibility(View.VISIBLE);

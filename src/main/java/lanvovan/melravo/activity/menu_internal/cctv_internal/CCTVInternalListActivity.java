@@ -43,15 +43,15 @@ public class CCTVInternalListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu__cctv_list);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         getSharedPreferences("cctv", MODE_PRIVATE);
 
         authDialog = new Dialog(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView txt_title = toolbar.findViewById(R.id.txt_title_toolbar);
         txt_title.setTextSize(25);
@@ -72,15 +72,15 @@ public class CCTVInternalListActivity extends AppCompatActivity {
                     if (CompositeHandler.instance == null) {
                         CompositeHandler.instance = new CompositeHandler(15);
                     }
-                    delegate.target = context.getSharedPreferences("com.github.squti.guru.Default_App_Preference", 0);
+                    delegate.delegate = context.getSharedPreferences("com.github.squti.guru.Default_App_Preference", 0);
                     TaggedDelegate.instance = delegate;
                 }
             }
         }
 
-        if (((SharedPreferences) TaggedDelegate.instance.target).getBoolean("auth_cctv", false)) {
-            CctvService service = (CctvService) ApiClient.getInstance().b(CctvService.class);
-            service.cctvList().y(new CCTVListCallback(this));
+        if (((SharedPreferences) TaggedDelegate.instance.delegate).getBoolean("auth_cctv", false)) {
+            CctvService service = (CctvService) ApiClient.getInstance().create(CctvService.class);
+            service.cctvList().enqueue(new CCTVListCallback(this));
         } else {
             WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             wmlp.copyFrom(authDialog.getWindow().getAttributes());

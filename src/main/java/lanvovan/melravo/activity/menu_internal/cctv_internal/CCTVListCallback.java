@@ -1,8 +1,8 @@
 package lanvovan.melravo.activity.menu_internal.cctv_internal;
 
-import P9.P_2;
-import P9.d_2;
-import P9.g_2;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.GridView;
@@ -15,7 +15,7 @@ import responses.CctvListResponse;
 
 import listeners.CctvItemClickListener;
 
-public final class CCTVListCallback implements g_2 {
+public final class CCTVListCallback implements Callback {
 
     public final CCTVInternalListActivity activity;
 
@@ -24,9 +24,9 @@ public final class CCTVListCallback implements g_2 {
     }
 
     @Override
-    public final void N(d_2 call, P_2 apiResponse) {
+    public final void onResponse(Call call, Response apiResponse) {
         try {
-            final CctvListResponse data = (CctvListResponse) apiResponse.b;
+            final CctvListResponse data = (CctvListResponse) apiResponse.body();
             //populate gridview
             activity.gridView = (GridView) activity.findViewById(R.id.gridView);
             activity.gridView.setAdapter(new CctvGridAdapter(0, activity, data));
@@ -38,7 +38,7 @@ public final class CCTVListCallback implements g_2 {
     }
 
     @Override
-    public final void T(d_2 call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.printStackTrace();
     }
 

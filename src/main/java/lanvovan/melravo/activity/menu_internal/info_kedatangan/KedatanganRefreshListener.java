@@ -1,10 +1,10 @@
 package lanvovan.melravo.activity.menu_internal.info_kedatangan;
 
-import S2.j;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import android.widget.Toast;
 
-public final class KedatanganRefreshListener implements j {
+public final class KedatanganRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     public final menu_home_info_kedatangan activity;
 
@@ -13,7 +13,7 @@ public final class KedatanganRefreshListener implements j {
     }
 
     @Override
-    public final void e() {
+    public final void onRefresh() {
         Toast.makeText(activity, "Memperbarui Data ...", Toast.LENGTH_SHORT).show();
 
         activity.webView.reload();

@@ -14,6 +14,6 @@ public class menu_call_center_info_kedatangan extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_call_center_info_kedatangan);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
     }
 }

@@ -24,7 +24,7 @@ public class menu_home_info_kedatangan extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu_home_info_kedatangan);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
 
 
 

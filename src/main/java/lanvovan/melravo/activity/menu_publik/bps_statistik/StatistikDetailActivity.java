@@ -60,9 +60,9 @@ public class StatistikDetailActivity extends AppCompatActivity {
         publicationService.getPublication(pub_id).enqueue(new StatistikDetailCallback(StatistikDetailActivity.this));
 
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_back);
-        getSupportActionBar().m(true);
-        getSupportActionBar().p("Detail Data Statistik");
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_back);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
+        getSupportActionBar().setTitle("Detail Data Statistik");
     }
 
     @Override

@@ -42,8 +42,8 @@ public class Menu_CCTV_list extends AppCompatActivity {
         // Toolbar
         Toolbar toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView txt_title_toolbar = (TextView) toolbar.findViewById(R.id.txt_title_toolbar);
         txt_title_toolbar.setTextSize(25f);
         txt_title_toolbar.setText("Live CCTV");

@@ -93,8 +93,8 @@ public class PlaySupervisor extends AppCompatActivity {
             setSupportActionBar(toolbar);
 
             if (getSupportActionBar() != null) {
-                getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-                getSupportActionBar().m(true);
+                getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             }
 
             TextView txt_title_toolbar = (TextView) toolbar.findViewById(R.id.txt_title_toolbar);

@@ -60,7 +60,7 @@ public class Menu_list_utama_batik extends AppCompatActivity implements QueryTex
         setSupportActionBar(toolbar);
         toolbar.setTitle("UKM Batik Jambi");
         if (getSupportActionBar() != null) {
-            getSupportActionBar().m(true); // Displaying the arrow for back/up Navigation
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true); // Displaying the arrow for back/up Navigation
         }
         search.setOnQueryTextListener(this);
 

@@ -36,8 +36,8 @@ public class Menu_harga_sembako_desc extends AppCompatActivity {
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        getSupportActionBar().setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView header2_title = toolbar.findViewById(R.id.txt_title_toolbar);
         header2_title.setTextSize(25);
@@ -45,7 +45,7 @@ public class Menu_harga_sembako_desc extends AppCompatActivity {
 
         fotoSembako = bu.getString("foto_sembako");
 
-        Glide.b(this).e(this).o(fotoSembako).J(new SembakoImageListener(this)).I(img_sembako);
+        Glide.with(this).load(fotoSembako).listener(new SembakoImageListener(this)).into(img_sembako);
     }
 
     @Override
