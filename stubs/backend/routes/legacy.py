@@ -46,8 +46,12 @@ def _data(req, name):
 
 
 def put(req):
-    """POST /legacy/<name> with a JSON body replaces that data set (the stand-in's own administration)."""
-    req.store.setdefault("legacy", {})[req.path.rsplit("/", 1)[1]] = req.form.get("value")
+    """POST /legacy/<name> with {"value": ...} replaces that data set, with {} restores it (the stand-in's own administration)."""
+    held, name = req.store.setdefault("legacy", {}), req.path.rsplit("/", 1)[1]
+    if "value" in req.form:
+        held[name] = req.form["value"]
+    else:
+        held.pop(name, None)  # back to the data it starts with
     return 200, {"success": True}
 
 
