@@ -43,15 +43,15 @@ public class CCTVInternalListActivity extends AppCompatActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_menu__cctv_list);
-        ButterKnife.b(this);
+        ButterKnife.bind(this);
         getSharedPreferences("cctv", MODE_PRIVATE);
 
         authDialog = new Dialog(this);
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        Objects.requireNonNull(getSupportActionBar()).n(R.drawable.ic_arrow_back_black_24dp);
-        getSupportActionBar().m(true);
+        Objects.requireNonNull(getSupportActionBar()).setHomeAsUpIndicator(R.drawable.ic_arrow_back_black_24dp);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(true);
 
         TextView txt_title = toolbar.findViewById(R.id.txt_title_toolbar);
         txt_title.setTextSize(25);
@@ -79,8 +79,8 @@ public class CCTVInternalListActivity extends AppCompatActivity {
         }
 
         if (((SharedPreferences) TaggedDelegate.instance.delegate).getBoolean("auth_cctv", false)) {
-            CctvService service = (CctvService) ApiClient.getInstance().b(CctvService.class);
-            service.cctvList().y(new CCTVListCallback(this));
+            CctvService service = (CctvService) ApiClient.getInstance().create(CctvService.class);
+            service.cctvList().enqueue(new CCTVListCallback(this));
         } else {
             WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();
             wmlp.copyFrom(authDialog.getWindow().getAttributes());
