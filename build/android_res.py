@@ -6,12 +6,12 @@
 3. Runs aapt over the app's res and the libraries' res: target/resources.ap_ and the app's R.txt.
 4. Writes and compiles R classes: the app's (lanvovan.melravo.R) and each library's, with the final ids.
 5. Writes Robolectric's test_config.properties.
-usage: python3 build/android_res.py <project dir> <android-all jar>
+usage: python3 build/android_res.py <project dir> <android-all jar> [<build dir>]
 """
 import glob, hashlib, os, re, shutil, subprocess, sys, zipfile
 
 BASE, ANDROID_ALL = os.path.abspath(sys.argv[1]), sys.argv[2]
-T = os.path.join(BASE, "target")
+T = os.path.abspath(sys.argv[3]) if len(sys.argv) > 3 else os.path.join(BASE, "target")
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(BASE, "src/main/res")
