@@ -12,7 +12,6 @@ import dialog.AlertHelper
 
 import lanvovan.melravo._superapp.activities.cctv.StreamActivity
 import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisor
-22222222222
 
 
 import streaming.StreamTask
