@@ -45,8 +45,8 @@ import dialogs.AlertHelper
 import adapters.CommentAdapter
 import indicator.NavCounter
 import report.ReportListener
-import report.ReportSimpleListener
-import views.ViewHolderRefs
+import report.ReportListener as ReportSimpleListener
+import app.databinding.LayoutBottomSheetKecamatanBinding as ViewHolderRefs
 
 import f9.c_2
 import w6.i_2
@@ -96,7 +96,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                 value?.let { commentResponse ->
                     when (commentResponse.status) {
                         Status.SUCCESS -> {
-                            val progressBar = target.loading
+                            val progressBar = target.progressBar
                             val textView = target.titleText
                             val recyclerView = target.recyclerView
                             progressBar.visibility = View.GONE
@@ -114,11 +114,11 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                             }
                         }
                         Status.ERROR -> {
-                            val progressBar = target.loading
+                            val progressBar = target.progressBar
                             progressBar.visibility = View.GONE
                         }
                         Status.LOADING -> {
-                            val progressBar = target.loading
+                            val progressBar = target.progressBar
                             progressBar.visibility = View.VISIBLE
                         }
                     }

@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.EmptyStateBinding
 
-import app.callbacks.CameraUtilsCompanion
+import functions.CameraUtilsCompanion
 
 class ErrorViewHolder(
     val binding: EmptyStateBinding,

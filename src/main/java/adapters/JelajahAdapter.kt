@@ -23,6 +23,7 @@ class JelajahAdapter(
     var items: List<JelajahItem>? = null
     var filtering: Boolean = false
     var clickListener: MapDataCallback? = null
+    var onItemClick: (() -> Unit)? = null
 
     override fun getItemViewType(position: Int): Int {
         return when (getItem(position)) {
@@ -68,13 +69,13 @@ class JelajahAdapter(
             2 -> {
                 val view = layoutInflater.inflate(R.layout.item_lokasi, parent, false)
                 var missingId = R.id.txtAlamat
-                val txtAlamat = com.bumptech.glide.f_2.k(view, R.id.txtAlamat) as TextView?
+                val txtAlamat = view.findViewById<TextView>(R.id.txtAlamat) as TextView?
                 if (txtAlamat != null) {
                     missingId = R.id.txtJarak
-                    val txtJarak = com.bumptech.glide.f_2.k(view, R.id.txtJarak) as TextView?
+                    val txtJarak = view.findViewById<TextView>(R.id.txtJarak) as TextView?
                     if (txtJarak != null) {
                         missingId = R.id.txtNamaLokasi
-                        val txtNamaLokasi = com.bumptech.glide.f_2.k(view, R.id.txtNamaLokasi) as TextView?
+                        val txtNamaLokasi = view.findViewById<TextView>(R.id.txtNamaLokasi) as TextView?
                         if (txtNamaLokasi != null) {
                             return LocationViewHolder(
                                 EmptyStateBinding(view as LinearLayout, txtAlamat, txtJarak, txtNamaLokasi, 21)

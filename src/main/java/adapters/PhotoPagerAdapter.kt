@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import fragments.PhotoFragment
+import photos.PhotoListFragment as PhotoFragment
 import lanvovan.melravo._superapp.models.DataPhoto
 
 class PhotoPagerAdapter(

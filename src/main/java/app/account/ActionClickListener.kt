@@ -1,6 +1,5 @@
 package app.account
 
-import S8.p_2
 import android.net.Uri
 import android.util.Log
 import android.view.View
@@ -8,13 +7,9 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.CompoundButton
 import android.widget.EditText
 import android.widget.RadioButton
-import androidx.lifecycle.Y_2
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
-import b9.o_2
-import b9.v_2
 import com.google.android.material.card.MaterialCardView
-import e9.B_2
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
@@ -27,11 +22,11 @@ import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 import lanvovan.melravo.activity.menu_internal.cctv_internal.CCTVInternalListActivity
 import profile.UpdateNameBlock
 import profile.UpdatePhoneBlock
-import i.z_2
-import adapters.ItemHolderK
-import adapters.ItemHolderL
+import androidx.appcompat.app.AppCompatDialog as z_2
+import adapters.CardAdapter.CardHolder as ItemHolderK
+import adapters.CardAdapter.CardHolder as ItemHolderL
 import adapters.CardAdapter
-import adapters.ConstraintHolderA
+import adapters.CardAdapter.CardHolder as ConstraintHolderA
 import app.home.DetailClickAction
 import app.network.ApiClient
 import network.ApiService
@@ -81,11 +76,11 @@ class ActionClickListener : View.OnClickListener {
                 systemService.hideSoftInputFromWindow(view!!.windowToken, 0)
                 val b2 = g.layoutName
                 b2.setError("")
-                val s = g.inputName.text?.let { o_2.p0(it) }.toString()
+                val s = g.inputName.text?.let { it.trim() }.toString()
                 if (s.length == 0) {
                     b2.setError("Password tidak boleh kosong")
                 } else {
-                    B_2.u(Y_2.f(fragment), null, null, VerifyPasswordBlock(fragment, s, g, h, null), 3)
+                    fragment.lifecycleScope.launch(block = VerifyPasswordBlock(fragment, s, g, h, null))
                 }
             }
             1 -> {
@@ -110,8 +105,8 @@ class ActionClickListener : View.OnClickListener {
                 val initialState = CCTVInternalListActivity.initialState
                 val s = text.text.toString()
                 val s2 = text1.text.toString()
-                val i = (ApiClient.getInstance().b(ApiService::class.java) as ApiService).fetchCctv(s, s2)
-                i.y(CaptureCallback(activity, 8))
+                val i = (ApiClient.getInstance().create(ApiService::class.java) as ApiService).fetchCctv(s, s2)
+                i.enqueue(CaptureCallback(activity, 8))
             }
             3 -> {
                 val activity = b as EditProfileActivity
@@ -152,7 +147,7 @@ class ActionClickListener : View.OnClickListener {
                 systemService.hideSoftInputFromWindow(view!!.windowToken, 0)
                 val b2 = g.layoutName
                 b2.setError("")
-                val s = g.inputName.text?.let { o_2.p0(it) }.toString()
+                val s = g.inputName.text?.let { it.trim() }.toString()
                 if (s.length == 0) {
                     b2.setError("Nama tidak boleh kosong")
                 } else {
@@ -168,26 +163,26 @@ class ActionClickListener : View.OnClickListener {
                 val b2 = c.listener as DetailClickAction?
                 if (b2 != null) {
                     val position = a.getAbsoluteAdapterPosition()
-                    val materialCardView = a.binding.cardView as MaterialCardView
+                    val materialCardView = a.binding.cardImage as MaterialCardView
                     b2.onItemClick("detail", position, banner, materialCardView)
                 }
             }
             6 -> {
-                val p = b as p_2?
+                val p = b as ((Any?, Any?, Any?, Any?) -> Any?)?
                 val e0 = c1 as ItemHolderK
                 val item = d1 as LayananItem
                 if (p != null) {
                     val bindingAdapterPosition = e0.getAbsoluteAdapterPosition()
-                    p.a("detail_layanan", bindingAdapterPosition, item, view!!)
+                    p.invoke("detail_layanan", bindingAdapterPosition, item, view!!)
                 }
             }
             7 -> {
-                val p = b as p_2?
+                val p = b as ((Any?, Any?, Any?, Any?) -> Any?)?
                 val e0 = c1 as ItemHolderL
                 val item = d1 as PopulerAllItem
                 if (p != null) {
                     val bindingAdapterPosition = e0.getAbsoluteAdapterPosition()
-                    p.a("detail_popular", bindingAdapterPosition, item, view!!)
+                    p.invoke("detail_popular", bindingAdapterPosition, item, view!!)
                 }
             }
             8 -> {
@@ -211,12 +206,12 @@ class ActionClickListener : View.OnClickListener {
                 val k0 = SurveyActivity.INITIAL_STATE
                 try {
                     z.dismiss()
-                    val p = s1.p_2()
-                    p.d()
-                    p.e()
-                    val d = p.a()
+                    val p = androidx.browser.customtabs.CustomTabsIntent.Builder()
+                    p.enableUrlBarHiding()
+                    p.addDefaultShareMenuItem()
+                    val d = p.build()
                     val link = eksternal.link!!
-                    d.M(activity, Uri.parse(link))
+                    d.launchUrl(activity, Uri.parse(link))
                 } catch (e: Exception) {
                     Log.e("intent", e.toString())
                 }

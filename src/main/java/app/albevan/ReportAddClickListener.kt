@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import app.report.toReportParts
 import app.location.LocationFragment
 import app.location.ReportStepFragment
-import app.tasks.RunnableTask
+import tasks.RunnableTask
 import app.utils.ToastUtils
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddActivity
 import kotlinx.coroutines.launch

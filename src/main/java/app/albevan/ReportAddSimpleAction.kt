@@ -39,9 +39,9 @@ class ReportAddSimpleAction(
                 val inflation = BannerSectionBinding.inflate(LayoutInflater.from(activity))
                 val behavior = dialog.behavior
                 with(behavior) {
-                    I(true)
-                    H(0)
-                    M(BottomSheetBehavior.STATE_EXPANDED)
+                    skipCollapsed = true
+                    peekHeight = 0
+                    state = BottomSheetBehavior.STATE_EXPANDED
                 }
 
                 inflation.cameraOption.setOnClickListener(BottomSheetClickListener(activity,dialog, 0))
@@ -58,7 +58,7 @@ class ReportAddSimpleAction(
                     activity.viewModelStore,
                     viewmodelFactory,
                     activity.defaultViewModelCreationExtras
-                )[SearchViewModel::class.java]
+                )[albevan.ReportAddViewModel::class.java]
             }
         }
         return unit

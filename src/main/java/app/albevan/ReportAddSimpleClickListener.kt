@@ -81,9 +81,9 @@ class ReportAddSimpleClickListener(
 
             else -> {
                 val dialog = LocationPickerSheet().apply {
-                    onLocationPicked = LocationCallback(activity,3)
+                    onLocationPicked = LocationCallback(this@ReportAddSimpleClickListener.activity,3)
                     arguments = Bundle().apply {
-                        activity.currentLocation?.let {
+                        this@ReportAddSimpleClickListener.activity.currentLocation?.let {
                             putDouble("lat", it.latitude)
                             putDouble("lng", it.longitude)
                         }

@@ -7,7 +7,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportHomeActivity
-import app.utils.CameraUtils
+import app.permissions.CameraUtils
 
 class ReportHomeClickListener(
     private val activity: ReportHomeActivity,

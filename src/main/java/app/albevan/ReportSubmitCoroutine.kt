@@ -2,8 +2,9 @@ package app.albevan
 
 import android.view.View
 import app.dispatch.ListenerObserver
-import app.ui.callbacks.CallbackDispatcher
+import B2.m_2 as CallbackDispatcher
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddActivity
+import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 
@@ -17,4 +18,13 @@ fun reportSubmitCoroutine(
         parts,
         photoParts).observe(activity, ListenerObserver(
             CallbackDispatcher(12, view, activity), 11))
+}
+
+fun simpleReportSubmitCoroutine(
+    activity: ReportAddSimpleActivity, parts: Map<String, RequestBody>,
+    photoParts: List<MultipartBody.Part?>,
+    view: View?
+) {
+    activity.lazyData.value.addPengaduan(parts, photoParts)
+        .observe(activity, ListenerObserver(CallbackDispatcher(13, view, activity), 11))
 }

@@ -17,7 +17,7 @@ import kotlinx.coroutines.Dispatchers;
 import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
-import app.remote.ProfileFlow;
+import app.remote.AllServicesFlow;
 import app.dispatch.IndexedCallback;
 import app.dispatch.ListenerObserver;
 
@@ -52,7 +52,7 @@ public final class AllServicesLoadFlow extends SuspendLambda implements Function
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
-                (scope, cont) -> new ProfileFlow(vm).invoke((LiveDataScope) scope, (Continuation) cont));
+                (scope, cont) -> new AllServicesFlow(vm).invoke((LiveDataScope) scope, (Continuation) cont));
 
         IndexedCallback callback = new IndexedCallback(context, 12);
 

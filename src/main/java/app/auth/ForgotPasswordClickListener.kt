@@ -14,14 +14,14 @@ public class ForgotPasswordClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             // Kembali ke halaman sebelumnya
-            0 -> {activity.onBackPressedDispatcher.b() }
-            else -> {activity.binding.emailLayout.error = ""
-                val email = activity.binding.emailInput.text?.trim().toString()
+            0 -> {activity.onBackPressedDispatcher.onBackPressed() }
+            else -> {activity.binding.textInputLayout.error = ""
+                val email = activity.binding.txtEmail.text?.trim().toString()
                 if ((email.length == 0)) {
-                    activity.binding.emailLayout.error = ("Email tidak boleh kosong")
+                    activity.binding.textInputLayout.error = ("Email tidak boleh kosong")
                 }else{
                     if ((!android.util.Patterns.EMAIL_ADDRESS.matcher(email).matches())) {
-                        activity.binding.emailLayout.error = ("Email tidak valid")
+                        activity.binding.textInputLayout.error = ("Email tidak valid")
                     }else{
                         activity.lifecycleScope.launch { app.auth.sendPasswordReset(activity, email, v) }
                     }

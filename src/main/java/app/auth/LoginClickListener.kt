@@ -24,7 +24,7 @@ public class LoginClickListener(
     override fun onClick(v: View) {
         when (actionId) {
             // Kembali ke halaman sebelumnya
-            0 -> { activity.onBackPressedDispatcher.b() }
+            0 -> { activity.onBackPressedDispatcher.onBackPressed() }
             1 -> { val credentialManager = CredentialManager.create(activity)
                 val googleIdOption = GetSignInWithGoogleOption.Builder("YOUR_WEB_CLIENT_ID.apps.googleusercontent.com")
                     .setNonce((Base64.encodeToString(ByteArray(32).also{SecureRandom().nextBytes(it)},10)))

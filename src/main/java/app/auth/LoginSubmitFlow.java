@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.LoginFlow;
-import app.ui.callbacks.CallbackDispatcher;
+import B2.m_2;
 import app.account.CallbackObserver;
 
 public final class LoginSubmitFlow extends SuspendLambda implements Function2 {
@@ -64,7 +64,7 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2 {
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new LoginFlow(vm, this.auth).invoke((LiveDataScope) scope, (Continuation) cont));
 
-        CallbackDispatcher callback = new CallbackDispatcher(9, this.view, context);
+        m_2 callback = new m_2(9, this.view, context);
 
         liveData.observe(context, new CallbackObserver(callback, 4));
         return Unit.INSTANCE;

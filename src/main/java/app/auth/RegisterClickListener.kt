@@ -43,7 +43,7 @@ class RegisterClickListener (
                    else -> {
                        val data = RequestRegister(name, extra, email)
                        activity.lifecycleScope.launch {
-                           RegisterRequestFlow(activity, data, view)
+                           RegisterRequestFlow(activity, data, view, null).invokeSuspend(Unit)
                        }
                    }
                }

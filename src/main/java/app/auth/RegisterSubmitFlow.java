@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchByKeyFlowKt;
-import app.ui.callbacks.CallbackDispatcher;
+import B2.m_2;
 import app.account.CallbackObserver;
 
 public final class RegisterSubmitFlow extends SuspendLambda implements Function2 {
@@ -63,7 +63,7 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.text, (Continuation) cont));
 
-        CallbackDispatcher callback = new CallbackDispatcher(10, context, this.view);
+        m_2 callback = new m_2(10, context, this.view);
 
         liveData.observe(context, new CallbackObserver(callback, 5));
         return Unit.INSTANCE;

@@ -16,13 +16,13 @@ class ResendEmailClickListener (
             0 -> {
                 val email = register.email!!
                 activity.lifecycleScope.launch {
-                    RegisterSubmitFlow(activity, email, view)
+                    RegisterSubmitFlow(activity, email, view, null).invokeSuspend(Unit)
                 }
             }
             else ->{
                 val email = register.email!!
                 activity.lifecycleScope.launch {
-                    RegisterSubmitFlow(activity, email, view)
+                    RegisterSubmitFlow(activity, email, view, null).invokeSuspend(Unit)
                 }
             }
         }

@@ -3,6 +3,9 @@ package app.auth
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.launch
 
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
@@ -16,7 +19,7 @@ class ResetPasswordClickListener(val activity: ResetPasswordActivity, val mode: 
             0 -> {
                 val sd = ResetPasswordActivity.defaultValue
                 val ts = activity
-                ts.onBackPressedDispatcher.b()
+                ts.onBackPressedDispatcher.onBackPressed()
             }
             else -> {
                 val me = ResetPasswordActivity.defaultValue
@@ -44,12 +47,8 @@ class ResetPasswordClickListener(val activity: ResetPasswordActivity, val mode: 
                 }
 
                 if (flag) {
-                    e9.B_2.u(
-                        androidx.lifecycle.Y_2.f(activity),
-                        null,
-                        null,
-                        ResetPasswordRequest(activity, password, v, null),
-                        3
+                    activity.lifecycleScope.launch(
+                        block = ResetPasswordSubmitFlow(activity, password, v, null) as suspend CoroutineScope.() -> Unit
                     )
                 }
 

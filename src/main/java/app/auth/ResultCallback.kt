@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.permission.PermissionHelper
+import app.permissions.CameraUtils as PermissionHelper
 
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 

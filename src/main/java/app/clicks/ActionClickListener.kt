@@ -2,8 +2,8 @@ package app.clicks
 
 import actions.FragmentAction
 import adapters.ActionHolder
-import adapters.DiffCallback
-import adapters.PhotoPickerAdapter
+import adapters.ItemDiffCallback as DiffCallback
+import adapters.PhotoGridWithAddAdapter as PhotoPickerAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,21 +25,21 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appupdate.UpdateService
 import appupdate.UpdateTask
-import bindings.CategorySheetBinding
+import app.databinding.LayoutBottomSheetKecamatanBinding as CategorySheetBinding
 import cache.CachePolicies
-import callbacks.BindingCallback
+import B2.m_2 as BindingCallback
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.play.core.install.InstallException
 import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
-import filters.FilterSheet
+import app.melravo.ui.ReportFragment as FilterSheet
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.EmergencyActivity
 import lanvovan.melravo._superapp.activities.ImageViewerActivity
 import lanvovan.melravo._superapp.activities.IntroActivity
-import lanvovan.melravo._superapp.activities.VerifyActionActivity
+import lanvovan.melravo._superapp.activities.VerifyDeleteActivity as VerifyActionActivity
 import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportDetailActivity
 import lanvovan.melravo._superapp.activities.search.SearchActivity
@@ -47,23 +47,23 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.feed.FeedFragment
 import lanvovan.melravo.activity.menu_beranda.berita.BeritaDetailActivity
 import lanvovan.melravo.activity.menu_internal.cctv_internal.CCTVInternalListActivity
-import handlers.ItemClickHandler
+import app.auth.ActionHandler as ItemClickHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.launch
 import loaders.PhotoRequestListener
 import managers.UpdateChecker
-import observers.LiveDataObserver
+import app.account.CallbackObserver as LiveDataObserver
 import androidx.media3.common.Player as CommandPlayer
 import popup.PhotoPopup
 import sheets.CategoryLoadTask
-import sheets.CategorySheetFragment
-import sheets.SheetCallback
+import app.location.ReportStepFragment as CategorySheetFragment
+import app.location.SheetStateCallback as SheetCallback
 import textfield.ClearTextDelegate
 import textfield.DropdownDelegate
 import textfield.PasswordToggleDelegate
 import androidx.media3.common.TrackSelectionParameters as SelectorParameters
 import trackselection.SelectorParametersBuilder
-import viewholders.CategoryAdapter
+import app.report.ui.StatusAdapter as CategoryAdapter
 import viewholders.CopyTextHolder
 
 class ActionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -195,9 +195,9 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 replica.photoContainer = copyPhotoViewX.parent as ViewGroup
                 copyPrimaryBarX.isIndeterminate = true
                 copyPrimaryBarX.visibility = View.VISIBLE
-                com.bumptech.glide.b_2.b(captured).c(captured).l().K(heldModel)
-                    .h(R.drawable.ic_android_black_24dp)
-                    .J(PhotoRequestListener(replica, 1)).g(CachePolicies.PHOTO_POLICY).I(copyPhotoViewX)
+                com.bumptech.glide.Glide.with(captured).asBitmap().load(heldModel)
+                    .placeholder(R.drawable.ic_android_black_24dp)
+                    .listener(PhotoRequestListener(replica, 1)).apply(CachePolicies.PHOTO_POLICY).into(copyPhotoViewX)
                 replica.showAtLocation(v, Gravity.CENTER, 0, 0)
             }
 
@@ -235,7 +235,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
 
             13 -> {
                 val actual = target as VerifyActionActivity
-                actual.onBackPressedDispatcher.b()
+                actual.onBackPressedDispatcher.onBackPressed()
             }
 
             14 -> {
@@ -245,7 +245,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             15 -> {
                 val needResync = target as PhotoPickerAdapter
                 if (needResync.photos.size < 5) {
-                    needResync.onAddPhoto.invoke()
+                    needResync.onAddClick.invoke()
                 }
             }
 
@@ -275,18 +275,18 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val behavior = sheet.bottomSheetKecBinding.behavior
                 val window = sheet.bottomSheetKecBinding.window!!
                 val attributes = window.attributes
-                behavior.I(true)
-                behavior.H(0)
-                behavior.w(SheetCallback(attributes, window, 1))
+                behavior.isHideable = true
+                behavior.peekHeight = 0
+                behavior.addBottomSheetCallback(SheetCallback(attributes, window, 1))
                 (binding.toolbar as MaterialToolbar).title = "Pilih Kategori"
                 val diffCallback = DiffCallback(19)
-                sheet.categoryAdapter = CategoryAdapter(diffCallback, 0)
+                sheet.categories = CategoryAdapter(diffCallback, 0)
                 val recyclerView = binding.recyclerView as RecyclerView
                 recyclerView.layoutManager = LinearLayoutManager(sheet.requireActivity())
-                recyclerView.adapter = sheet.categoryAdapter
+                recyclerView.adapter = sheet.categories
                 recyclerView.setPadding(0, 0, 0, 0)
                 recyclerView.clipToPadding = false
-                val adapter = sheet.categoryAdapter
+                val adapter = sheet.categories
                 if (adapter != null) {
                     adapter.onItemClick = ItemClickHandler(sheet, 4)
                 }
@@ -308,7 +308,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
 
             20 -> {
                 val queryText = target as SearchActivity
-                queryText.onBackPressedDispatcher.b()
+                queryText.onBackPressedDispatcher.onBackPressed()
             }
 
             21 -> {

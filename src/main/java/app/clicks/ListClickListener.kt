@@ -3,7 +3,7 @@ package app.clicks
 import android.content.Intent
 import android.view.View
 import adapters.GallerySliderAdapter
-import adapters.SliderAdapter
+import adapters.GallerySliderAdapter as SliderAdapter
 import lanvovan.melravo._superapp.activities.ImageViewerActivity
 import androidx.recyclerview.widget.RecyclerView
 

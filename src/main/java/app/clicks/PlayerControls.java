@@ -40,6 +40,13 @@ public class PlayerControls extends FrameLayout {
         this.fullscreen = fullscreen;
     }
 
+    /** Sets the player's playback speed. */
+    public static void setPlaybackSpeed(PlayerControls controls, float speed) {
+        if (controls.player != null) {
+            controls.player.setPlaybackSpeed(speed);
+        }
+    }
+
     /** Shows [adapter]'s choices in the settings popup under [anchor]. */
     public void displaySettingsWindow(RecyclerView.Adapter<?> adapter, View anchor) {
         settingsView.setAdapter(adapter);

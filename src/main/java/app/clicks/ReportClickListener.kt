@@ -1,18 +1,18 @@
 package app.clicks
 
 import android.view.View
-import collect.ImmutableLists
-import exoplayer.PlayerImpl
+import com.google.common.collect.ImmutableList as ImmutableLists
+import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
 import lanvovan.melravo._superapp.models.report.KecKelItem
 import lanvovan.melravo._superapp.models.report.KelItem
 import lanvovan.melravo._superapp.models.report.ReportCategoryItem
 import lanvovan.melravo._superapp.models.report.ReportSubCategoryItem
 import listeners.ItemSelectListener
-import media.Player
-import media.TrackGroup
-import media.TrackOverride
-import player.CommandPlayer
-import trackselection.SelectorParameters
+import androidx.media3.common.Player
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.TrackSelectionOverride as TrackOverride
+import androidx.media3.common.Player as CommandPlayer
+import androidx.media3.common.TrackSelectionParameters as SelectorParameters
 import trackselection.SelectorParametersBuilder
 import viewholders.KelurahanHolder
 import viewholders.SubCategoryHolder
@@ -34,12 +34,12 @@ class ReportClickListener(
                 val commandPlayer = player as CommandPlayer
                 if (commandPlayer.isCommandAvailable(29)) {
                     val playerImpl = commandPlayer as PlayerImpl
-                    val builder = SelectorParametersBuilder(playerImpl.getSelectionParameters() as SelectorParameters)
+                    val builder = SelectorParametersBuilder(playerImpl.getTrackSelectionParameters() as SelectorParameters)
 
                     builder.setOverrideForType(TrackOverride(trackGroup, ImmutableLists.of(trackInfo.trackIndex)))
 
                     builder.setTrackTypeDisabled(trackInfo.group.mediaTrackGroup.type, false)
-                    playerImpl.setSelectionParameters(builder.build())
+                    playerImpl.setTrackSelectionParameters(builder.build())
                     val trackName = trackInfo.trackName
                     when (adapter.kind) {
                         0 -> (adapter.controls.settingsAdapter.subTexts as Array<String>)[1] = trackName
@@ -55,7 +55,7 @@ class ReportClickListener(
                 val dog = fourthArg as ReportSubCategoryItem?
                 if (handle != null) {
                     val survivor = protector.absoluteAdapterPosition
-                    handle.onItemSelected("detail_kel", survivor, Pair(baby, dog), v!!)
+                    handle.invoke("detail_kel", survivor, Pair(baby, dog), v!!)
                 }
             }
 
@@ -66,7 +66,7 @@ class ReportClickListener(
                 val childInstance = fourthArg as KelItem?
                 if (tag != null) {
                     val assignment = value.absoluteAdapterPosition
-                    tag.onItemSelected("detail_kel", assignment, Pair(model, childInstance), v!!)
+                    tag.invoke("detail_kel", assignment, Pair(model, childInstance), v!!)
                 }
             }
         }

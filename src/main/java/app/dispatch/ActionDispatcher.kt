@@ -22,7 +22,7 @@ import lanvovan.melravo._superapp.models.DataItemNews
 import lanvovan.melravo._superapp.models.DataItemSearchService
 import lanvovan.melravo._superapp.models.LayananItemDetail
 import lanvovan.melravo._superapp.models.RequestRegister
-import lanvovan.melravo._superapp.models.ResponseActionAccount
+import lanvovan.melravo._superapp.models.ResponseMessage as ResponseActionAccount
 import lanvovan.melravo._superapp.models.ResponseMessage
 import lanvovan.melravo._superapp.models.ResponseRegister
 import lanvovan.melravo._superapp.models.ResponseUpdate
@@ -51,7 +51,7 @@ import app.report.ui.ReportInternalViewHolder
 import app.report.ui.StatusAdapter
 import app.report.ui.StatusViewHolder
 import myreport.ReportViewHolder
-import utils.AlertHelper
+import dialogs.AlertHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog as FormBottomSheet
 import categories.ItemClickCallback
 
@@ -253,7 +253,7 @@ class ActionDispatcher(
                             val btnVerifyAgain = response.btnVerifyAgain!!
                             response.btnCheckVerify!!
                             if (success) {
-                                activity.mergeBindingVerifyAccountBinding.run {
+                                activity.verifyBinding.run {
                                     (container as RelativeLayout).visibility = if (btnVerifyAgain) View.VISIBLE
                                     else View.GONE
                                     (messageText as TextView).text = message
@@ -274,7 +274,7 @@ class ActionDispatcher(
                             } else {
                                 if (response.exists!!.email!!) {
                                     if (btnVerifyAgain) {
-                                        activity.mergeBindingVerifyAccountBinding.run {
+                                        activity.verifyBinding.run {
                                             (container as RelativeLayout).visibility = View.VISIBLE
                                             (messageText as TextView).text = message
                                             (linkText as TextView).setOnClickListener(
@@ -289,13 +289,13 @@ class ActionDispatcher(
                                             )
                                         }
                                     }
-                                    AlertHelper.showAlert(
+                                    AlertHelper.showMessage(
                                         activity,
                                         "Gagal registrasi",
                                         message
                                     )
                                 } else {
-                                    AlertHelper.showAlert(
+                                    AlertHelper.showMessage(
                                         activity,
                                         "Gagal registrasi",
                                         message

@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Handler
 import android.os.Looper
 import api.ApiProvider
-import app.session.ActivityRestartRunnable
+import app.activity.ActivityRestartRunnable
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.MainAppActivity
 

@@ -5,7 +5,7 @@ import androidx.lifecycle.ViewModelProvider
 import api.ApiConfig
 import app.remote.SearchViewModel
 import app.remote.ViewModelFactory
-import app.report.ui.CameraUtils
+import app.permissions.CameraUtils
 import lanvovan.melravo._superapp.activities.CameraActivity
 import kotlin.jvm.functions.Function0
 

@@ -1,7 +1,7 @@
 package app.location
 
 import E0.RootViewSetup
-import L.PermissionHelper
+import app.permissions.CameraUtils as PermissionHelper
 import P7.CaptureCallback
 import R4.h_2
 import adapters.PhotoGridWithAddAdapter

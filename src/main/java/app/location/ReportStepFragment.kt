@@ -17,11 +17,11 @@ import lanvovan.melravo.databinding.FragmentStep2Binding
 class ReportStepFragment : Fragment(){
     private var _binding: FragmentStep2Binding? = null
 
-    private val viewModel: ReportAddUiState by activityViewModels()
-    private lateinit var bottomSheetKecBinding: BottomSheetDialog
+    val viewModel: ReportAddUiState by activityViewModels()
+    lateinit var bottomSheetKecBinding: BottomSheetDialog
     val helper: SearchViewModel by lazy { SearchViewModel(this) }
 
-    private var categories : StatusAdapter?=null
+    var categories : StatusAdapter?=null
     override fun onCreateView(
         inflater: LayoutInflater, container: ViewGroup?, avsc: Bundle?
     ): View {

@@ -11,7 +11,7 @@ import app.report.ui.StatusAdapter
 import app.common.BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
-import app.report.ui.CameraUtils
+import app.permissions.CameraUtils
 import app.ui.callbacks.CallbackDispatcher
 import app.account.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior

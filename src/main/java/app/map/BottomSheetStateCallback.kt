@@ -1,7 +1,7 @@
 package app.map
 
-import R4.b_2
-import R4.h_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -15,7 +15,7 @@ class BottomSheetStateCallback(
 
 ) : b_2() {
 
-    override fun c(
+    override fun onStateChanged(
         view: View,
         newState: Int
     ) {
@@ -28,13 +28,13 @@ class BottomSheetStateCallback(
 
                 when (newState) {
                     BottomSheetBehavior.STATE_SETTLING -> {
-                        fragment.bottomSheetBehavior.K = true
+                        fragment.bottomSheetBehavior.isDraggable = true
                     }
                     BottomSheetBehavior.STATE_HALF_EXPANDED -> {
                         fragment.binding!!.inputSearch.clearFocus()
                         fragment.binding!!.recyclerSecondary.isNestedScrollingEnabled = true
-                        fragment.binding!!.recyclerSecondary.q0()
-                        fragment.bottomSheetBehavior.K = true
+                        fragment.binding!!.recyclerSecondary.stopScroll()
+                        fragment.bottomSheetBehavior.isDraggable = true
                     }
                     BottomSheetBehavior.STATE_COLLAPSED -> {
                         val activity = fragment.requireActivity()
@@ -61,7 +61,7 @@ class BottomSheetStateCallback(
 
     }
 
-    override fun b(view: View) {
+    override fun onSlide(view: View, slideOffset: Float) {
 
         when (kind) {
 

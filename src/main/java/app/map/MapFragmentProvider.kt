@@ -13,7 +13,7 @@ class MapFragmentProvider(
 
     override fun invoke(): Any = when (kind) {
         0 -> {
-            fragment.requestLocationSettings()
+            fragment.checkLocationSettings()
             fragment.bottomSheetPermissionLocation.dismiss()
         }
         1 -> ApiConfig(fragment.requireContext())

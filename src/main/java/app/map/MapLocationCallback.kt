@@ -12,7 +12,7 @@ import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 // Location callback
 class MapLocationCallback(
     private val fragment: MapFragment
-) : u4.l_2() {
+) : com.google.android.gms.location.LocationCallback() {
 
     private val showRunnable = LocationButtonRunnable(fragment, 0)
     private val hideRunnable = LocationButtonRunnable(fragment, 1)
@@ -27,7 +27,7 @@ class MapLocationCallback(
 
             if (!isMapReady) {
 
-                if (locationAvailability.d < 1000) {
+                if (locationAvailability.isLocationAvailable) {
                     fragment.mainHandler.postDelayed(showRunnable, 3000)
                 } else {
                     fragment.mainHandler.postDelayed(hideRunnable, 3000)
@@ -97,7 +97,7 @@ class MapLocationCallback(
             )
 
             fragment.refreshLocation()
-            if (fragment.firstLocationPending) fragment.fetchLastLocation(true)
+            if (fragment.isFirstLocationUpdate) fragment.fetchLastLocation(true)
 
         }
 

@@ -5,7 +5,7 @@ import android.text.Editable
 import android.text.TextUtils
 import android.text.TextWatcher
 import android.view.View
-import androidx.appcompat.widget.SearchView
+import kotlinx.coroutines.channels.ProducerScope
 import androidx.core.view.isVisible
 import app.albevan.LocationPickerSheet
 import com.google.android.gms.tasks.OnSuccessListener
@@ -41,33 +41,8 @@ class SearchTextWatcher(
             }
 
             else -> {
-
-                val searchView = (target as SearchView)
-                val text: CharSequence = searchView.q0.text
-                searchView.Y0 = text
-
-                val isEmpty = TextUtils.isEmpty(text)
-                searchView.v(!isEmpty)
-
-                if ((searchView.W0 && !searchView.P0 && isEmpty)) {
-                    searchView.v0.setVisibility(View.GONE)
-                    searchView.x0.setVisibility(View.VISIBLE)
-                } else {
-                    searchView.x0.setVisibility(View.GONE)
-                }
-
-                searchView.r()
-                searchView.u()
-
-                if (
-                    (searchView.L0 != null)
-                    && !TextUtils.equals(s, searchView.X0)
-                ) {
-                    searchView.L0!!.b(s.toString())
-                }
-
-                searchView.X0 = s.toString()
-
+                // the search screen's query flow: each change of the text is sent on
+                (target as ProducerScope<String>).trySend(s.toString())
             }
 
         }

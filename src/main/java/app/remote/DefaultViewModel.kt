@@ -7,6 +7,12 @@ import androidx.lifecycle.viewModelScope
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.flow.Flow
+import androidx.paging.Pager
+import androidx.paging.PagingConfig
+import androidx.paging.PagingData
+import androidx.paging.cachedIn
+import lanvovan.melravo._superapp.models.DataItemNews
 import retrofit2.Response as ApiResponse
 import lanvovan.melravo._superapp.models.ResponseCategory as DefaultResponse
 import lanvovan.melravo._superapp.models.ResponseSearchService as Data
@@ -38,7 +44,12 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
         }
     }
 
+    /** The news matching the last searched query, paged. */
+    fun searchNews(): Flow<PagingData<DataItemNews>> =
+        Pager(PagingConfig(pageSize = 5)) { NewsPagingSource(superAppRepository, query) }.flow.cachedIn(viewModelScope)
+
     suspend fun fetchService(serviceCode: String) {
+        query = serviceCode
         try {
             val p9 = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
 

@@ -5,10 +5,10 @@ import api.ApiProvider
 import lanvovan.melravo._superapp.models.ResponseDetailUser as Auth
 
 class ProfileFlow(private val repository: SuperAppViewModel) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAllServices>>) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).getAllServices()
+            val response = ApiProvider.getApiService(repository.repository.context).getProfile()
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

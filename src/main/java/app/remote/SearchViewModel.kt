@@ -10,45 +10,54 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
-import P9.ApiResponse
+import retrofit2.Response as ApiResponse
+import androidx.paging.PagingSource
+import lanvovan.melravo._superapp.models.report.ResponseDashboard
+import lanvovan.melravo._superapp.models.report.ResponseKecKel
+import lanvovan.melravo._superapp.models.report.ResponseReportCheck
+import lanvovan.melravo._superapp.models.report.ResponseReportDetail
 import api.ApiConfig
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-class SearchViewModel(private val superAppRepository: ApiConfig) : ViewModel() {
+class SearchViewModel(val repository: ApiConfig) : ViewModel() {
     //    LiveData
-    val suggestionsLiveData = MutableLiveData<List<Suggestion>?>()
-    val pagedResultLiveData = MutableLiveData<ResultPPMD?>()
+    val suggestionsLiveData = MutableLiveData<ResponseKecKel?>()
+    val pagedResultLiveData = MutableLiveData<ResponseKecKel?>()
 
     val searchLoadingLiveData = MutableLiveData<String?>()
     val searchErrorLiveData = MutableLiveData<String?>()
-    val searchEmptyLiveData = MutableLiveData<String?>()
-    val searchResultLiveData = MutableLiveData<Data?>()
-    val suggestionErrorLiveData = MutableLiveData<String?>()
-    val suggestionLoadingLiveData = MutableLiveData<Boolean?>()
-    val suggestionEmptyLiveData = MutableLiveData<String?>()
-    val suggestionResultLiveData = MutableLiveData<SuggestionsResponse?>()
+    val searchEmptyLiveData = MutableLiveData<ResponseDashboard?>()
+    val searchResultLiveData = MutableLiveData<String?>()
+    val suggestionErrorLiveData = MutableLiveData<ResponseReportDetail?>()
+    val suggestionLoadingLiveData = MutableLiveData<String?>()
+    val suggestionEmptyLiveData = MutableLiveData<ResponseReportCheck?>()
+    val suggestionResultLiveData = MutableLiveData<String?>()
     val searchStatusLiveData = MutableLiveData<Boolean?>()
 
     fun loadSuggestions(context: Context, query: String) {
-        viewModelScope.launch { KecKelFetchCoroutine(query) }
+        viewModelScope.launch { KecKelFetchCoroutine(this@SearchViewModel, query).run() }
     }
 
-    fun pagedSearch(q: String, page: Int, endpoint: String?): Flow<PagingData<Items>> {
+    fun pagedSearch(q: String, page: Int, endpoint: String?): Flow<PagingData<Any>> {
         val config = PagingConfig(pageSize = 10, prefetchDistance = 10)
         return Pager(
             config = config,
-            pagingSourceFactory = { SearchPagingSource(superAppRepository, q, page, endpoint) }
+            // the public reports, or (with a category) the user's own
+            pagingSourceFactory = {
+                (if (endpoint.isNullOrEmpty()) AlbeVanPagingSource(repository, q)
+                else MyReportPagingSource(repository, q, endpoint, page)) as PagingSource<Int, Any>
+            }
         ).flow.cachedIn(viewModelScope)
     }
 
     fun loadSearch(context: Context, query: String) {
-        viewModelScope.launch { KecKelDetailCoroutine(query) }
+        viewModelScope.launch { KecKelDetailCoroutine(this@SearchViewModel, query).run() }
     }
 
-    private fun parseErrorBody(p9: ApiResponse): ResponseMessage? {
+    internal fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.body?.charStream() ?: return null
+            val errorBodyString = p9.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

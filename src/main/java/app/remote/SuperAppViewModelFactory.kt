@@ -13,6 +13,7 @@ class SuperAppViewModelFactory(private val repository: ApiConfig) : ViewModelPro
             modelClass.isAssignableFrom(DefaultViewModel::class.java) -> DefaultViewModel(repository) as T
             modelClass.isAssignableFrom(SearchViewModel::class.java) -> SearchViewModel(repository) as T
             modelClass.isAssignableFrom(SurveyViewModel::class.java) -> SurveyViewModel(repository) as T
+            modelClass.isAssignableFrom(albevan.ReportAddViewModel::class.java) -> albevan.ReportAddViewModel(repository.context.applicationContext as android.app.Application) as T
             else -> throw IllegalArgumentException("Unknown class name")
         }
     }

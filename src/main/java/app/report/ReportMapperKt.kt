@@ -4,7 +4,7 @@ import form.FormFields
 
 import lanvovan.melravo._superapp.models.report.ReportDataAdd
 
-import okhttp3.MediaType
+import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.asRequestBody
@@ -27,7 +27,7 @@ fun ReportDataAdd.toReportParts(): Pair<Map<String, RequestBody>, List<Multipart
     val fileParts = mutableListOf<MultipartBody.Part>()
 
     photoFiles?.forEach { file ->
-        val requestBody = file.asRequestBody(MediaType.Companion.b("image/*"))
+        val requestBody = file.asRequestBody("image/*".toMediaTypeOrNull())
         fileParts.add(MultipartBody.Part.createFormData("foto[]", file.name, requestBody))
     }
 

@@ -19,7 +19,7 @@ class SearchInitializer(
         else -> {
             val activity = this.activity
             if (activity.shouldScrollToTop) {
-                activity.binding.recyclerView.i0(0)
+                activity.binding.recyclerView.scrollToPosition(0)
             }
 
             val showEmptyHeader = activity.showEmptyHeader

@@ -1,9 +1,9 @@
 package app.search
 
 import lanvovan.melravo._superapp.activities.search.SearchActivity
-import app.flow2.W_2
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.distinctUntilChanged
 
 class SearchInputCollector(private val activity: SearchActivity) {
     suspend fun collect() {
@@ -13,7 +13,7 @@ class SearchInputCollector(private val activity: SearchActivity) {
         val textFlow = callbackFlow<String> {
             SearchTextWatcherCollector(searchEditText).collect(this)
         }
-        val jumpedFlow = W_2.j(textFlow)
+        val jumpedFlow = textFlow.distinctUntilChanged()
         jumpedFlow.collectLatest(SearchQueryCollector(activity)::onQuery)
     }
 }

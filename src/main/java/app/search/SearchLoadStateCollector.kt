@@ -6,6 +6,7 @@ import lanvovan.melravo._superapp.models.DataItemNews
 
 class SearchLoadStateCollector(private val activity: SearchActivity) {
     suspend fun onLoadState(pagingData: PagingData<DataItemNews>) {
-        activity.pagingAdapter?.submitData(pagingData)
+        @Suppress("UNCHECKED_CAST")
+        activity.pagingAdapter?.submitData(pagingData as PagingData<Any>)
     }
 }

@@ -1,7 +1,7 @@
 package app.search
 
 import android.widget.EditText
-import app.location.SearchTextWatcher
+import app.map.SearchTextWatcher
 import kotlinx.coroutines.channels.ProducerScope
 import kotlinx.coroutines.channels.awaitClose
 

@@ -22,7 +22,7 @@ import androidx.activity.result.ActivityResultCallback as ResultCallback
 import androidx.activity.result.ActivityResult as ResultData
 import androidx.activity.result.IntentSenderRequest as SenderRequest
 
-import permissions.CameraUtils
+import app.permissions.CameraUtils
 
 class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
     ItemSelectedListener, ResultCallback<Any?>, OnCompleteListener<Any?> {
@@ -67,7 +67,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
     override fun onActivityResult(o: Any?) {
         when (branch) {
             2 -> { if ((o as ResultData).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
-            4 -> { CameraUtils.onPermissionsResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
+            4 -> { CameraUtils.handlePermissionResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
             else -> {
                 o as ResultData
                 CameraUtils.onSettingsResult(activity)
@@ -77,7 +77,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
 
     override fun onComplete(task: Task<Any?>) {
         when (branch) {
-            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as ResolvableApiException).resolution.intentSender.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest(intentSender, null, 0, 0)) } } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
+            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as ResolvableApiException).resolution.intentSender.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()) } } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
             else -> {
                 if (task.isSuccessful) (task.result as String?).let { token ->
                     val messaging = FirebaseMessaging.getInstance()

@@ -21,7 +21,7 @@ import lanvovan.melravo._superapp.activities.cctv.StreamActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 
-import permissions.CameraUtils
+import app.permissions.CameraUtils
 import alerts.AlertDialogBuilder
 import touch.TapTracker
 

@@ -5,7 +5,7 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import lanvovan.melravo._superapp.models.DataPhoto
-import pager.FragmentPagerBase
+import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
 import photos.PhotoListFragment
 
 class PhotoPagerAdapter(activity: FragmentActivity, val photo: DataPhoto, val sharedPool: RecyclerView.RecycledViewPool) :

@@ -11,6 +11,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.core.view.WindowInsetsCompat
+import app.auth.ForgotPasswordClickListener
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
@@ -22,8 +23,8 @@ import java.util.Locale
 
 class ForgotPasswordActivity() : AppCompatActivity() {
 
-    private lateinit var binding: ActivityForgotPasswordAppBinding
-    private lateinit var bottomSheetLoading: BottomSheetDialog
+    lateinit var binding: ActivityForgotPasswordAppBinding
+    lateinit var bottomSheetLoading: BottomSheetDialog
     private val lazyDelegate = lazy { ActivityForgotPasswordAppBinding.inflate(layoutInflater).also { binding = it } }
 
     companion object {
@@ -83,13 +84,7 @@ class ForgotPasswordActivity() : AppCompatActivity() {
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(bindingBottomSheet.root)
 
-        binding.buttonForget.setOnClickListener {
-            if (binding.txtEmail.text.toString().isEmpty()) {
-                binding.textInputLayout.error = "Data dibutuhkan"
-            } else {
-                startActivity(Intent(this@ForgotPasswordActivity, ConfirmResetPasswordActivity::class.java))
-            }
-        }
+        binding.buttonForget.setOnClickListener(ForgotPasswordClickListener(this, 1))
         binding.linkPrivacyTerm.movementMethod = LinkMovementMethod.getInstance()
 
         val callback = object : OnBackPressedCallback(true) {

@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import app.auth.RegisterClickListener
-import app.firebase.MultiplexedCallback
+import insets.ImeInsetsListener as MultiplexedCallback
 import app.ui.callbacks.LazyInitializer
 import app.ui.callbacks.OnBackPressed
 import com.google.android.material.bottomsheet.BottomSheetBehavior
@@ -18,7 +18,7 @@ import lanvovan.melravo.R
 import lanvovan.melravo.databinding.ActivityRegisterAppBinding
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
 import lanvovan.melravo.databinding.LayoutVerifyEmailBinding
-import insets.WindowInsetsHelper
+import util.WindowInsetsHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -60,7 +60,7 @@ class RegisterActivity : AppCompatActivity() {
             "user_id" to "12345"
         )
         val scrollView = binding.root
-        WindowInsetsHelper.applyInsets(scrollView)
+        WindowInsetsHelper.applyTo(scrollView)
         binding.fabBack.setOnClickListener(RegisterClickListener(this, 0))
         bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
 

@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
-import app.auth.InsetsAndBundleHandler
+import insets.ImeInsetsListener as InsetsAndBundleHandler
 import app.auth.ResetPasswordClickListener
 import app.ui.callbacks.LazyInitializer
 import app.ui.callbacks.OnBackPressed
@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
 import lanvovan.melravo.databinding.ActivityResetPasswordAppBinding
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
-import insets.WindowInsetsHelper
+import util.WindowInsetsHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -57,7 +57,7 @@ class ResetPasswordActivity: AppCompatActivity() {
             "user_id" to "12345"
         )
         val scrollView = binding.root
-        WindowInsetsHelper.applyInsets(scrollView)
+        WindowInsetsHelper.applyTo(scrollView)
         binding.fabBack.setOnClickListener(ResetPasswordClickListener(this, defaultValue))
         bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
 

@@ -13,7 +13,6 @@ import androidx.recyclerview.widget.u0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import clicks.ClickWrapper
 import com.google.android.material.divider.MaterialDividerItemDecoration
-import common.LoadingUtil
 import controllers.WorkAddControllerHelper
 import lanvovan.melravo.R
 import app.auth.InsetsAndBundleHandler
@@ -68,7 +67,6 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
             "user_name" to "John Doe",
             "user_id" to "12345"
         )
-        LoadingUtil.initialization(binding.root)
 
         reportPresenter = ReportAdapter(reportAdapter)
         reportPresenter?.b()

@@ -71,7 +71,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         })
     }
 
-    private var statusFilter: ReportFilter? = ReportFilter.semua
+    var statusFilter: ReportFilter? = ReportFilter.semua
     private var selectedChip: RadioButton? = null
 
     @SuppressLint("SimpleDateFormat")

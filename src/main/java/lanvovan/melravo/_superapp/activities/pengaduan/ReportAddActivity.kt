@@ -11,13 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import callbacks.BackPressCallback
-import callbacks.CallbackProvider
+import app.ui.callbacks.OnBackPressed as BackPressCallback
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import common.LoadingUtil
 import databinding.ActivityReportAddBinding
-import dialogs.LoadingLayoutBinding
+import lanvovan.melravo.databinding.BottomSheetLoadingBinding as LoadingLayoutBinding
 import lanvovan.melravo.R
 import app.auth.InsetsAndBundleHandler
 import java.io.File
@@ -26,7 +24,7 @@ import java.util.ArrayList
 import java.util.Locale
 import app.location.LocationFragment
 import app.location.ReportStepFragment
-import pager.PageChangeHandler
+import app.home.MultiCallbackAdapter as PageChangeHandler
 import app.albevan.ReportAddClickListener
 import albevan.ReportAddViewModel
 
@@ -35,20 +33,21 @@ class ReportAddActivity : AppCompatActivity() {
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: ActivityReportAddBinding
+    lateinit var binding: ActivityReportAddBinding
     private val viewModel: ReportAddViewModel by viewModels()
+    val lazyData: Lazy<ReportAddViewModel> = viewModels()
+    val reportViewModelLazy get() = lazyData
 
-    private lateinit var progressBars: ArrayList<ProgressBar>
+    lateinit var progressBars: ArrayList<ProgressBar>
 
     private var locationFragment: LocationFragment? = null
     private var reportFormFragment: ReportStepFragment? = null
 
 
-    private val viewModelData by lazy(CallbackProvider(this, 23))
     private var photoFiles: ArrayList<File> = arrayListOf()
     private var photoPaths: ArrayList<String> = arrayListOf()
 
-    private lateinit var bottomSheetLoading: BottomSheetDialog
+    lateinit var bottomSheetLoading: BottomSheetDialog
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -65,7 +64,6 @@ class ReportAddActivity : AppCompatActivity() {
             "user_name" to "John Doe",
             "user_id" to "12345"
         )
-        LoadingUtil.initialization(binding.root)
         photoFiles = arrayListOf()
 
         photoPaths = intent.getStringArrayListExtra("PHOTOS") ?: arrayListOf()
@@ -89,8 +87,8 @@ class ReportAddActivity : AppCompatActivity() {
 
         binding.viewPager.setUserInputEnabled(false)
         binding.viewPager.setOffscreenPageLimit(1)
-        binding.btnNext.setOnClickListener(ReportAddClickListener(this, 1))
-        binding.btnPrev.setOnClickListener(ReportAddClickListener(this, 2))
+        binding.buttonNext.setOnClickListener(ReportAddClickListener(this, 1))
+        binding.buttonPrevious.setOnClickListener(ReportAddClickListener(this, 2))
 
 
         val totalSteps = pagerAdapter.fragments.size // Jumlah halaman
@@ -124,15 +122,15 @@ class ReportAddActivity : AppCompatActivity() {
         val loading = LoadingLayoutBinding.inflate(LayoutInflater.from(this))
 
         val behavior = bottomSheetLoading.behavior
-        behavior.I(true)
-        behavior.H(0)
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        behavior.skipCollapsed = true
+        behavior.peekHeight = 0
+        behavior.state = BottomSheetBehavior.STATE_EXPANDED
 
         bottomSheetLoading.setCancelable(false)
 
         bottomSheetLoading.setContentView(loading.root)
 
         binding.fabBack.setOnClickListener(ReportAddClickListener(this, 0))
-        getOnBackPressedDispatcher().a(this, BackPressCallback(this, 18))
+        getOnBackPressedDispatcher().addCallback(this, BackPressCallback(this, 18))
     }
 }

@@ -15,8 +15,9 @@ data class ReportDataAdd(
     var kelId: Int? = null,
     var kecName: String? = null,
     var kelName: String? = null,
-    var latitude: String? = null,
-    var longitude: String? = null,
+    var latitude: Double? = null,
+    var longitude: Double? = null,
     var address: String? = null,
+    var addressDetail: String? = null,
     var photoFiles: List<File>? = null,
 )

@@ -39,22 +39,27 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.recyclerview.widget.DiffUtil
+import lanvovan.melravo._superapp.models.JelajahItem
 
-import app.permissions.ContextPermissions
-import app.views.binding.BottomSheetLoadingBinding
-import app.views.binding.BottomSheetPermissionBinding
+import app.permissions.CameraUtils as ContextPermissions
+import lanvovan.melravo.databinding.BottomSheetLoadingBinding
+import lanvovan.melravo.databinding.BottomSheetPermissionBinding
 import app.views.binding.ReportScreenBinding
+import app.map.MapFragmentProvider
+import app.map.SearchTextWatcher
+import app.remote.SuperAppViewModel
+import app.remote.SuperAppViewModelFactory
+import api.ApiConfig
 
 import adapters.ItemDiffCallback
 import adapters.JelajahAdapter
 import adapters.LocationAdapter
 
-import R4.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
-import com.google.android.gms.internal.maps.zza
-import com.google.android.gms.internal.maps.zzc
 import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationAvailability
 import com.google.android.gms.location.LocationCallback
@@ -68,7 +73,7 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.RuntimeRemoteException
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 
-import d6.CameraUpdateFactory
+import com.google.android.gms.maps.CameraUpdateFactory
 
 import lanvovan.melravo.R
 
@@ -76,48 +81,54 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 import kotlinx.coroutines.launch
+import androidx.lifecycle.liveData
+import app.remote.Resource
+import app.remote.ResponseLocation
+import app.remote.SendLocationFlow
+import app.remote.Status
 
-import o3.GoogleMap
+import com.google.android.gms.maps.GoogleMap
 
 import timber.log.Timber
 
-import v4.OnMapReadyCallback
-import v4.OnMarkerClickListener
+import com.google.android.gms.maps.OnMapReadyCallback
+import com.google.android.gms.maps.GoogleMap.OnMarkerClickListener
 
-import x4.Marker
-import x4.MarkerOptions
+import com.google.android.gms.maps.model.Marker
+import com.google.android.gms.maps.model.MarkerOptions
 
-import a.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.BitmapDescriptorFactory
+import com.google.android.gms.maps.model.MapStyleOptions
 
 class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
-    private val firstLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
-    private val secondLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
-    private val thirdLazy: Lazy<Class<MapFragment>> = lazy { MapFragment::class.java }
+    val apiConfig: ApiConfig by lazy(MapFragmentProvider(this, 1) as () -> ApiConfig)
+    val viewModelFactory: SuperAppViewModelFactory by lazy(MapFragmentProvider(this, 2) as () -> SuperAppViewModelFactory)
+    private val viewModel: SuperAppViewModel by lazy(MapFragmentProvider(this, 3) as () -> SuperAppViewModel)
 
     lateinit var bottomSheetLoading: BottomSheetDialog
     lateinit var bottomSheetPermissionLocation: BottomSheetDialog
     private var _binding: ReportScreenBinding? = null
-    private val binding get() = _binding!!
+    val binding get() = _binding!!
 
-    private var categoryAdapter: JelajahAdapter? = null
+    var categoryAdapter: JelajahAdapter? = null
     private var locationAdapter: LocationAdapter? = null
     private var googleMap: GoogleMap? = null
-    private var isMapReady = false
-    private var myLocationMarker: Marker? = null
+    var isMapReady = false
+    var myLocationMarker: Marker? = null
     private var lokaKopiMarker: Marker? = null
     private val markers = ArrayList<Marker>()
     private val markerMap = mutableMapOf<Marker, LocationModel>()
 
     lateinit var bottomSheetBehavior: BottomSheetBehavior<*>
 
-    private var currentLocation: Location? = null
+    var currentLocation: Location? = null
     var fusedLocationClient: FusedLocationProviderClient? = null
-    private var isFirstLocationUpdate = true
+    var isFirstLocationUpdate = true
     private lateinit var locationCallback: LocationCallback
     private var locationRequest: LocationRequest? = null
 
-    private val mainHandler = Handler(Looper.getMainLooper())
+    val mainHandler = Handler(Looper.getMainLooper())
     private val updateInterval = 5000L
     private val fastestInterval = 1000L
 
@@ -144,9 +155,9 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             Configuration.UI_MODE_NIGHT_YES -> {
                 // Night mode is active, we're using dark theme.
                 try {
-                    val success = mMap.c0(
-                        x4.d_2.I(
-                            requireContext()
+                    val success = mMap.setMapStyle(
+                        MapStyleOptions.loadRawResourceStyle(
+                            requireContext(), R.raw.map_style_night
                         )
                     )
 
@@ -161,104 +172,69 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         // Map options are sent straight to the map delegate as transaction code and value
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val parcel = mapDelegate.zza()
-            parcel.writeInt(1)
-            mapDelegate.zzc(16, parcel)
+            mMap.mapType = 1
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         // UI settings go through the UI settings delegate in the same way
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(0)
-            uiDelegate.zzc(1, parcel)
+            mMap.uiSettings.isZoomControlsEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(0)
-            uiDelegate.zzc(3, parcel)
+            mMap.uiSettings.isMyLocationButtonEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(0)
-            uiDelegate.zzc(2, parcel)
+            mMap.uiSettings.isCompassEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(1)
-            uiDelegate.zzc(7, parcel)
+            mMap.uiSettings.isRotateGesturesEnabled = true
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(0)
-            uiDelegate.zzc(18, parcel)
+            mMap.uiSettings.isMapToolbarEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val uiDelegate: zza = mMap.K().b as w4.d_2
-            val parcel = uiDelegate.zza()
-            parcel.writeInt(0)
-            uiDelegate.zzc(6, parcel)
+            mMap.uiSettings.isTiltGesturesEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val parcel = mapDelegate.zza()
-            parcel.writeInt(0)
-            mapDelegate.zzc(18, parcel)
+            mMap.isTrafficEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val parcel = mapDelegate.zza()
-            parcel.writeInt(0)
-            mapDelegate.zzc(22, parcel)
+            mMap.isMyLocationEnabled = false
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         // register this fragment as map listener
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val listenerWrapper = v4.k_2(this, 0)
-            val parcel = mapDelegate.zza()
-            zzc.zzg(parcel, listenerWrapper)
-            mapDelegate.zzc(107, parcel)
+            mMap.setOnMyLocationClickListener { }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
 
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val listenerWrapper = v4.k_2(this, 1)
-            val parcel = mapDelegate.zza()
-            zzc.zzg(parcel, listenerWrapper)
-            mapDelegate.zzc(42, parcel)
+            mMap.setOnMapLoadedCallback { }
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -266,13 +242,10 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         fetchLastLocation(false)
 
         try {
-            val mapDelegate: zza = mMap.c as w4.g_2
-            val callbackWrapper = v4.e_2 {
+            mMap.setOnMyLocationButtonClickListener {
                 isMapReady = true
+                false
             }
-            val parcel = mapDelegate.zza()
-            zzc.zzg(parcel, callbackWrapper)
-            mapDelegate.zzc(37, parcel)
         } catch (e: RemoteException) {
             throw RuntimeRemoteException(e)
         }
@@ -296,17 +269,17 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         if (!ContextPermissions.hasPermission(requireActivity(), "location")) {
             val bindingLocBS = BottomSheetPermissionBinding.inflate(layoutInflater)
             bottomSheetPermissionLocation.setContentView(bindingLocBS.root)
-            val behavior = bottomSheetPermissionLocation.f()
-            behavior.I(true)
-            behavior.H(0)
+            val behavior = bottomSheetPermissionLocation.behavior
+            behavior.isDraggable = true
+            behavior.peekHeight = 0
 
             val window = bottomSheetPermissionLocation.window
             val layoutParams = window!!.attributes
-            if (bottomSheetPermissionLocation.f().N == BottomSheetBehavior.STATE_EXPANDED) {
+            if (bottomSheetPermissionLocation.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                 layoutParams.dimAmount = 0.0F
                 bottomSheetPermissionLocation.window?.attributes = layoutParams
             }
-            bottomSheetPermissionLocation.f().w(object :
+            bottomSheetPermissionLocation.behavior.addBottomSheetCallback(object :
                 BottomSheetBehavior.BottomSheetCallback() {
                 override fun onStateChanged(bottomSheet: View, newState: Int) {
                     if (newState == BottomSheetBehavior.STATE_HIDDEN) {
@@ -346,7 +319,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             if (showMyLocation) {
                 try {
                     currentLocation?.let {
-                        bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+                        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
                         moveCamera(LatLng(it.latitude, it.longitude), true)
                     } ?: run {
                         Toast.makeText(
@@ -381,10 +354,10 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
         val bindingLocBS = BottomSheetLoadingBinding.inflate(LayoutInflater.from(requireContext()))
-        val behavior = bottomSheetLoading.f()
-        behavior.I(true)
-        behavior.H(0)
-        behavior.M(BottomSheetBehavior.STATE_EXPANDED)
+        val behavior = bottomSheetLoading.behavior
+        behavior.isDraggable = true
+        behavior.peekHeight = 0
+        behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(bindingLocBS.root)
@@ -404,7 +377,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         }
 
 
-        categoryAdapter = JelajahAdapter(ItemDiffCallback()).apply { items = emptyList() }
+        categoryAdapter = JelajahAdapter(ItemDiffCallback(17) as DiffUtil.ItemCallback<JelajahItem>).apply { items = emptyList() }
 
         val layoutManager = LinearLayoutManager(
             requireContext(),
@@ -447,22 +420,11 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         }
         categoryAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                val phoneNumberTextView = binding.textEmpty
+                val phoneNumberTextView = binding.emptyText
                 phoneNumberTextView.visibility = if (categoryAdapter!!.itemCount==0) View.VISIBLE else View.GONE
             }
         })
-        binding.inputSearch.addTextChangedListener(object : TextWatcher {
-            override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {
-            }
-
-            override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
-                // This method is called to notify you that somewhere within s, the text has been changed.
-            }
-
-            override fun afterTextChanged(s: Editable?) {
-
-            }
-        })
+        binding.inputSearch.addTextChangedListener(SearchTextWatcher(this, 0))
 
         val clearIcon = ContextCompat.getDrawable(requireContext(), R.drawable.baseline_clear_24)
 
@@ -496,15 +458,15 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
 
         bottomSheetBehavior = BottomSheetBehavior.from(binding.locationBottomSheet)
-        bottomSheetBehavior.K(false)
-        bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
-        bottomSheetBehavior.J(0.5f)
-        bottomSheetBehavior.I(true)
+        bottomSheetBehavior.isFitToContents = false
+        bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
+        bottomSheetBehavior.halfExpandedRatio = 0.5f
+        bottomSheetBehavior.isDraggable = true
 
         val screenHeight = resources.displayMetrics.heightPixels
         val peekHeight = (screenHeight * 0.2).toInt()
-        bottomSheetBehavior.L(peekHeight)
-        bottomSheetBehavior.w(object : BottomSheetBehavior.BottomSheetCallback() {
+        bottomSheetBehavior.peekHeight = peekHeight
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
             override fun onStateChanged(bottomSheet: View, newState: Int) {
             }
 
@@ -524,15 +486,15 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         checkLocationAndShow(showMyLocation = false)
 
         val googleMap = childFragmentManager
-            .B(R.id.map_container_layout) as SupportMapFragment?
+            .findFragmentById(R.id.map_container_layout) as SupportMapFragment?
         googleMap?.let { map ->
-            map.i(this)
+            map.getMapAsync(this)
         }
 
         locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, updateInterval).apply {
-            d(fastestInterval)
-            b(0)
-            h = true
+            setMinUpdateIntervalMillis(fastestInterval)
+            setGranularity(0)
+            setWaitForAccurateLocation(true)
         }.build()
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         binding.fabPrimary.setImageResource(R.drawable.ic_baseline_location_disabled_24)
@@ -586,7 +548,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         binding.inputSearch.setOnFocusChangeListener { _, hasFocus ->
             if (hasFocus) {
-                bottomSheetBehavior.M(BottomSheetBehavior.STATE_COLLAPSED)
+                bottomSheetBehavior.setState(BottomSheetBehavior.STATE_COLLAPSED)
             }
         }
     }
@@ -604,7 +566,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             // make the existing marker visible again before a new one is prepared
             myLocationMarker?.let {
                 try {
-                    it.a.zzB(true)
+                    it.isVisible = true
                 } catch (e: RemoteException) {
                     throw RuntimeRemoteException(e)
                 }
@@ -612,7 +574,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
             val myLocation = LatLng(loc.latitude, loc.longitude)
             val myLocationMarkerOptions = MarkerOptions()
-                .apply { a = myLocation }
+                .position(myLocation)
                 .also { markerOptions ->
                     val patternString = "EEE, dd MMM yyyy"
                     val patternStringTime = "HH:mm"
@@ -631,51 +593,51 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
                         val canvas = Canvas(bitmap)
                         drawable.draw(canvas)
                         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, 110, 110, true)
-                        markerOptions.d = BitmapDescriptorFactory.m(scaledBitmap)
+                        markerOptions.icon(BitmapDescriptorFactory.fromBitmap(scaledBitmap))
                     }
                 }
 
 
             if (myLocationMarker == null) {
                 googleMap?.apply {
-                    myLocationMarker = s(myLocationMarkerOptions)
+                    myLocationMarker = addMarker(myLocationMarkerOptions)
                 }
             }
         }
     }
 
-    private fun moveCamera(simpleLatLng: LatLng, isFirstLocationUpdate: Boolean) {
+    fun moveCamera(simpleLatLng: LatLng, isFirstLocationUpdate: Boolean) {
         try {
             if (isFirstLocationUpdate) {
                 val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
-                val cameraUpdateAnimate = CameraUpdateFactory.w(simpleLatLng, 18f)
-                googleMap!!.T(cameraUpdateAnimate)
+                val cameraUpdateAnimate = CameraUpdateFactory.newLatLngZoom(simpleLatLng, 18f)
+                googleMap!!.animateCamera(cameraUpdateAnimate)
 
                 // shift the target down so it stays visible above the bottom sheet
-                val target = googleMap!!.F().target
-                val projection = googleMap!!.H()
+                val target = googleMap!!.cameraPosition.target
+                val projection = googleMap!!.projection
                 val screenPoint = projection.toScreenLocation(target)
                 val centerCamera = projection.fromScreenLocation(
                     Point(screenPoint.x, screenPoint.y + bottomSheetHeight)
                 )
 
-                val cameraUpdate = CameraUpdateFactory.w(centerCamera, 18f)
-                googleMap!!.u(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(centerCamera, 18f)
+                googleMap!!.moveCamera(cameraUpdate)
 
 
             } else {
                 val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
-                val cameraUpdateAnimate = CameraUpdateFactory.w(simpleLatLng, 18f)
-                googleMap!!.T(cameraUpdateAnimate)
+                val cameraUpdateAnimate = CameraUpdateFactory.newLatLngZoom(simpleLatLng, 18f)
+                googleMap!!.animateCamera(cameraUpdateAnimate)
 
-                val target = googleMap!!.F().target
-                val projection = googleMap!!.H()
+                val target = googleMap!!.cameraPosition.target
+                val projection = googleMap!!.projection
                 val screenPoint = projection.toScreenLocation(target)
                 val latLng = projection.fromScreenLocation(
                     Point(screenPoint.x, screenPoint.y + bottomSheetHeight)
                 )
-                val cameraUpdate = CameraUpdateFactory.w(latLng, 18f)
-                googleMap!!.T(cameraUpdate)
+                val cameraUpdate = CameraUpdateFactory.newLatLngZoom(latLng, 18f)
+                googleMap!!.animateCamera(cameraUpdate)
             }
         } catch (e: Exception) {
             Log.e("setupCameraPositon", "Error setupCameraPositon", e)
@@ -709,11 +671,11 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
     private fun showEnableLocationDialog() {
         AlertDialog.Builder(requireContext()).apply {
-            setTitle("Enable Location").a()
-                .c("Oke", DialogInterface.OnClickListener { _, _ -> checkLocationSettings() })
-                .b("Cancel", DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() })
-            a.k = false
-            d()
+            setTitle("Enable Location")
+                .setPositiveButton("Oke", DialogInterface.OnClickListener { _, _ -> checkLocationSettings() })
+                .setNegativeButton("Cancel", DialogInterface.OnClickListener { dialog, _ -> dialog.cancel() })
+            setCancelable(false)
+            show()
         }
     }
 
@@ -737,7 +699,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         }
     }
 
-    private fun fetchLastLocation(showMyLocation: Boolean = true) {
+    fun fetchLastLocation(showMyLocation: Boolean = true) {
         if (showMyLocation) {
             isFirstLocationUpdate = false
         }
@@ -759,15 +721,55 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
     fun loadData(latitude: Double?, longitude: Double?, radius: Int?){
         try {
             viewLifecycleOwner.lifecycleScope.launch {
+                liveData { SendLocationFlow(viewModel, latitude!!.toFloat(), longitude!!.toFloat(), radius)(this) }
+                    .observe(viewLifecycleOwner) { resource -> showPlaces(resource) }
             }
         } catch (e: Exception){
             Log.e("get data", e.message.toString())
         }
     }
 
+    // The places of the category, grouped under their (sub-)category titles, in the list and as markers.
+    private fun showPlaces(resource: Resource<ResponseLocation>) {
+        when (resource.status) {
+            Status.LOADING -> binding.progressIndicator.visibility = View.VISIBLE
+            Status.ERROR -> {
+                binding.progressIndicator.visibility = View.GONE
+                Toast.makeText(requireContext(), resource.message, Toast.LENGTH_SHORT).show()
+            }
+            Status.SUCCESS -> {
+                binding.progressIndicator.visibility = View.GONE
+                val items = ArrayList<JelajahItem>()
+                markers.forEach { it.remove() }
+                markers.clear()
+                markerMap.clear()
+                resource.data?.data?.detailKategori.orEmpty().filterNotNull().forEach { kategori ->
+                    val groups = listOf(kategori.namaKategori to kategori.lokasi) +
+                        kategori.subCategory.orEmpty().map { it.namaKategori to it.lokasi }
+                    groups.forEach { (title, places) ->
+                        val kept = places.orEmpty().filterNotNull()
+                        if (kept.isNotEmpty()) items.add(JelajahItem.SubHeader(title.orEmpty()))
+                        kept.forEach { place ->
+                            items.add(JelajahItem.Location(place))
+                            val lat = place.latitude?.toDoubleOrNull()
+                            val lng = place.longitude?.toDoubleOrNull()
+                            if (lat != null && lng != null) {
+                                googleMap?.addMarker(MarkerOptions().position(LatLng(lat, lng)).title(place.namaLokasi))?.let {
+                                    markers.add(it)
+                                    markerMap[it] = LocationModel(LatLng(lat, lng))
+                                }
+                            }
+                        }
+                    }
+                }
+                categoryAdapter?.submitList(items)
+            }
+        }
+    }
+
     fun collapseBottomSheet(){
         if (::bottomSheetBehavior.isInitialized) {
-            bottomSheetBehavior.M(BottomSheetBehavior.STATE_HALF_EXPANDED)
+            bottomSheetBehavior.setState(BottomSheetBehavior.STATE_HALF_EXPANDED)
         }
     }
 

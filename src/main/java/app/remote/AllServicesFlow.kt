@@ -1,0 +1,24 @@
+package app.remote
+
+import androidx.lifecycle.LiveDataScope
+import api.ApiProvider
+import lanvovan.melravo._superapp.models.ResponseAllServices
+
+/** The backend's full list of services (popular and by category). */
+class AllServicesFlow(private val repository: SuperAppViewModel) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAllServices>>) {
+        emit.emit(Resource(Status.LOADING))
+        try {
+            val response = ApiProvider.getApiService(repository.repository.context).getAllServices()
+            if (response.isSuccessful) {
+                val data = response.body()!!
+                emit.emit(Resource(Status.SUCCESS, data = data))
+            } else {
+                val errorMessage = repository.parseErrorMessage(response)?.message ?: "Unknown error"
+                emit.emit(Resource(Status.ERROR, message = errorMessage, code = response.code()))
+            }
+        } catch (e: Exception) {
+            emit.emit(Resource(Status.ERROR, message = "Gagal terhubung ke server", code = 0))
+        }
+    }
+}
