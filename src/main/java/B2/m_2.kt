@@ -48,45 +48,13 @@ import report.ReportListener
 import report.ReportListener as ReportSimpleListener
 import app.databinding.LayoutBottomSheetKecamatanBinding as ViewHolderRefs
 
-import f9.c_2
-import w6.i_2
-import Z0.b_2
 
+// Kinds 0, 1 and 6 and the last were library lambdas (navigation, coroutines) that the libraries keep and run themselves.
 class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val extra: Any?) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
         when (kind) {
-            0 -> {
-                val destination = target as x_2
-                val controller = (extra as A_2).b
-                val builder = value as E_2
-                val options = builder.a
-                options.a = 0
-                options.b = 0
-                if (destination is y_2) {
-                    // Pops up to the graph's start destination unless the destination shares the current parent
-                    if (generateSequence(destination, a_2(3)).none { it == controller.f()?.c }) {
-                        builder.d = (generateSequence(controller.g(), a_2(4)).last() as x_2).b.b
-                        builder.e = true
-                    }
-                }
-            }
-            1 -> {
-                val navigator = target as N_2
-                val navOptions = extra as D_2?
-                val backStackEntry = value as j
-                val arguments = backStackEntry.y
-                val destination = backStackEntry.b
-                if (destination != null) {
-                    val navigated = navigator.c(destination, arguments.e(), navOptions)
-                    if (navigated != null) {
-                        return if (navigated == destination) backStackEntry
-                        else navigator.b().b(navigated, navigated.a(arguments.e()))
-                    }
-                }
-                return null
-            }
             2 -> {
                 target as NavCounter; value as Int?; extra as List<*>
                 target.update(value, extra.size)
@@ -127,7 +95,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
             4 -> {
                 target as MapFragment; extra as LokasiItem; value as Location?
                 if (value != null) {
-                    target.first = false
+                    target.isFirstLocationUpdate = false
                     target.bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                     target.moveCamera(LatLng(extra.latitude!!.toDouble(), extra.longitude!!.toDouble()), false)
                 } else {
@@ -145,10 +113,6 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                 } else {
                     Toast.makeText(target.requireContext(), "Unable to get location", Toast.LENGTH_SHORT).show()
                 }
-            }
-            6 -> {
-                target as c_2; extra as Runnable; value as Throwable?
-                target.c.removeCallbacks(extra)
             }
             7 -> {
                 target as DeleteAccountActivity; extra as View; value as Resource<ResponseDeleteAccount>?
@@ -502,12 +466,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                     }
                 }
             }
-            else -> {
-                target as i_2; extra as String; value as b_2
-                value.d(i_2.d, extra)
-                target.h(value, extra)
-                return null
-            }
+            else -> return null
         }
         return Unit
     }

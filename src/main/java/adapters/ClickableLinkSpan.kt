@@ -6,7 +6,7 @@ import android.view.View
 
 class ClickableLinkSpan(
     val color: Int,
-    val action: () -> Unit,
+    val action: () -> Any,
     val kind: Int
 ) : ClickableSpan() {
 

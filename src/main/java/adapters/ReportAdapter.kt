@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.w_2
+import androidx.recyclerview.widget.DiffUtil.ItemCallback as w_2
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.card.MaterialCardView
@@ -37,30 +37,28 @@ import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import app.report.binding.CrashlyticsRegistry
 
 import app.clicks.ActionClickListener
-import app.aduan.AduanClickAdapter
-import app.callbacks.CameraUtilsCompanion
+import app.listeners.ClickActionAdapter as AduanClickAdapter
+import functions.CameraUtilsCompanion
 import app.callbacks.ItemClickCallback
 import app.clicks.ClickWrapper
-import app.compat.ColorCompat
+import androidx.core.content.ContextCompat as ColorCompat
 import app.flow.CameraListener
-import app.imaging.ImageLoader
+import images.ImageLoader
 import app.listeners.ClickActionAdapter
 import app.listeners.ItemClickAction
 import app.myreport.ReportViewHolder
 import app.news.NewsItemBinding
-import app.pager.TabPagerMediator
-import app.report.ui.ReportHolder
-import app.report.ui.ReportInternalViewHolder
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
+import viewholders.CopyTextHolder as ReportHolder
+import app.myreport.ReportViewHolder as ReportInternalViewHolder
 import app.tabs.TabConfigurator
 import app.views.FragmentBinding
 
-import com.bumptech.glide.f_2
-import com.google.android.recaptcha.internal.a_2
 
-class ReportAdapter(diff: w_2, val viewType: Int) :
-    CameraListener<Any>(diff) {
+class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
+    CameraListener<Any, RecyclerView.ViewHolder>(diff) {
 
-    var clickListener: ItemClickCallback? = null
+    var clickListener: ((Any?, Any?, Any?) -> Any?)? = null
 
     fun appendBold(builder: SpannableStringBuilder, textToAppend: String) {
         val start = builder.length
@@ -120,30 +118,30 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     .inflate(R.layout.list_item_history_aduan, parent, false)
                 // Id of the required child view that is looked up; reported if it is missing
                 var missingId = R.id.btnCopy
-                val btnCopy = f_2.k(view, R.id.btnCopy) as ImageView?
+                val btnCopy = view.findViewById<android.view.View>(R.id.btnCopy) as ImageView?
                 if (btnCopy != null) {
                     missingId = R.id.cardAduan
-                    val cardAduan = f_2.k(view, R.id.cardAduan) as MaterialCardView?
+                    val cardAduan = view.findViewById<android.view.View>(R.id.cardAduan) as MaterialCardView?
                     if (cardAduan != null) {
                         missingId = R.id.date
-                        val date = f_2.k(view, R.id.date) as TextView?
+                        val date = view.findViewById<android.view.View>(R.id.date) as TextView?
                         if (date != null) {
                             missingId = R.id.frame
-                            if ((f_2.k(view, R.id.frame) as FrameLayout?) != null) {
+                            if ((view.findViewById<android.view.View>(R.id.frame) as FrameLayout?) != null) {
                                 missingId = R.id.loading
-                                val loading = f_2.k(view, R.id.loading) as ProgressBar?
+                                val loading = view.findViewById<android.view.View>(R.id.loading) as ProgressBar?
                                 if (loading != null) {
                                     missingId = R.id.no_aduan
-                                    val noAduan = f_2.k(view, R.id.no_aduan) as TextView?
+                                    val noAduan = view.findViewById<android.view.View>(R.id.no_aduan) as TextView?
                                     if (noAduan != null) {
                                         missingId = R.id.status
-                                        val status = f_2.k(view, R.id.status) as Chip?
+                                        val status = view.findViewById<android.view.View>(R.id.status) as Chip?
                                         if (status != null) {
                                             missingId = R.id.thumbnail
-                                            val thumbnail = f_2.k(view, R.id.thumbnail) as ImageView?
+                                            val thumbnail = view.findViewById<android.view.View>(R.id.thumbnail) as ImageView?
                                             if (thumbnail != null) {
                                                 missingId = com.karumi.dexter.R.id.title
-                                                val title = f_2.k(view, com.karumi.dexter.R.id.title) as TextView?
+                                                val title = view.findViewById<android.view.View>(com.karumi.dexter.R.id.title) as TextView?
                                                 if (title != null) {
                                                     val binding = FragmentBinding(
                                                         view as LinearLayout,
@@ -206,10 +204,7 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     // Load gambar profil
                     ImageLoader.loadInto(
                         holder.itemView.context,
-                        a_2.g(
-                            "https://social.example/idn@droid/images/user/",
-                            item.photo
-                        ),
+                        "https://social.example/idn@droid/images/user/" + item.photo,
                         binding.avatarOrCard as ImageView,
                         null,
                         profile,
@@ -248,8 +243,8 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     holder.listener = tabListener
                     tabListener.attach()
                     viewPager.setCurrentItem(0, false)
-                    indicator.getTabAt(0)?.a()
-                    indicator.a(TabSelectedListener(holder, 0))
+                    indicator.getTabAt(0)?.select()
+                    indicator.addOnTabSelectedListener(TabSelectedListener(holder, 0))
 
                     // Format bagian konten postingan
                     val contentText = item.isiLaporan
@@ -326,7 +321,7 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     (binding.excerpt as TextView).text = item.excerpt
                     (binding.date as TextView).text = item.publishDateHuman
 
-                    ImageLoader.loadSized(
+                    ImageLoader.loadImage(
                         item.coverThumbnail,
                         binding.cover as ImageView,
                         true,
@@ -374,7 +369,7 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     (binding.detail as TextView).text = item.detailAduan
                     (binding.date as TextView).text = item.createdAt
 
-                    ImageLoader.loadSized(
+                    ImageLoader.loadImage(
                         "https://complaints.example/"+"/storage/" + item.foto!![0],
                         binding.thumbnail as ImageView,
                         true,
@@ -420,7 +415,7 @@ class ReportAdapter(diff: w_2, val viewType: Int) :
                     (binding.detail as TextView).text = item.detailAduan
                     (binding.date as TextView).text = item.createdAtHuman
 
-                    ImageLoader.loadSized(
+                    ImageLoader.loadImage(
                         "https://complaints.example/"+"/storage/" + item.foto!![0],
                         binding.thumbnail as ImageView,
                         true,

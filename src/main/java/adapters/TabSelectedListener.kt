@@ -6,7 +6,7 @@ import androidx.core.content.ContextCompat
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.tabs.TabLayout
 import lanvovan.melravo.R
-import report.ReportTabHolder
+import app.report.ui.ReportViewHolder as ReportTabHolder
 
 class TabSelectedListener(
     val target: Any?,
@@ -28,7 +28,7 @@ class TabSelectedListener(
         when (kind) {
             0 -> {
                 val textView = tab.customView as? TextView
-                textView?.setTextColor(ContextCompat.getColor((target as ReportViewHolder).binding.tabLayout.context, android.R.color.darker_gray))
+                textView?.setTextColor(ContextCompat.getColor((target as ReportViewHolder).binding.tabsOrDate.context, android.R.color.darker_gray))
                 textView?.setTypeface(null, Typeface.NORMAL)
             }
 
@@ -46,7 +46,7 @@ class TabSelectedListener(
         when (kind) {
             0 -> {
                 val textView = tab.customView as? TextView
-                textView?.setTextColor(ContextCompat.getColor((target as ReportViewHolder).binding.tabLayout.context, R.color.white))
+                textView?.setTextColor(ContextCompat.getColor((target as ReportViewHolder).binding.tabsOrDate.context, R.color.white))
                 textView?.setTypeface(null, Typeface.BOLD)
             }
 

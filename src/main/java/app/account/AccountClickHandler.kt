@@ -2,18 +2,21 @@ package app.account
 
 import android.content.Intent
 import android.view.View
+import app.map.MapDataCallback
+import lanvovan.melravo._superapp.models.LokasiItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo._superapp.activities.ForgotPasswordActivity
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 
-/** Clicks in the account tab's sheets (kind 0: "forgot password" under the current-password check). */
-class AccountClickHandler(private val kind: Int, private val target: Any, private val dialog: BottomSheetDialog) :
+/** Clicks in the account tab's sheets (kind 0: "forgot password" under the current-password check; 6: a place of the map tab's list). */
+class AccountClickHandler(private val kind: Int, private val target: Any?, private val dialog: Any) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
+            6 -> (target as MapDataCallback?)?.onItemClick(dialog as LokasiItem)
             else -> {
                 val fragment = target as AccountFragment
-                dialog.dismiss()
+                (dialog as BottomSheetDialog).dismiss()
                 fragment.startActivity(Intent(fragment.requireContext(), ForgotPasswordActivity::class.java))
             }
         }

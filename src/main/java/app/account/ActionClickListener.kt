@@ -106,7 +106,8 @@ class ActionClickListener : View.OnClickListener {
                 val s = text.text.toString()
                 val s2 = text1.text.toString()
                 val i = (ApiClient.getInstance().create(ApiService::class.java) as ApiService).fetchCctv(s, s2)
-                i.enqueue(CaptureCallback(activity, 8))
+                @Suppress("UNCHECKED_CAST")
+                i.enqueue(CaptureCallback(activity, 8) as retrofit2.Callback<responses.CctvListResponse>)
             }
             3 -> {
                 val activity = b as EditProfileActivity
@@ -164,7 +165,7 @@ class ActionClickListener : View.OnClickListener {
                 if (b2 != null) {
                     val position = a.getAbsoluteAdapterPosition()
                     val materialCardView = a.binding.cardImage as MaterialCardView
-                    b2.onItemClick("detail", position, banner, materialCardView)
+                    b2.invoke("detail", position, banner, materialCardView)
                 }
             }
             6 -> {

@@ -151,10 +151,10 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
             val behavior = BottomSheetBehavior.from(bottomSheet)
             val params = bottomSheet.layoutParams
             params.height = ViewGroup.LayoutParams.MATCH_PARENT
-            behavior.M(BottomSheetBehavior.STATE_EXPANDED)
-            behavior.K = false
-            behavior.J = true
-            behavior.I(true)
+            behavior.state = BottomSheetBehavior.STATE_EXPANDED
+            behavior.isDraggable = false
+            behavior.isHideable = true
+            behavior.skipCollapsed = true
         }
     }
 

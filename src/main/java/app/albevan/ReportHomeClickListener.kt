@@ -44,7 +44,7 @@ class ReportHomeClickListener(
                         activity,
                         listOf("camera", "location"),
                         activity.firstResultLauncher,
-                        ReportHomeActions(activity, 0)
+                        ReportHomeInitializer(activity, 0)
                     )
                 }
 

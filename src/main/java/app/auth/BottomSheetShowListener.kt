@@ -9,6 +9,7 @@ import app.survey.SurveyFocusRunnable
 import app.tasks.SurveyFormHolder
 import app.views.binding.LoginFieldsBinding
 import app.utils.RolloutHolder
+import app.auth.InputFocusRunnable as MultiActionRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText
@@ -16,6 +17,14 @@ import com.karumi.dexter.R
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 import kotlin.jvm.internal.Ref
+import nl.dionsegijn.konfetti.core.Party
+import nl.dionsegijn.konfetti.core.Position
+import nl.dionsegijn.konfetti.core.Rotation
+import nl.dionsegijn.konfetti.core.emitter.Emitter
+import nl.dionsegijn.konfetti.core.emitter.EmitterConfig
+import nl.dionsegijn.konfetti.core.models.Shape
+import nl.dionsegijn.konfetti.core.models.Size
+import nl.dionsegijn.konfetti.xml.KonfettiView
 import java.util.concurrent.TimeUnit
 
 class BottomSheetShowListener : DialogInterface.OnShowListener {
@@ -98,7 +107,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     }
                     val confettiView = editProfileActivity.binding.confettiView
                     confettiView.visibility = View.VISIBLE
-                    val konfettiView = editProfileActivity.binding.confettiView
+                    val konfettiView = editProfileActivity.binding.confettiView as KonfettiView
                     val asList = listOf(
                         0xfce18a,
                         0xff726d,
@@ -107,23 +116,22 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     )
                     val unit = TimeUnit.SECONDS
                     // emit for two seconds, 80 particles per second
-                    val config = y9.b_2()
-                    config.a = TimeUnit.MILLISECONDS.convert(2L, unit)
-                    config.b = 1.0f / 80
-                    val konfettiSpawnPosition = x9.f_2(0.0)
+                    val config = EmitterConfig(Emitter(0L, TimeUnit.MILLISECONDS))
+                    config.emittingTime = TimeUnit.MILLISECONDS.convert(2L, unit)
+                    config.amountPerMs = 1.0f / 80
+                    val konfettiSpawnPosition = Position.Relative(0.0, 0.0)
                     val particleShapes = listOf(
-                        z9.c_2.c,
-                        z9.c_2.d,
-                        z9.c_2.e
+                        Size.SMALL,
+                        Size.MEDIUM,
+                        Size.LARGE
                     )
-                    val asList2 = listOf<z9.b_2>(
-                        z9.a_2.c,
-                        z9.a_2.a
+                    val asList2 = listOf<Shape>(
+                        Shape.Square,
+                        Shape.Circle
                     )
-                    val konfettiRenderSystem = x9.g_2()
-                    val mutableList = konfettiView.a
+                    val konfettiRenderSystem = Rotation()
                     val shapeList = asList2.map { it }
-                    val systemConfig = x9.b_2(
+                    val systemConfig = Party(
                         0,
                         360,
                         10.0f,
@@ -140,8 +148,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                         config
                     )
                     val displayMetrics = Resources.getSystem().displayMetrics
-                    mutableList.add(x9.d_2(systemConfig, displayMetrics.density))
-                    konfettiView.invalidate()
+                    konfettiView.start(systemConfig)
                     val textView = itemFieldUi.view as TextView
                     textView.text = editProf
                 }
@@ -163,7 +170,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                         window.setDimAmount(0.4f)
                     }
                     if (successCount.element <= 4) {
-                        val inputField = surveyForm.inputField as TextInputEditText
+                        val inputField = surveyForm.ulasan as TextInputEditText
                         val runnable = SurveyFocusRunnable(surveyForm, surveyActivity, 1)
                         inputField.postDelayed(runnable, 150)
                     }

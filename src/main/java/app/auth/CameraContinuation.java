@@ -2,7 +2,7 @@ package app.auth;
 
 import lanvovan.melravo._superapp.activities.CameraActivity;
 
-import coroutineimpl.ContinuationImpl;
+import kotlin.coroutines.jvm.internal.ContinuationImpl;
 
 public final class CameraContinuation extends ContinuationImpl {
     public final CameraActivity activity;

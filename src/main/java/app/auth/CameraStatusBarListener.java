@@ -1,16 +1,10 @@
 package app.auth;
 
-import insets.WindowInsetsControllerImplApi26;
-import insets.WindowInsetsControllerImplApi30;
-import insets.WindowInsetsControllerImplApi35;
-import insets.WindowInsetsControllerImplBase;
+import androidx.core.view.WindowInsetsControllerCompat;
 
 import android.app.Activity;
-import android.os.Build;
 import android.view.View;
 import android.view.Window;
-
-import app.calendar.CompositeHandler;
 
 import lanvovan.melravo._superapp.activities.CameraActivity;
 
@@ -31,17 +25,8 @@ public final class CameraStatusBarListener implements View.OnAttachStateChangeLi
         context.getWindow().setStatusBarColor(0);
         Window window = context.getWindow();
         View decorView = context.getWindow().getDecorView();
-        CompositeHandler handler = new CompositeHandler(decorView);
-
-        int sdkInt = Build.VERSION.SDK_INT;
-        (sdkInt >= 35
-                ? new WindowInsetsControllerImplApi35(window, handler)
-                : sdkInt >= 30
-                        ? new WindowInsetsControllerImplApi30(window, handler)
-                        : sdkInt >= 26
-                                ? new WindowInsetsControllerImplApi26(window, handler)
-                                : new WindowInsetsControllerImplBase(window, handler))
-                .setLightStatusBars(false);
+        // The compat controller picks its implementation by SDK level itself.
+        new WindowInsetsControllerCompat(window, decorView).setAppearanceLightStatusBars(false);
     }
 
     @Override

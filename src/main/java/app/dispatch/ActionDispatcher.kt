@@ -6,9 +6,6 @@ import android.widget.RelativeLayout
 import android.widget.TextView
 import android.widget.Toast
 
-import androidx.fragment.app.Fragment
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleObserver
 
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.card.MaterialCardView
@@ -34,7 +31,6 @@ import lanvovan.melravo._superapp.models.survei.DataItemSurveiInternal
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 
 import app.tasks.SurveyFormHolder
-import app.ui.callbacks.ClickAction
 import app.home.DetailClickAction
 import app.melravo.ui.ClickDispatcher
 import app.views.binding.LoginFieldsBinding as FormSheetBinding
@@ -67,6 +63,7 @@ import adapters.InternalSurveyHolder
 import adapters.ReportAdapter
 
 // Shared callback: [kind] selects which of the screen/adapter actions runs.
+// Kind 0 was a library lambda (navigation's fragment observer) that the library keeps and runs itself.
 class ActionDispatcher(
     @JvmField val owner: Any?,
     @JvmField val host: Any?,
@@ -77,19 +74,6 @@ class ActionDispatcher(
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> {
-                val collector = owner as EntryCollector
-                val fragment = host as Fragment
-                val action = payload as ClickAction
-                // Only observe the view lifecycle when the fragment is not pending in the entries.
-                if (value != null && collector.entries.none { it.tag == fragment.tag }) {
-                    val lifecycle = fragment.viewLifecycleOwner.lifecycle
-                    if (lifecycle.currentState.isAtLeast(Lifecycle.State.CREATED)) {
-                        lifecycle.addObserver(collector.observerFactory(action) as LifecycleObserver)
-                    }
-                }
-            }
-
             1 -> {
                 val button = (owner as FormSheetBinding).buttonSubmit
                 val fragment = host as AccountFragment
@@ -453,13 +437,13 @@ class ActionDispatcher(
                 val sheet = payload as FormBottomSheet
                 when ((value as Resource<ResponseMessage>?)?.status) {
                     Status.LOADING -> {
-                        (holder.submitButton as MaterialButton).text = "Loading..."
-                        (holder.submitButton as MaterialButton).isEnabled = false
+                        (holder.buttonSave as MaterialButton).text = "Loading..."
+                        (holder.buttonSave as MaterialButton).isEnabled = false
                     }
 
                     Status.ERROR -> {
-                        (holder.submitButton as MaterialButton).text = "Simpan"
-                        (holder.submitButton as MaterialButton).isEnabled = true
+                        (holder.buttonSave as MaterialButton).text = "Simpan"
+                        (holder.buttonSave as MaterialButton).isEnabled = true
                         Toast.makeText(
                             activity,
                             value?.message,
@@ -468,8 +452,8 @@ class ActionDispatcher(
                     }
 
                     Status.SUCCESS -> {
-                        (holder.submitButton as MaterialButton).text = "Simpan"
-                        (holder.submitButton as MaterialButton).isEnabled = true
+                        (holder.buttonSave as MaterialButton).text = "Simpan"
+                        (holder.buttonSave as MaterialButton).isEnabled = true
                         value?.data?.let {
                             val success = it.success!!
                             val message = it.message!!

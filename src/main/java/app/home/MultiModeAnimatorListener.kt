@@ -4,6 +4,7 @@ import android.animation.ValueAnimator
 import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
+import com.google.android.material.shape.MaterialShapeDrawable
 import app.callbacks.CaptureCallback
 import kotlin.jvm.internal.Ref
 
@@ -28,13 +29,11 @@ class MultiModeAnimatorListener(private val mode: Int, private val target: Any, 
             2 -> {
                 // Pushes the animated value to the app bar's shape drawables
                 val appBar = target as AppBarLayout
-                val argbEvaluator = extra as o5.i_2
+                val argbEvaluator = extra as MaterialShapeDrawable
                 val fraction = animation.animatedValue as Float
-                argbEvaluator.p(fraction)
-                val bkg = appBar.y0
-                if (bkg is o5.i_2) bkg.p(fraction)
-                appBar.s0.forEach { }
-                appBar.t0.forEach { }
+                argbEvaluator.elevation = fraction
+                val bkg = appBar.statusBarForeground
+                if (bkg is MaterialShapeDrawable) bkg.elevation = fraction
             }
             else -> {
                 val callback = target as j5.l_2

@@ -4,10 +4,9 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import api.ApiConfig
 import app.remote.SearchViewModel
-import app.remote.ViewModelFactory
+import app.remote.SuperAppViewModelFactory as ViewModelFactory
 import app.permissions.CameraUtils
 import lanvovan.melravo._superapp.activities.CameraActivity
-import kotlin.jvm.functions.Function0
 
 class LocationActionCallback(val fragment: LocationFragment, val kind: Int) :
     Function0<Any?> {

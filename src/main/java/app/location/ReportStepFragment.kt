@@ -16,10 +16,11 @@ import lanvovan.melravo.databinding.FragmentStep2Binding
 
 class ReportStepFragment : Fragment(){
     private var _binding: FragmentStep2Binding? = null
+    val binding get() = _binding!!
 
     val viewModel: ReportAddUiState by activityViewModels()
     lateinit var bottomSheetKecBinding: BottomSheetDialog
-    val helper: SearchViewModel by lazy { SearchViewModel(this) }
+    val helper: SearchViewModel by lazy { SearchViewModel(api.ApiConfig(requireContext())) }
 
     var categories : StatusAdapter?=null
     override fun onCreateView(

@@ -1,6 +1,6 @@
 package app.location
 
-import app.databinding.CaptureSessionState
+import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -12,7 +12,7 @@ internal class SearchInputCollector(
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {
-        val editText = binding.editText
+        val editText = binding.searchInput
         val textFlow = callbackFlow(TextChangeFlowCollector(editText)).conflate()
         textFlow.collectLatest(SearchQueryUpdater(fragment, binding))
     }

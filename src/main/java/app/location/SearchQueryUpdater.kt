@@ -1,6 +1,6 @@
 package app.location
 
-import app.databinding.CaptureSessionState
+import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
 
 // Reacts to each search query: a blank query clears the suggestions and hides the loading and empty views.
 internal class SearchQueryUpdater(

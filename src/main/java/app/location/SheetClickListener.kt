@@ -12,7 +12,7 @@ import app.common.BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils
-import app.ui.callbacks.CallbackDispatcher
+import adapters.ItemDiffCallback as CallbackDispatcher
 import app.account.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.launch

@@ -19,7 +19,7 @@ class SubmitSurveyTask(
     val binding: SurveyFormHolder,
     val dialog: BottomSheetDialog,
     val continuation: Continuation<*>?
-) : suspend CoroutineScope.() -> Unit {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         liveData<Resource<Any>> { activity.viewModel.sendSurvey(this, request) }.observe(activity) { state ->
             when (state.status) {

@@ -50,7 +50,7 @@ class SurveySubmitListener(
                     rating.element
                 )
                 activity.lifecycleScope.launch(
-                    block = SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null)
+                    block = { SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null)(this) }
                 )
             } else {
                 inputLayout.error = "Ulasan tidak boleh kosong"

@@ -11,7 +11,6 @@ import androidx.media3.common.Player
 import dialog.AlertHelper
 
 import lanvovan.melravo._superapp.activities.cctv.StreamActivity
-import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisor
 
 
 import streaming.StreamTask
@@ -22,7 +21,7 @@ class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField v
     override fun onPlayerError(error: PlaybackException) {
         when (mode) {
             0 -> {
-                val playSupervisor = activity as PlaySupervisor
+                val playSupervisor = activity // the public menu's PlaySupervisor (not in this build)
                 val cause = error.cause
                 if (cause != null && "Response code: 404" == cause.message) {
                     AlertDialog.Builder(playSupervisor)

@@ -36,10 +36,10 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         const val DEFAULT_CODE = 0
     }
 
-    private lateinit var binding: CrashlyticsRegistry
+    lateinit var binding: CrashlyticsRegistry
     private val viewModel by lazy(ActivityCallback(this, 0))
 
-    private var reportPresenter: ReportAdapter? = null
+    var reportPresenter: ReportAdapter? = null
     private val reportId = ""
     private val reportAdapter = u0_2()
 

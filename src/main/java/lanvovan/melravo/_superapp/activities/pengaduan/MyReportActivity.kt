@@ -55,11 +55,11 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var binding: FragmentBinding
+    lateinit var binding: FragmentBinding
     private lateinit var viewBinding: EmptyStateBinding
 
     private val lapor: MutableList<Any> = mutableListOf()
-    private var adapter: ReportAdapter? = null
+    var adapter: ReportAdapter? = null
     private val userId: String? = ""
     private val viewModel: ReportViewModels<Any> by lazy {
         AlbeVanViewModels(onEdit = { statusPelapor ->

@@ -91,7 +91,7 @@ class ReportAddActivity : AppCompatActivity() {
         binding.buttonPrevious.setOnClickListener(ReportAddClickListener(this, 2))
 
 
-        val totalSteps = pagerAdapter.fragments.size // Jumlah halaman
+        val totalSteps = pagerAdapter.itemCount // Jumlah halaman
 
         progressBars = arrayListOf()
         binding.progressContainer.removeAllViews()
@@ -131,6 +131,6 @@ class ReportAddActivity : AppCompatActivity() {
         bottomSheetLoading.setContentView(loading.root)
 
         binding.fabBack.setOnClickListener(ReportAddClickListener(this, 0))
-        getOnBackPressedDispatcher().addCallback(this, BackPressCallback(this, 18))
+        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 18))
     }
 }

@@ -31,7 +31,7 @@ import java.util.Locale
 import kotlinx.coroutines.launch
 
 class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var binding: ActivityReportDetailBinding
+    lateinit var binding: ActivityReportDetailBinding
     private val viewModel: SearchViewModel by lazy {
         SearchViewModel(this)
     }

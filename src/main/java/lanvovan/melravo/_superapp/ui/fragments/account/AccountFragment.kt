@@ -66,7 +66,7 @@ class AccountFragment : Fragment(), OnRefreshListener {
 
         val binding6 = binding!!
         (binding6.containerQuaternary as CustomSwipeRefreshLayout).setColorSchemeColors(
-            listOf(
+            *listOf(
                 resources.getColor(R.color.purple_200, null)
             ).toIntArray()
         )

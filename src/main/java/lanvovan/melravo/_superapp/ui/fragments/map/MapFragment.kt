@@ -46,7 +46,9 @@ import app.permissions.CameraUtils as ContextPermissions
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
 import lanvovan.melravo.databinding.BottomSheetPermissionBinding
 import app.views.binding.ReportScreenBinding
+import app.map.MapDataCallback
 import app.map.MapFragmentProvider
+import B2.m_2
 import app.map.SearchTextWatcher
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
@@ -451,6 +453,11 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
             override fun afterTextChanged(s: Editable?) {}
         })
+
+        // a place of the list: the camera goes to it (B2.m_2 kind 4, with the current location)
+        categoryAdapter?.clickListener = MapDataCallback { place ->
+            fusedLocationClient?.lastLocation?.addOnSuccessListener { m_2(4, this, place).invoke(it) }
+        }
 
         categoryAdapter?.onItemClick = {
             timber.log.Timber.e("Item cf2 : ${categoryAdapter?.items?.size}")
