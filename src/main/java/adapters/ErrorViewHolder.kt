@@ -10,5 +10,5 @@ import functions.CameraUtilsCompanion
 
 class ErrorViewHolder(
     val binding: EmptyStateBinding,
-    val retry: CameraUtilsCompanion
+    val retry: () -> Any
 ) : RecyclerView.ViewHolder(binding.root as LinearLayout)

@@ -3,7 +3,7 @@ package app.location
 import E0.RootViewSetup
 import app.permissions.CameraUtils as PermissionHelper
 import P7.CaptureCallback
-import R4.h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import adapters.PhotoGridWithAddAdapter
 import android.app.Activity
 import android.content.Context
@@ -56,6 +56,7 @@ import u4.p_2
 class LocationFragment : Fragment() {
     lateinit var bottomSheetPermissionLocation: h_2
     var lastLocation: Location? = null
+    val currentLocation get() = lastLocation
 
     var _binding: FormFieldsBinding? = null
     val binding get() = _binding!!
@@ -72,6 +73,7 @@ class LocationFragment : Fragment() {
 
     var locationRequest: LocationRequest? = null
     var photoFiles: ArrayList<File> = ArrayList()
+    val photos get() = photoFiles
 
     // Constants untuk pengaturan performance
     val UPDATE_INTERVAL_MILLIS = 5000L
@@ -230,10 +232,10 @@ class LocationFragment : Fragment() {
         bottomSheetLoading = h_2(requireContext(), R.style.BottomSheetDialogThemeLoading)
         val bindingBottomSheet = CaptureCallback.inflate(LayoutInflater.from(requireContext()))
 
-        bottomSheetLoading.f().apply {
-            I(true)
-            H(0)
-            M(3)
+        bottomSheetLoading.behavior.apply {
+            skipCollapsed = true
+            peekHeight = 0
+            state = 3
         }
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(bindingBottomSheet.root)
@@ -277,19 +279,19 @@ class LocationFragment : Fragment() {
                 val view = bottomSheetPermissionLocBinding.root
                 bottomSheetPermissionLocation.setContentView(view)
 
-                bottomSheetPermissionLocation.f().apply {
-                    I(true)
-                    H(0)
+                bottomSheetPermissionLocation.behavior.apply {
+                    skipCollapsed = true
+                    peekHeight = 0
                 }
                 val window = bottomSheetPermissionLocation.window
                 val layoutParams = window!!.attributes
                 // Remove the dim while the sheet is expanded
-                if (bottomSheetPermissionLocation.f().N == 3) {
+                if (bottomSheetPermissionLocation.behavior.state == 3) {
                     layoutParams.dimAmount = 0f
                     com.google.android.recaptcha.internal.a_2.p(bottomSheetPermissionLocation, layoutParams)
                 }
 
-                bottomSheetPermissionLocation.f().w(
+                bottomSheetPermissionLocation.behavior.addBottomSheetCallback(
                     DimStateListener(layoutParams, this@LocationFragment, 5)
                 )
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.report.ui.StatusAdapter
-import app.common.BindingCallback
+import B2.m_2 as BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils
@@ -31,9 +31,9 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                     f.bottomSheetKecBinding.behavior
                 val window = f.bottomSheetKecBinding.window!!
                 val params = window.attributes
-                behavior.I( true)
-                behavior.H( 0)
-                behavior.w( SheetStateCallback(params, window, 0))
+                behavior.skipCollapsed = true
+                behavior.peekHeight = 0
+                behavior.addBottomSheetCallback(SheetStateCallback(params, window, 0))
                 sheetBinding.toolbar.title = "Pilih Kelurahan"
 
                 val dispatcher = CallbackDispatcher(21)

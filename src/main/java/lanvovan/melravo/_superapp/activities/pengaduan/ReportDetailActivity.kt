@@ -35,7 +35,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
     private val viewModel: SearchViewModel by lazy {
         SearchViewModel(this)
     }
-    private var imageAdapter: StatusAdapter? = null
+    var imageAdapter: StatusAdapter? = null
     private val listAdapter by lazy { GallerySliderAdapter() }
     companion object{  private const val DEFAULT_POSITION = 0
     }
