@@ -163,7 +163,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                         act.viewModel.reportData.kecName = kecItem.namaKecamatan
                         act.viewModel.reportData.kelName = kelItem.namaKelurahan
 
-                        act.binding.layoutName.error = ""
+                        (act.binding.layoutName as com.google.android.material.textfield.TextInputLayout).error = ""
                         act.bottomSheetKecBinding.hide()
                     }
                 }

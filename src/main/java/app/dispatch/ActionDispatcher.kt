@@ -42,24 +42,24 @@ import app.search.SearchItemClickListener
 import app.albevan.ReportActionHandler
 import app.remote.Resource
 import app.remote.Status
-import app.report.ui.ReportHolder
-import app.report.ui.ReportInternalViewHolder
+import viewholders.CopyTextHolder as ReportHolder
+import app.myreport.ReportViewHolder as ReportInternalViewHolder
 import app.report.ui.StatusAdapter
 import app.report.ui.StatusViewHolder
-import myreport.ReportViewHolder
+import app.myreport.ReportViewHolder
 import dialogs.AlertHelper
 import com.google.android.material.bottomsheet.BottomSheetDialog as FormBottomSheet
-import categories.ItemClickCallback
+import app.callbacks.ItemClickCallback
 
 import adapters.CardAdapter
-import adapters.CategoryHolder
-import adapters.SearchServiceHolder
-import adapters.ServiceDetailHolder
-import adapters.NewsHolder
-import adapters.StockItemHolder
-import adapters.NewsCardHolder
-import adapters.ExternalSurveyHolder
-import adapters.InternalSurveyHolder
+import adapters.CardAdapter.CardHolder as CategoryHolder
+import adapters.CardAdapter.CardHolder as SearchServiceHolder
+import adapters.CardAdapter.CardHolder as ServiceDetailHolder
+import adapters.NewsViewHolder as NewsHolder
+import adapters.CardAdapter.CardHolder as StockItemHolder
+import adapters.NewsListViewHolder as NewsCardHolder
+import adapters.CardAdapter.ListHolder as ExternalSurveyHolder
+import adapters.CardAdapter.ListHolder as InternalSurveyHolder
 import adapters.ReportAdapter
 
 // Shared callback: [kind] selects which of the screen/adapter actions runs.
@@ -307,7 +307,7 @@ class ActionDispatcher(
                 val adapter = owner as CardAdapter
                 val holder = host as StockItemHolder
                 val item = payload as StockItem
-                (adapter.clickAction as DetailClickAction?)?.invoke(
+                (adapter.listener as DetailClickAction?)?.invoke(
                     "detail",
                     holder.absoluteAdapterPosition,
                     item,
@@ -319,7 +319,7 @@ class ActionDispatcher(
                 val adapter = owner as CardAdapter
                 val holder = host as CategoryHolder
                 val category = payload as DataItemCategory
-                (adapter.clickAction as ItemClickCallback?)?.invoke(
+                (adapter.listener as ItemClickCallback?)?.invoke(
                     "detail",
                     holder.absoluteAdapterPosition,
                     category,
@@ -331,7 +331,7 @@ class ActionDispatcher(
                 val adapter = owner as CardAdapter
                 val holder = host as ServiceDetailHolder
                 val detail = payload as LayananItemDetail
-                (adapter.clickAction as ActionHandler?)?.invoke(
+                (adapter.listener as ActionHandler?)?.invoke(
                     "detail",
                     holder.absoluteAdapterPosition,
                     detail,
@@ -365,11 +365,11 @@ class ActionDispatcher(
                 val adapter = owner as CardAdapter
                 val holder = host as SearchServiceHolder
                 val data = payload as DataItemSearchService
-                (adapter.clickAction as SearchItemClickListener?)?.invoke(
+                (adapter.listener as SearchItemClickListener?)?.invoke(
                     "detail",
                     holder.absoluteAdapterPosition,
                     data,
-                    holder.binding.cardService as MaterialCardView
+                    holder.binding.cardImage as MaterialCardView
                 )
             }
 
@@ -377,14 +377,14 @@ class ActionDispatcher(
                 val adapter = owner as CardAdapter
                 val holder = host as ExternalSurveyHolder
                 val item = payload as DataItemSurveiEksternal
-                (adapter.clickAction as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
+                (adapter.listener as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
             }
 
             12 -> {
                 val adapter = owner as CardAdapter
                 val holder = host as InternalSurveyHolder
                 val item = payload as DataItemSurveiInternal
-                (adapter.clickAction as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
+                (adapter.listener as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
             }
 
             13 -> {

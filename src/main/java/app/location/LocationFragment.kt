@@ -2,7 +2,7 @@ package app.location
 
 import E0.RootViewSetup
 import app.permissions.CameraUtils as PermissionHelper
-import P7.CaptureCallback
+import lanvovan.melravo.databinding.BottomSheetLoadingBinding as CaptureCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import adapters.PhotoGridWithAddAdapter
 import android.app.Activity
@@ -20,7 +20,8 @@ import android.view.ViewGroup
 import android.widget.Toast
 import androidx.activity.result.ActivityResult
 import androidx.fragment.app.Fragment
-import androidx.fragment.app.X_2
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import androidx.fragment.app.activityViewModels
 import androidx.lifecycle.ViewModelProvider
 import androidx.lifecycle.lifecycleScope
@@ -36,8 +37,9 @@ import b1.BottomSheetPermissionBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.internal.location.zzbi
-import com.google.android.gms.internal.location.zzda
+import com.google.android.gms.location.FusedLocationProviderClient as zzbi
+import com.google.android.gms.location.LocationServices
+import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.maps.model.LatLng
@@ -50,8 +52,7 @@ import java.util.Locale
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import u4.n_2
-import u4.p_2
+import com.google.android.gms.location.LocationRequest.Builder as n_2
 
 class LocationFragment : Fragment() {
     lateinit var bottomSheetPermissionLocation: h_2
@@ -83,9 +84,9 @@ class LocationFragment : Fragment() {
     fun checkLocationSettings2() {
         val requests = ArrayList<LocationRequest>()
         requests.add(locationRequest!!)
-        val client = zzda(requireContext())
+        val client = LocationServices.getSettingsClient(requireContext())
 
-        val task = client.checkLocationSettings(p_2(requests, false, false))
+        val task = client.checkLocationSettings(LocationSettingsRequest.Builder().addAllLocationRequests(requests).build())
         task.addOnCompleteListener { t ->
             try {
                 t.getResult(ApiException::class.java)
@@ -105,8 +106,8 @@ class LocationFragment : Fragment() {
             binding.labelThird.text = "Lokasi perkiraan"
         }
 
-        binding.fabSubmit.text = "Lat: $latitude"
-        binding.layoutExtra.text = "Lng: $longitude"
+        (binding.fabSubmit as android.widget.TextView).text = "Lat: $latitude"
+        (binding.layoutExtra as android.widget.TextView).text = "Lng: $longitude"
 
         val geocoder = Geocoder(requireContext(), Locale.getDefault())
         lifecycleScope.launch(Dispatchers.IO) {
@@ -143,7 +144,7 @@ class LocationFragment : Fragment() {
         builder.d()
     }
 
-    val locationSettingsLauncher = registerForActivityResult(X_2(5)) { result ->
+    val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->
         if ((result as ActivityResult).resultCode == Activity.RESULT_OK) {
             // User enabled location services, proceed with getting location
             fusedLocationClient!!.lastLocation
@@ -163,7 +164,7 @@ class LocationFragment : Fragment() {
         }
     }
 
-    val locationPermissionLauncher = registerForActivityResult(X_2(4)) { isGranted ->
+    val locationPermissionLauncher = registerForActivityResult(ActivityResultContracts.RequestPermission()) { isGranted ->
         if (isGranted == true) {
             startLocationUpdates()
         } else {
@@ -175,9 +176,21 @@ class LocationFragment : Fragment() {
         }
     }
 
-    val galleryLauncher = registerForActivityResult(X_2(3)) { }
+    @Suppress("UNCHECKED_CAST")
+    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 3) as ActivityResultCallback<Map<String, Boolean>>)
 
-    val captureLauncher = registerForActivityResult(X_2(4)) { }
+    @Suppress("UNCHECKED_CAST")
+    val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2) as ActivityResultCallback<ActivityResult>)
+    val permissionLauncher get() = captureLauncher
+    @Suppress("UNCHECKED_CAST")
+    val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 4) as ActivityResultCallback<ActivityResult>)
+
+    /** Location allowed: asks for GPS to be on, then [ResultCallback] starts the updates or opens the system's dialog. */
+    fun hideBottomSheet() {
+        LocationServices.getSettingsClient(requireContext())
+            .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!).build())
+            .addOnCompleteListener(ResultCallback(this, 0))
+    }
 
     lateinit var locationCallback: PublicLocationCallback
     lateinit var bottomSheetLoading : h_2
@@ -253,13 +266,13 @@ class LocationFragment : Fragment() {
         photoFiles.addAll(photoPaths.map { photoPath -> File(photoPath) })
 
         // Initialize FusedLocationProviderClient
-        fusedLocationClient = zzbi(requireContext())
+        fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         // Set up location request
         val requestBuilder = n_2(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL_MILLIS)
-        requestBuilder.d(FASTEST_INTERVAL_MILLIS)
-        requestBuilder.b(0)
-        requestBuilder.h = true
-        locationRequest = requestBuilder.a()
+        requestBuilder.setMinUpdateIntervalMillis(FASTEST_INTERVAL_MILLIS)
+        requestBuilder.setGranularity(0)
+        requestBuilder.setWaitForAccurateLocation(true)
+        locationRequest = requestBuilder.build()
 
         // Set up location callback
         locationCallback = PublicLocationCallback(this, 1)
@@ -327,7 +340,7 @@ class LocationFragment : Fragment() {
             { _ -> },
             { }
         )
-        binding.gridView.adapter = adapterGridAddAdapter
+        (binding.gridView as android.widget.GridView).adapter = adapterGridAddAdapter
 
     if (viewModel.value.kecId != null) {
         binding.containerExtra.visibility = View.VISIBLE

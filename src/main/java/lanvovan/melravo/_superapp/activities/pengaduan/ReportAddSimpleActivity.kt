@@ -8,7 +8,6 @@ import android.location.Location
 import android.os.Bundle
 import android.os.Looper
 import android.view.LayoutInflater
-import android.view.View
 import androidx.activity.enableEdgeToEdge
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
@@ -25,6 +24,7 @@ import app.albevan.ReportAddSimpleClickListener
 import app.auth.InsetsAndBundleHandler
 import app.main.listeners.DimStateListener
 import app.permissions.CameraUtils
+import b1.BottomSheetPermissionBinding
 import com.google.android.gms.location.LocationCallback
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationResult
@@ -117,9 +117,9 @@ class ReportAddSimpleActivity : AppCompatActivity() {
         bottomSheetLoading.setCancelable(false)
 
         bottomSheetPermissionLocation = BottomSheetDialog(this, R.style.BottomSheetDialogThemeFull)
-        val sheetView = LayoutInflater.from(this).inflate(R.layout.bottom_sheet_permission_location, null)
-        sheetView.findViewById<View>(R.id.btnAllowLocation).setOnClickListener(ReportAddSimpleClickListener(this, 0))
-        bottomSheetPermissionLocation.setContentView(sheetView)
+        val sheetBinding = BottomSheetPermissionBinding.inflate(layoutInflater)
+        sheetBinding.btnPermission.setOnClickListener(ReportAddSimpleClickListener(this, 0))
+        bottomSheetPermissionLocation.setContentView(sheetBinding.root)
         val window = bottomSheetPermissionLocation.window!!
         bottomSheetPermissionLocation.behavior.state = BottomSheetBehavior.STATE_EXPANDED
         bottomSheetPermissionLocation.behavior.addBottomSheetCallback(DimStateListener(window.attributes, this, 4))
