@@ -1,4 +1,4 @@
 package actions
 
-/** A row's click action handed on as (View) -> Unit: the same as the report adapter's ClickActionAdapter. */
-typealias ActionWrapper = app.listeners.ClickActionAdapter
+/** A row's click action handed on as a function of the clicked view: the app's ViewFunctionAdapter. */
+typealias ActionWrapper = app.auth.ViewFunctionAdapter

@@ -37,14 +37,14 @@ import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import app.report.binding.CrashlyticsRegistry
 
 import app.clicks.ActionClickListener
-import app.listeners.ClickActionAdapter as AduanClickAdapter
+import app.auth.ViewFunctionAdapter as AduanClickAdapter
 import functions.CameraUtilsCompanion
 import app.callbacks.ItemClickCallback
-import app.clicks.ClickWrapper
+import clicks.WrappedClickListener as ClickWrapper
 import androidx.core.content.ContextCompat as ColorCompat
 import app.flow.CameraListener
 import images.ImageLoader
-import app.listeners.ClickActionAdapter
+import app.auth.ViewFunctionAdapter as ClickActionAdapter
 import app.listeners.ItemClickAction
 import app.myreport.ReportViewHolder
 import app.news.NewsItemBinding

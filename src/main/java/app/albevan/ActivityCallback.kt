@@ -19,7 +19,7 @@ import kotlinx.serialization.descriptors.SerialDescriptor
 import storage.DatedPreferenceStore
 import sync.LockContinuation
 import n9.ResultCollector
-import ui.ClickHandler
+import scroll.ClickHandler
 
 class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
 

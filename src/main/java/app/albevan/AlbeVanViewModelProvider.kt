@@ -18,7 +18,7 @@ class AlbeVanViewModelProvider(private val activity: AlbeVanActivity, private va
             ).get(SearchViewModel::class.java)
         }
         else -> {
-            activity.reportPresenter?.dismiss()
+            activity.reportPresenter?.refresh()
             Unit
         }
     }

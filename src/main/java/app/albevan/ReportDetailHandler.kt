@@ -15,7 +15,7 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 		when(mode){
 			0->{
 				val value = p1 as Int
-				activity.updateCount(value,activity.listAdapter.value.currentList.size)
+				activity.updateCount(value,activity.listAdapter.currentList.size)
 			}
 			1->{
 				val response = p1 as ResponseReportDetail?
@@ -50,7 +50,7 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 							}
 
 							val foto = it.foto as List<String>
-							activity.listAdapter.value.apply {
+							activity.listAdapter.apply {
 								submitList(foto)
 							}
 							activity.updateCount(0,foto.size)
@@ -63,12 +63,12 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 				if(response!=null){
 					val list = response.data as ArrayList<DataItemStatus>
 					activity.imageAdapter?.apply {
-						submitList(F8.i_2.e0(list))
+						submitList(list.toList())
 					}
 				}
 			}
 			else->{
-				activity.binding.inputEmail.isRefreshing = (p1 as Boolean?)!!
+				activity.binding.swipeRefresh.isRefreshing = (p1 as Boolean?)!!
 			}
 		}
 	}

@@ -8,10 +8,10 @@ import kotlinx.coroutines.launch
 class ReportDetailLoader(private val activity: ReportDetailActivity, private val aduanId:String){
 
 	suspend operator fun invoke() {
-		val viewModel = activity.viewModel.value
-		viewModel.viewModelScope.launch(
-			block = LoadingCoroutine(viewModel, aduanId, null)
-		)
+		val viewModel = activity.viewModel
+		viewModel.viewModelScope.launch {
+			LoadingCoroutine(viewModel, aduanId).run(this)
+		}
 	}
 
 }

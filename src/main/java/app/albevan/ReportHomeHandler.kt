@@ -78,19 +78,19 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 					val cardRightRight = activity.findViewById<MaterialCardView>(R.id.cardSelesai)
 
 					// Card Diproses
-					activity.setCardClickListener(
+					ReportHomeActivity.setCardClickListener(
 						cardRightLeft!!,
 						DashboardStatusAction(data, activity,0) // 0 = Diproses
 					)
 
 					// Card Berjalan
-					activity.setCardClickListener(
+					ReportHomeActivity.setCardClickListener(
 						cardMiddle!!,
 						DashboardStatusAction(data, activity,1) // 1 = Berjalan
 					)
 
 					// Card Selesai
-					activity.setCardClickListener(
+					ReportHomeActivity.setCardClickListener(
 						cardRightRight!!,
 						DashboardStatusAction(data, activity,2) // 2 = Selesai
 					)
@@ -98,7 +98,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 
 
 
-					activity.bindCard(
+					ReportHomeActivity.bindCard(
 						cardRightLeft,
 						"Diproses",
 						data.groups?.diproses ?: 0,
@@ -106,7 +106,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 						ContextCompat.getColor(activity, R.color.status_diproses)
 					)
 
-					activity.bindCard(
+					ReportHomeActivity.bindCard(
 						cardMiddle,
 						"Berjalan",
 						data.groups?.berjalan ?: 0,
@@ -114,7 +114,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 						ContextCompat.getColor(activity, R.color.status_berjalan)
 					)
 
-					activity.bindCard(
+					ReportHomeActivity.bindCard(
 						cardRightRight,
 						"Selesai",
 						data.groups?.selesai ?: 0,

@@ -3,7 +3,7 @@ package app.melravo.ui
 import commentsheet.BottomSheetShowListener
 import commentsheet.CommentLoader
 import comments.CommentSheetController
-import bottomsheet.BottomSheetDialog
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import adapters.CommentAdapter
 import adapters.ItemDiffCallback
 import adapters.ProgressStoryHolder
@@ -31,7 +31,7 @@ import kotlinx.coroutines.launch
 import n9.ErrorHandler
 import n9.ResultCollector
 import sync.ResultOptions
-import browser.CustomTabsLauncher
+import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsLauncher
 
 class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 

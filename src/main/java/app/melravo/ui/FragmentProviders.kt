@@ -19,11 +19,11 @@ class FragmentProviders(private val fragment: ReportFragment, private val kind: 
             )[SearchViewModel::class.java]
         }
         3 -> {
-            fragment.adapter?.c()
+            fragment.adapter?.refresh()
             Unit
         }
         else -> {
-            fragment.adapter?.c()
+            fragment.adapter?.refresh()
             Unit
         }
     }

@@ -16,7 +16,7 @@ import lanvovan.melravo.R
 class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> fragment.holder!!.recyclerView.i0(0)
+            0 -> fragment.holder!!.recyclerView.scrollToPosition(0)
             1 -> {
                 val combined = value as CombinedLoadStates
                 val refresh = combined.refresh

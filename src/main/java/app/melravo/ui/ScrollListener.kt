@@ -29,7 +29,7 @@ class ScrollListener(
                 // publish whether the list is scrolled past its first item
                 val f = fragment as ReportFragment
                 val layoutManager = picker as LinearLayoutManager
-                val hasItems = layoutManager.O0() > 0
+                val hasItems = layoutManager.findFirstVisibleItemPosition() > 0
                 if (hasItems != f.hasItems) {
                     f.hasItems = hasItems
                     f.superAppViewModel.mutableLoading.j(hasItems)
@@ -41,9 +41,9 @@ class ScrollListener(
                 val f = fragment as i_2<*>
 
                 val position = if (dx < 0) {
-                    (f.y.layoutManager as LinearLayoutManager).O0()
+                    (f.y.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } else {
-                    (f.y.layoutManager as LinearLayoutManager).P0()
+                    (f.y.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
                 val current = t_2.a(calendarConstraints.a.a).apply { add(2, position) }
                 val month = m_2(current)

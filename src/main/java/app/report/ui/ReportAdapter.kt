@@ -18,13 +18,13 @@ import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.ReportActionHandler
-import core.TabPagerMediator
+import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
 import databinding.FragmentBinding
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.BeforeItem
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
-import helper.CameraUtilsCompanion
+import functions.CameraUtilsCompanion
 import listeners.ActionClickListener
 import app.flow.CameraListener
 import java.util.ArrayList
@@ -118,12 +118,12 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
         photoPager.setUserInputEnabled(false)
         val strategy = ForwardingListener(viewHolder, 0)
         TabPagerMediator(tabLayout, photoPager, strategy).also { viewHolder.mediator = it }.attach()
-        photoPager.c(0, false)
-        val firstTab = tabLayout.f(0)
+        photoPager.setCurrentItem(0, false)
+        val firstTab = tabLayout.getTabAt(0)
         if (firstTab != null) {
-            firstTab.a()
+            firstTab.select()
         }
-        tabLayout.a(TabSelectedListener(viewHolder, 1))
+        tabLayout.addOnTabSelectedListener(TabSelectedListener(viewHolder, 1))
         val detailAduan = item.detailAduan
         val collapseThreshold = 100
         val isExpanded: Boolean = item.isExpanded

@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.u0_2
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as u0_2
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import clicks.ClickWrapper
+import clicks.WrappedClickListener as ClickWrapper
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import controllers.WorkAddControllerHelper
 import lanvovan.melravo.R
@@ -22,8 +22,9 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 import app.albevan.ActivityCallback
 import app.albevan.AlbeVanQueryLoader
+import app.albevan.AlbeVanViewModelProvider
+import app.remote.SearchViewModel
 import app.albevan.ReportActionHandler
-import albevan.ReportClickAction
 import registry.CrashlyticsRegistry
 import app.report.ui.ForwardingListener
 import app.report.ui.ReportAdapter
@@ -37,7 +38,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
     }
 
     lateinit var binding: CrashlyticsRegistry
-    private val viewModel by lazy(ActivityCallback(this, 0))
+    val lazyBinding = lazy { AlbeVanViewModelProvider(this, 0).invoke() as SearchViewModel }
 
     var reportPresenter: ReportAdapter? = null
     private val reportId = ""
@@ -69,7 +70,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         )
 
         reportPresenter = ReportAdapter(reportAdapter)
-        reportPresenter?.b()
+        reportPresenter?.refresh()
 
         // Built and discarded; only the construction with the divider theme attributes runs
         MaterialDividerItemDecoration(this, LinearLayoutManager.VERTICAL)
@@ -78,9 +79,9 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
 
         binding.recyclerView.isNestedScrollingEnabled = true
         binding.recyclerView.setHasFixedSize(true)
-        binding.recyclerView.adapter = reportPresenter?.e(
-            ListenerWrapper(ActivityCallback(this, 1)),
-            ListenerWrapper(ActivityCallback(this, 2))
+        binding.recyclerView.adapter = reportPresenter?.withLoadStateHeaderAndFooter(
+            ListenerWrapper(AlbeVanViewModelProvider(this, 1)),
+            ListenerWrapper(AlbeVanViewModelProvider(this, 2))
         )
 
         binding.swipeRefresh.setOnChildScrollUpCallback(
@@ -92,7 +93,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         isScrolling.element = true
         val linearLayoutManager = binding.recyclerView.getLayoutManager()
 
-        binding.recyclerView.j(
+        binding.recyclerView.addOnScrollListener(
             ScrollListener(
                 linearLayoutManager,
                 this,
@@ -102,21 +103,21 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         )
         binding.btnTop.setOnClickListener(
             ClickWrapper(
-                ReportActionHandler(ClickHandler(linearLayoutManager, 3), 1)
+                ActivityCallback(ClickHandler(linearLayoutManager, 3), 1)
             )
         )
 
-        reportPresenter?.a(ReportActionHandler(this, 0))
-        reportPresenter?.clickListener = ReportClickAction(0)
+        reportPresenter?.addLoadStateListener { ActivityCallback(this, 0)(it) }
+        reportPresenter?.actionHandler = ReportActionHandler(0)
 
         Log.d("DATA PUBLIC REPORT", "get")
-        lifecycleScope.launch(block = AlbeVanQueryLoader(this, reportId))
+        lifecycleScope.launch { AlbeVanQueryLoader(this@AlbeVanActivity, reportId).load() }
 
         binding.fab112.setOnClickListener(ActionClickListener(this, 17))
     }
 
     override fun onRefresh() {
         Log.d("DATA PUBLIC REPORT", "get")
-        lifecycleScope.launch(block = AlbeVanQueryLoader(this, reportId))
+        lifecycleScope.launch { AlbeVanQueryLoader(this@AlbeVanActivity, reportId).load() }
     }
 }

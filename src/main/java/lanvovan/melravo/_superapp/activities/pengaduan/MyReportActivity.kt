@@ -60,8 +60,8 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
 
     private val lapor: MutableList<Any> = mutableListOf()
     var adapter: ReportAdapter? = null
-    private val userId: String? = ""
-    private val viewModel: ReportViewModels<Any> by lazy {
+    val userId: String? = ""
+    val viewModel: ReportViewModels<Any> by lazy {
         AlbeVanViewModels(onEdit = { statusPelapor ->
             edit(statusPelapor)
         }, onHapus = { statusPelapor ->
@@ -72,7 +72,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
     }
 
     var statusFilter: ReportFilter? = ReportFilter.semua
-    private var selectedChip: RadioButton? = null
+    var selectedChip: RadioButton? = null
 
     @SuppressLint("SimpleDateFormat")
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -116,7 +116,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         val streamAdapter = ReportAdapter(
             ItemDiffCallback(22), 4
         )
-        streamAdapter.init()
+        streamAdapter.refresh()
         val dividerItemDecoration = MaterialDividerItemDecoration(this, MaterialDividerItemDecoration.VERTICAL)
         val layoutManager = LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         binding.recycleViewContainer.apply {

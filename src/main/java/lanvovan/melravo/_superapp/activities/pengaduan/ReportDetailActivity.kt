@@ -1,6 +1,8 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
-import views.ViewSetup
+import views.RootViewHelper as ViewSetup
+import api.ApiConfig
+import app.albevan.ReportDetailLoader
 import scroll.ScrollListener
 import snap.SnapScrollListener
 import app.remote.SearchViewModel
@@ -32,11 +34,11 @@ import kotlinx.coroutines.launch
 
 class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding: ActivityReportDetailBinding
-    private val viewModel: SearchViewModel by lazy {
-        SearchViewModel(this)
+    val viewModel: SearchViewModel by lazy {
+        SearchViewModel(ApiConfig(this))
     }
     var imageAdapter: StatusAdapter? = null
-    private val listAdapter by lazy { GallerySliderAdapter() }
+    val listAdapter by lazy { GallerySliderAdapter() }
     companion object{  private const val DEFAULT_POSITION = 0
     }
     private var noAduan:String = ""
@@ -69,7 +71,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
             "user_id" to "12345"
         )
 
-        ViewSetup.setUp(binding.root)
+        ViewSetup.setup(binding.root)
         binding.fabBack.setOnClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
@@ -86,33 +88,33 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
         initGalleryImage()
 
         // Initialize adapter and its click listener
-        imageAdapter = StatusAdapter(ItemDiffCallback(), defaultItems = 2)
+        imageAdapter = StatusAdapter(ItemDiffCallback(24), defaultItems = 2)
         binding.recycleViewContainer.apply {
             layoutManager = LinearLayoutManager(this@ReportDetailActivity, RecyclerView.VERTICAL, false)
             isNestedScrollingEnabled = true
             adapter = imageAdapter
         }
         imageAdapter?.apply {
-            onItemClick = { }
+            onItemClick = { _, _, _, _ -> }
         }
         viewModel.suggestionErrorLiveData.observe(this) {
-            if (it) {
+            if (it != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
         viewModel.suggestionEmptyLiveData.observe(this) { isEmpty ->
-            if (isEmpty) {
+            if (isEmpty != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
         viewModel.searchStatusLiveData.observe(this) { isLoading ->
-            if (isLoading) {
+            if (isLoading == true) {
                 binding.swipeRefresh.isRefreshing = true
             }
         }
 
         lifecycleScope.launch {
-            viewModel.loadReportDetail(noAduan)
+            ReportDetailLoader(this@ReportDetailActivity, noAduan)()
         }
     }
 
@@ -136,7 +138,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
 
     override fun onRefresh() {
         lifecycleScope.launch {
-            viewModel.loadReportDetail(noAduan)
+            ReportDetailLoader(this@ReportDetailActivity, noAduan)()
         }
     }
 

@@ -1,21 +1,19 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
-import clicks.ClickListenerWrapper
-import photos.LoadSelectedPhotosTask
+import clicks.WrappedClickListener as ClickListenerWrapper
+import tasks.LoadSelectedPhotosTask
 import session.SessionManager
 import app.main.listeners.CancelListener
-import layouthelpers.RootLayoutHelper
-import tracking.AnalyticsProperty
+import views.RootViewHelper as RootLayoutHelper
+import kotlin.Pair as AnalyticsProperty
 import scrolling.ScrollListener
-import analytics.Analytics
 import app.melravo.ui.ClickDispatcher
-import viewsupport.ViewInsets
-import decorations.SpacingItemDecoration
+import androidx.core.view.ViewCompat
+import decorations.HorizontalSpaceItemDecoration as SpacingItemDecoration
 import app.remote.SearchViewModel
-import refresh.RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import databinding.FragmentBinding
 import alerts.AlertDialogBuilder
-import appdialog.DialogBuilder
 import app.dispatch.ListenerObserver
 import app.auth.InsetsAndBundleHandler
 import app.auth.ViewFunctionAdapter
@@ -25,15 +23,17 @@ import app.albevan.ReportHomeClickListener
 import app.albevan.ReportHomeDialogListener
 import app.albevan.ReportHomeHandler
 import app.albevan.ReportHomeInitializer
-import reporthome.ReportHomeResultCallback
+import app.albevan.LocationSettingsCallback as ReportHomeResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
 import app.albevan.ReportHomeSearchContinuation
-import reporthome.ReportHomeStatsContinuation
+import app.remote.DashboardFetchCoroutine
 import app.albevan.StatusItem
-import themes.ThemeColors
-import coroutines.CoroutineBuilders
-import edge.EdgeDisplay
-import v4.ClassNameUtils
-import locationsupport.LocationRequestBuilder
+import com.google.android.material.color.MaterialColors as ThemeColors
+import androidx.activity.enableEdgeToEdge
+import reflection.ClassNameUtils
+import com.google.android.gms.location.LocationRequest.Builder as LocationRequestBuilder
 import listadapters.SubStatusAdapter
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -47,11 +47,10 @@ import android.widget.TextView
 import androidx.annotation.ColorInt
 import androidx.annotation.DrawableRes
 import androidx.appcompat.app.AppCompatActivity
-import androidx.fragment.app.X_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.bumptech.glide.f_2
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.Priority
 import com.google.android.material.card.MaterialCardView
@@ -101,37 +100,37 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
 
     lateinit var binding: FragmentBinding
     var reportAdapter: ReportAdapter? = null
-    val viewModel = ClassNameUtils.create(ReportHomeInitializer(this, 1))
+    val viewModel: Lazy<SearchViewModel> = ClassNameUtils.create { ReportHomeInitializer(this, 1)() as SearchViewModel }
     lateinit var sharedManager: SessionManager
     var locationRequest: LocationRequest? = null
     val interval: Long = 3000
     val fastestInterval: Long = 1000
     val query = ""
     val firstResultLauncher = registerForActivityResult(
-        X_2(3), ReportHomeResultCallback(this, 1)
+        ActivityResultContracts.RequestMultiplePermissions(), ReportHomeResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>
     )
     val secondResultLauncher = registerForActivityResult(
-        X_2(4), ReportHomeResultCallback(this, 2)
+        ActivityResultContracts.StartActivityForResult(), ReportHomeResultCallback(this, 2) as ActivityResultCallback<ActivityResult>
     )
     val thirdResultLauncher = registerForActivityResult(
-        X_2(5), ReportHomeResultCallback(this, 3)
+        ActivityResultContracts.StartIntentSenderForResult(), ReportHomeResultCallback(this, 3) as ActivityResultCallback<ActivityResult>
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
-        EdgeDisplay.enable(this)
+        enableEdgeToEdge()
         binding = FragmentBinding.inflate(layoutInflater)
         setContentView(binding.root)
         sharedManager = SessionManager(this)
-        ViewInsets.setListener(binding.coordinatorLayout, InsetsAndBundleHandler(22))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, InsetsAndBundleHandler(22))
         val format = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
         val format3 = SimpleDateFormat("HH:mm", Locale("in", "ID"))
-        Analytics.of(
+        mapOf(
             AnalyticsProperty("user_email", "user@example.com"),
             AnalyticsProperty("user_name", "John Doe"),
             AnalyticsProperty("user_id", "12345"),
         )
 
-        RootLayoutHelper.attach(binding.root)
+        RootLayoutHelper.setup(binding.root)
         binding.fabBack.setOnClickListener(ReportHomeClickListener(this, 0))
 
         val user = sharedManager.getUser()
@@ -148,10 +147,10 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             }.show()
             val dialogController = dialog.controller
             dialogController.titleView?.let { textView ->
-                textView.setTextColor(ThemeColors.resolve(this, R.attr.colorOnSurface, Color.BLACK))
+                textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.BLACK))
             }
             dialogController.messageView?.let { textView ->
-                textView.setTextColor(ThemeColors.resolve(this, R.attr.colorOnSurface, Color.GRAY))
+                textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.GRAY))
             }
         }
 
@@ -163,15 +162,15 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.purple_200, null))
 
         val callback = LoadSelectedPhotosTask(this, 21)
-        getOnBackPressedDispatcher().addCallback(this, callback)
+        onBackPressedDispatcher.addCallback(this, callback)
         val locationRequestBuilder = LocationRequestBuilder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
         locationRequestBuilder.setMinUpdateIntervalMillis(fastestInterval)
         locationRequestBuilder.setGranularity(0)
-        locationRequestBuilder.waitForAccurateLocation = false
+        locationRequestBuilder.setWaitForAccurateLocation(false)
         locationRequest = locationRequestBuilder.build()
 
         reportAdapter = ReportAdapter(ItemDiffCallback(23), 5)
-        reportAdapter!!.prepare()
+        reportAdapter!!.refresh()
 
         val spacing = (5 * Resources.getSystem().displayMetrics.density).toInt()
         binding.recycleViewContainer.apply {
@@ -191,7 +190,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         binding.recycleViewContainer.addOnScrollListener(ScrollListener(this, 4))
         reportAdapter?.addLoadStateListener(ReportHomeHandler(this, 0))
         reportAdapter?.clickListener = ClickDispatcher(this, 6)
-        (viewModel.getValue() as SearchViewModel).searchEmptyLiveData.e(this,
+        viewModel.value.searchEmptyLiveData.observe(this,
             ListenerObserver(ReportHomeHandler(this, 1), 13))
         loadReports(this.query)
     }
@@ -201,14 +200,14 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     }
 
     fun loadReports(query: String) {
-        CoroutineBuilders.launch(Y_2.f(this), null, null, ReportHomeStatsContinuation(this, null), 3)
-        CoroutineBuilders.launch(Y_2.f(this), null, null, ReportHomeSearchContinuation(this, query, null), 3)
+        lifecycleScope.launch { DashboardFetchCoroutine(viewModel.value).run() }
+        lifecycleScope.launch { ReportHomeSearchContinuation(this@ReportHomeActivity, query).invokeSuspend() }
     }
 
     fun showLocationDialog() {
-        val builder = DialogBuilder(this)
-        builder.setTitle("Enable Location").setup().addPositiveButton("Oke", ReportHomeDialogListener(this, 0)
-        ).addNegativeButton("Cancel", CancelListener(10))
+        val builder = AlertDialogBuilder(this, R.style.AlertDialogCustom)
+        builder.setTitle("Enable Location").setPositiveButton("Oke", ReportHomeDialogListener(this, 0)
+        ).setNegativeButton("Cancel", CancelListener(10))
         builder.params.cancelable = false
         builder.show()
     }
@@ -226,11 +225,11 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     fun showSubStatusDialog(items: List<StatusItem>) {
         val builder2 = AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
         val dialogView = layoutInflater.inflate(R.layout.material_dialog_sub_status, null, false)
-        val listItem = f_2.k(dialogView, R.id.list_item) as ListView?
+        val listItem = dialogView.findViewById<View>(R.id.list_item) as ListView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(dialogView.resources.getResourceName(R.id.list_item))
             )
-        val txtTitle = f_2.k(dialogView, R.id.title) as TextView?
+        val txtTitle = dialogView.findViewById<View>(R.id.title) as TextView?
             ?: throw NullPointerException(
                 "Missing required view with ID: ".plus(dialogView.resources.getResourceName(R.id.title))
             )
@@ -238,11 +237,11 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         listItem.adapter = SubStatusAdapter(
             1,
             items.map { it.status },
-            items.map { it.count }
+            items.map { it.jumlah }
         )
         txtTitle.text = "Detail Status Aduan"
-        builder2.setCancelable(true)
-        builder2.setContentView(dialogView)
+        builder2.dialog.setCancelable(true)
+        builder2.dialog.setContentView(dialogView)
 
     }
 

@@ -20,7 +20,7 @@ import app.melravo.ui.ClickDispatcher
 import listeners.OnViewClick
 import viewbinding.FragmentBinding
 import views.ViewUtils
-import feedhelpers.ClickHandler
+import scroll.ClickHandler
 import feedhelpers.FeedAction
 import feedhelpers.InsetsListener
 import feedhelpers.ScrollListener
@@ -78,7 +78,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         this.pagingController = ReportAdapter(
             ItemDiffCallback(6) ,
             0
-        ).also { it.b() }
+        ).also { it.refresh() }
 
         val context = this.requireContext()
         // Built but never attached to the list
@@ -89,7 +89,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         binding7.recycler.isNestedScrollingEnabled = true
         binding7.recycler.setHasFixedSize(true)
 
-        val adapter = pagingController?.e(
+        val adapter = pagingController?.withLoadStateHeaderAndFooter(
             ListenerWrapper(FeedAction(this, 3)),
             ListenerWrapper(FeedAction(this, 4))
         )
@@ -105,7 +105,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         var layoutManager = binding9.recycler.layoutManager
 
         val binding10 = binding!!
-        binding10.recycler.j(ScrollListener(layoutManager, this, mRecyclerViewState, 0))
+        binding10.recycler.addOnScrollListener(ScrollListener(layoutManager, this, mRecyclerViewState, 0))
 
         val binding11 = binding!!
         binding11.btnTop.setOnClickListener(
@@ -113,7 +113,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
             ActionClickListener(CallbackDispatcher(ClickHandler(layoutManager, 0), 5))
         )
 
-        pagingController?.a(CallbackDispatcher(this, 6))
+        pagingController?.addLoadStateListener(CallbackDispatcher(this, 6))
         pagingController?.clickListener = ClickDispatcher(this, 1)
 
         lifecycleScope.launch {

@@ -697,6 +697,9 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         refreshLocation()
     }
 
+    /** The map tab was chosen in the bottom navigation: the map follows the current location again. */
+    fun onTabSelected() = refreshLocation()
+
     fun refreshLocation(){
         try {
             updateLocationUI(currentLocation!!)
