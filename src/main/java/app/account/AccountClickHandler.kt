@@ -6,18 +6,25 @@ import app.map.MapDataCallback
 import lanvovan.melravo._superapp.models.LokasiItem
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo._superapp.activities.ForgotPasswordActivity
+import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 
-/** Clicks in the account tab's sheets (kind 0: "forgot password" under the current-password check; 6: a place of the map tab's list). */
+/** Clicks in the account tab's sheets (kind 0: "forgot password" under the current-password check; 6: a place of the map tab's list; 11: my reports' status filter applied). */
 class AccountClickHandler(private val kind: Int, private val target: Any?, private val dialog: Any) :
     View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
-            6 -> (target as MapDataCallback?)?.onItemClick(dialog as LokasiItem)
-            else -> {
+            0 -> {
                 val fragment = target as AccountFragment
                 (dialog as BottomSheetDialog).dismiss()
                 fragment.startActivity(Intent(fragment.requireContext(), ForgotPasswordActivity::class.java))
+            }
+            6 -> (target as MapDataCallback?)?.onItemClick(dialog as LokasiItem)
+            else -> {
+                val activity = target as MyReportActivity
+                (dialog as BottomSheetDialog).dismiss()
+                activity.statusFilter = activity.selectedFilter ?: activity.statusFilter
+                activity.onRefresh()
             }
         }
     }

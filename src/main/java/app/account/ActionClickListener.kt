@@ -191,12 +191,12 @@ class ActionClickListener : View.OnClickListener {
                 val button = c1 as RadioButton
                 val d = d1 as ReportFilter
                 
-                val x = activity.selectedButton
+                val x = activity.selectedChip
                 if (x != null) {
                     (x as CompoundButton).isChecked = false
                 }
                 button.isChecked = true
-                activity.selectedButton = button
+                activity.selectedChip = button
                 activity.selectedFilter = d
             }
             else -> {

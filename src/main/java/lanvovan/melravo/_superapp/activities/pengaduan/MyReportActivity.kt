@@ -73,6 +73,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
 
     var statusFilter: ReportFilter? = ReportFilter.semua
     var selectedChip: RadioButton? = null
+    var selectedFilter: ReportFilter? = null
 
     @SuppressLint("SimpleDateFormat")
     override fun onCreate(savedInstanceState: Bundle?) {
