@@ -5,7 +5,7 @@ import androidx.paging.PagingData
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 
 class MyReportRefreshContinuation(
-    private val data: PagingData<AlbeVan>,
+    private val data: PagingData<Any>,
     private val activity: MyReportActivity,
     private val query: String
 ) {

@@ -26,7 +26,6 @@ import lanvovan.melravo._superapp.models.DataItemNews
 import lanvovan.melravo._superapp.models.PopulerItem
 import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import lanvovan.melravo._superapp.ui.fragments.feed.FeedFragment
-import kotlin.jvm.functions.Function3
 import kotlinx.coroutines.launch
 import n9.ErrorHandler
 import n9.ResultCollector

@@ -16,6 +16,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.FragmentActivity
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.ReportActionHandler
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
@@ -29,7 +30,7 @@ import listeners.ActionClickListener
 import app.flow.CameraListener
 import java.util.ArrayList
 
-class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListener<DataItemAlbeVan, RecyclerView.ViewHolder>(ItemDiffCallback(20)) {
+class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListener<DataItemAlbeVan, RecyclerView.ViewHolder>(ItemDiffCallback(20) as DiffUtil.ItemCallback<DataItemAlbeVan>) {
     var actionHandler: ReportActionHandler? = null
 
     fun appendBold(builder: SpannableStringBuilder, textToAppend: String) {

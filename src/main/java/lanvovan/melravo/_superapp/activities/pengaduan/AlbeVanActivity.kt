@@ -30,7 +30,7 @@ import app.report.ui.ForwardingListener
 import app.report.ui.ReportAdapter
 import scroll.ClickHandler
 import scroll.ScrollListener
-import views.RootViewStyler
+import views.RootViewHelper as RootViewStyler
 
 class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     companion object {
@@ -49,7 +49,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         enableEdgeToEdge()
         binding = CrashlyticsRegistry.inflate(layoutInflater)
         WorkAddControllerHelper.injectComponents(binding.root)
-        RootViewStyler.apply(binding.root)
+        RootViewStyler.setup(binding.root)
 
         setContentView(binding.root)
 

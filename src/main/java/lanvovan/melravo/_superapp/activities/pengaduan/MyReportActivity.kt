@@ -8,7 +8,6 @@ import clicks.WrappedClickListener
 
 import app.auth.ViewFunctionAdapter
 
-import listeners.ReportItemListener
 
 import scroll.ClickHandler
 import scroll.ScrollCallback
@@ -44,7 +43,11 @@ import adapters.ReportAdapter
 
 import app.melravo.ui.ClickDispatcher
 import app.albevan.MyReportActions
-import reports.ObserveListener
+import app.albevan.MyReportRefreshContinuation
+import app.albevan.submitReport
+import app.remote.SearchViewModel
+import app.albevan.MyReportClickListener
+import app.albevan.MyReportObserver
 import app.albevan.ReportFilter
 
 import java.text.SimpleDateFormat
@@ -56,20 +59,12 @@ import kotlinx.coroutines.launch
 
 class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding: FragmentBinding
-    private lateinit var viewBinding: EmptyStateBinding
+    lateinit var mergeBinding: EmptyStateBinding
 
     private val lapor: MutableList<Any> = mutableListOf()
     var adapter: ReportAdapter? = null
     val userId: String? = ""
-    val viewModel: ReportViewModels<Any> by lazy {
-        AlbeVanViewModels(onEdit = { statusPelapor ->
-            edit(statusPelapor)
-        }, onHapus = { statusPelapor ->
-            delete(statusPelapor, userId)
-        }, onClick = { statusPelapor ->
-            openAccessAlbeVan(statusPelapor)
-        })
-    }
+    val viewModel: Lazy<SearchViewModel> = lazy { MyReportActions(this, 0)() as SearchViewModel }
 
     var statusFilter: ReportFilter? = ReportFilter.semua
     var selectedChip: RadioButton? = null
@@ -81,7 +76,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         enableEdgeToEdge()
 
         binding = FragmentBinding.inflate(layoutInflater)
-        viewBinding = EmptyStateBinding.bind(binding.root)
+        mergeBinding = EmptyStateBinding.bind(binding.root)
         BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
@@ -106,8 +101,8 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         val edtSession = sessionPref.edit()
         val edtUser = userPref.edit()
         val edtIntro = introPref.edit()
-        binding.fabBack.setOnClickListener(ClickDispatcher(this, 2));
-        binding.fab112.setOnClickListener(ClickDispatcher(this, 1));
+        binding.fabBack.setOnClickListener(MyReportClickListener(this, 2));
+        binding.fab112.setOnClickListener(MyReportClickListener(this, 1));
         binding.swipeRefreshActivity.setOnRefreshListener(this);
         (binding.swipeRefreshActivity as SwipeRefreshLayout).setColorSchemeColors(
             resources.getColor(R.color.purple_200, null)
@@ -156,13 +151,13 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
             )
         )
 
-        adapter?.addLoadStateListener(ObserveListener(this, 0))
-        adapter?.clickListener = ReportItemListener(this, 5)
+        adapter?.addLoadStateListener { MyReportObserver(this, 0)(it) }
+        adapter?.clickListener = ClickDispatcher(this, 5)
         // "semua" (all) is sent as no status filter
         val status = statusFilter?.takeIf { it != ReportFilter.semua }?.name
         loadReports(userId!!, status)
         binding.btnFilterStatus.setOnClickListener(
-            WrappedClickListener(ViewFunctionAdapter(ObserveListener(this, 1), 6))
+            WrappedClickListener(ViewFunctionAdapter(MyReportObserver(this, 1), 6))
         )
     }
 
@@ -173,19 +168,12 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
     fun loadReports(userId: String?, status: String?) {
         Log.d("DATA PUBLIC REPORT", "get")
         lifecycleScope.launch {
-            runCatching {
-                viewModel.getAlbeVan(
-                    this@MyReportActivity, status, userId
-                )
-
-            }.onSuccess { list ->
-                adapter?.submitData(PagingData.from(list))
-                binding.swipeRefreshActivity.isRefreshing = false
-            }.onFailure {
-                adapter?.submitData(PagingData.empty())
-                binding.swipeRefreshActivity.isRefreshing = false
-            }
+            submitReport(userId ?: "", status ?: "")
         }
+    }
+
+    fun setupRecyclerView(data: PagingData<Any>) {
+        MyReportRefreshContinuation(data, this, "").invokeSuspend()
     }
 
     companion object {

@@ -3,6 +3,7 @@ package lanvovan.melravo._superapp.activities.pengaduan
 import views.RootViewHelper as ViewSetup
 import api.ApiConfig
 import app.albevan.ReportDetailLoader
+import app.albevan.ReportDetailHandler
 import scroll.ScrollListener
 import snap.SnapScrollListener
 import app.remote.SearchViewModel
@@ -98,11 +99,13 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
             onItemClick = { _, _, _, _ -> }
         }
         viewModel.suggestionErrorLiveData.observe(this) {
+            ReportDetailHandler(this, 1)(it)
             if (it != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
         viewModel.suggestionEmptyLiveData.observe(this) { isEmpty ->
+            ReportDetailHandler(this, 2)(isEmpty)
             if (isEmpty != null) {
                 binding.swipeRefresh.isRefreshing = false
             }

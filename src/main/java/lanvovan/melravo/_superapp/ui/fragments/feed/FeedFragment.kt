@@ -19,7 +19,7 @@ import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
 import listeners.OnViewClick
 import viewbinding.FragmentBinding
-import views.ViewUtils
+import views.RootViewHelper as ViewUtils
 import scroll.ClickHandler
 import feedhelpers.FeedAction
 import feedhelpers.InsetsListener
@@ -42,7 +42,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflater = FragmentBinding.inflate(inflater, container, false)
         this.binding = inflater
-        ViewUtils.prepareRoot(inflater.root)
+        ViewUtils.setup(inflater.root)
         return inflater.root
     }
 
