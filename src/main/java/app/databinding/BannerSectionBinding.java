@@ -1,0 +1,42 @@
+package app.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import lanvovan.melravo.R;
+
+/** The binding of the report status filter sheet (bottom_sheet_filter_status). */
+public final class BannerSectionBinding {
+    private final LinearLayout rootView;
+    public final RadioGroup radioGroup;
+    public final Button applyButton;
+
+    private BannerSectionBinding(LinearLayout rootView, RadioGroup radioGroup, Button applyButton) {
+        this.rootView = rootView;
+        this.radioGroup = radioGroup;
+        this.applyButton = applyButton;
+    }
+
+    public LinearLayout getRoot() {
+        return rootView;
+    }
+
+    public static BannerSectionBinding inflate(LayoutInflater inflater) {
+        return inflate(inflater, null, false);
+    }
+
+    public static BannerSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.bottom_sheet_filter_status, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
+    }
+
+    public static BannerSectionBinding bind(View rootView) {
+        return new BannerSectionBinding((LinearLayout) rootView, rootView.findViewById(R.id.radioGroup), rootView.findViewById(R.id.applyButton));
+    }
+}
