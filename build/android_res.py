@@ -152,9 +152,21 @@ def r_classes(libs):
     run(["javac", "-nowarn", "-d", f"{T}/classes", "-encoding", "UTF-8"] + files)
 
 
+def prune():
+    """Leaves only the libraries' and R classes in target/classes, so no class of an earlier compile answers for a
+    file that is now excluded."""
+    keep = set(open(f"{T}/lib-files.txt").read().splitlines())
+    for root, _, files in os.walk(f"{T}/classes"):
+        for f in files:
+            path = os.path.join(root, f)
+            if path not in keep:
+                os.remove(path)
+
+
 def main():
     s = stamp()
     if os.path.exists(f"{T}/res.stamp") and open(f"{T}/res.stamp").read() == s:
+        prune()
         return
     os.makedirs(f"{T}/classes", exist_ok=True)
     libs = unpack_aars()
@@ -172,6 +184,8 @@ def main():
     with open(f"{T}/test-classes/com/android/tools/test_config.properties", "w") as f:
         f.write(f"android_resource_apk={T}/resources.ap_\nandroid_merged_manifest={MANIFEST}\n"
                 f"android_custom_package={PACKAGE}\n")
+    with open(f"{T}/lib-files.txt", "w") as f:
+        f.write("\n".join(os.path.join(r, n) for r, _, ns in os.walk(f"{T}/classes") for n in ns))
     open(f"{T}/res.stamp", "w").write(s)
 
 
