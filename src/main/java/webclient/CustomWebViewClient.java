@@ -4,9 +4,13 @@ import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
+import lanvovan.melravo.activity.menu_internal.WebviewLayananInternalActivity;
 import lanvovan.melravo.activity.menu_internal.aplikasi_pusat.AplikasiPusatActivityDetail;
 
-/** Keeps a central application's pages in its WebView and hides the progress bar once a page is loaded. */
+/**
+ * Keeps a page's links in its WebView and hides the screen's loading bar once a page is loaded:
+ * kind 0 an internal service's page, else a central application's page.
+ */
 public final class CustomWebViewClient extends WebViewClient {
     public final int kind;
 
@@ -23,6 +27,12 @@ public final class CustomWebViewClient extends WebViewClient {
     @Override
     public void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        AplikasiPusatActivityDetail.progressBar.setVisibility(View.GONE);
+        switch (kind) {
+            case 0:
+                WebviewLayananInternalActivity.loadingBar.setVisibility(View.GONE);
+                break;
+            default:
+                AplikasiPusatActivityDetail.progressBar.setVisibility(View.GONE);
+        }
     }
 }

@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_internal;
 
-import layanan.InternalWebViewClient;
+import webclient.CustomWebViewClient;
 
 import android.os.Bundle;
 import android.view.KeyEvent;
@@ -23,7 +23,7 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
         Bundle extras = this.getIntent().getExtras();
         this.webView = (WebView)this.findViewById(R.id.webView);
         WebView webView = this.webView;
-        webView.setWebViewClient(new InternalWebViewClient(0));
+        webView.setWebViewClient(new CustomWebViewClient(0));
         loadingBar = (ProgressBar)this.findViewById(R.id.loading);
         webView = this.webView;
         webView.getSettings().setJavaScriptEnabled(true);
