@@ -112,6 +112,22 @@ def _page(req, reports):
         "prev_page_url": API + "?page=%d" % (page - 1) if page > 1 else None}}
 
 
+def _feed_item(report):
+    return {"id_laporan": report["no_aduan"], "judul": report["judul"], "isi_laporan": report["detail_aduan"],
+            "nama_lengkap": report["pelapor"], "status_laporan": LABELS[_status(report)], "alamat": report["kelurahan"],
+            "lat": report["latitude"], "lng": report["longitude"], "tanggal_lapor": report["created_at"],
+            "foto_laporan": report["foto"][0] if report["foto"] else None, "jumlah_komen": str(len(report["comments"]))}
+
+
+def feed(req):
+    """The feed: the public complaints, newest first, each with its comment count; q narrows them by title."""
+    q = req.query.get("q", "").lower()
+    code, body = _page(req, [r for r in _reports(req) if q in r["judul"].lower()])
+    by_number = {r["no_aduan"]: r for r in _reports(req)}
+    body["data"]["data"] = [_feed_item(by_number[i["no_aduan"]]) for i in body["data"]["data"]]
+    return code, body["data"]
+
+
 def my_reports(req):
     user = signed_in(req)
     if user is None:
@@ -199,6 +215,7 @@ ROUTES = {
     ("GET", API + "getDashboard"): dashboard,
     ("GET", API + "getMyReports"): my_reports,
     ("GET", API + "getPublicReports"): public_reports,
+    ("GET", API + "getFeed"): feed,
     ("GET", API + "getData"): detail,
     ("GET", API + "getDataDetail"): history,
     ("GET", API + "getComments"): comments,

@@ -41,6 +41,7 @@ import retrofit2.http.Part
 import retrofit2.http.PartMap
 import retrofit2.http.Query
 import lanvovan.melravo._superapp.models.ResponseComment
+import lanvovan.melravo._superapp.models.DataAduan
 import lanvovan.melravo._superapp.models.report.ResponseCategory
 import lanvovan.melravo._superapp.models.report.ResponseKecKel
 import lanvovan.melravo._superapp.models.report.ResponsePostReport
@@ -132,6 +133,9 @@ interface ApiService {
 
     @GET("fetchService")
     suspend fun fetchService(@Query("q") serviceCode: String): Response<ResponseSearchService>
+
+    @GET("getFeed")
+    suspend fun getFeed(@Query("page") page: Int, @Query("q") query: String): Response<DataAduan>
 
     @GET("getPublicReports")
     suspend fun getPublicReports(@Query("page") page: Int): Response<ResponseAlbeVan>

@@ -33,7 +33,7 @@ import network.ApiService
 import app.views.binding.LoginFieldsBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
 import app.albevan.ReportFilter
-import reports.FilterOption
+import app.albevan.ReportFilter as FilterOption
 import app.melravo.ui.ReportFragment
 import callbacks.CaptureCallback
 import java.util.regex.Pattern

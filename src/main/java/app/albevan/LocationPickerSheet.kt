@@ -19,7 +19,7 @@ import app.databinding.SheetPickLocationBinding
 import app.map.SearchTextWatcher
 import app.report.ui.ForwardingListener
 import app.style.MapStyleHelper
-import adapters.ListenerWrapper
+import app.albevan.PlaceAdapter as ListenerWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -44,6 +44,8 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
     var selectedLocation: Location? = null
     lateinit var placesClient: PlacesClient
     lateinit var placeAdapter: ListenerWrapper
+    var suggestions: List<com.google.android.libraries.places.api.model.AutocompletePrediction> = emptyList()
+    val suggestionsAdapter get() = placeAdapter
 
     var onLocationPicked: ((location: Location, address: String) -> Unit)? = null
 

@@ -13,12 +13,12 @@ class PlaceSelectionHandler(private val sheet: LocationPickerSheet, private val 
         when (variant) {
             0 -> {
                 val placeId = (p1 as AutocompletePrediction).placeId
-                val fields = listOf(Place.Field.LAT_LNG, Place.Field.ADDRESS, Place.Field.NAME)
+                val fields = listOf(Place.Field.LOCATION, Place.Field.FORMATTED_ADDRESS, Place.Field.DISPLAY_NAME)
                 val request = FetchPlaceRequest.builder(placeId, fields).build()
                 sheet.placesClient.fetchPlace(request).addOnSuccessListener(ForwardingListener(PlaceSelectionHandler(sheet, 1), 6))
             }
             else -> {
-                val latLng = (p1 as FetchPlaceResponse).place.latLng
+                val latLng = (p1 as FetchPlaceResponse).place.location
                 if (latLng != null) {
                     sheet.googleMap.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, 16f))
                     sheet.selectedLocation = LocationPickerSheet.toLocation(latLng)

@@ -183,10 +183,10 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                             textCategory.text = mainCategory.nama
                             textSubCategory.text = subCategory.nama
                         }
-                        act.viewModel.value.reportData.categoryId = mainCategory.id
-                        act.viewModel.value.reportData.subCategoryId = subCategory.id
-                        act.viewModel.value.reportData.categoryName = mainCategory.nama
-                        act.viewModel.value.reportData.subCategoryName = subCategory.nama
+                        act.viewModel.reportData.categoryId = mainCategory.id
+                        act.viewModel.reportData.subCategoryId = subCategory.id
+                        act.viewModel.reportData.categoryName = mainCategory.nama
+                        act.viewModel.reportData.subCategoryName = subCategory.nama
 
                         act.binding.layoutCategory.error = ""
                         act.bottomSheetKecBinding.hide()

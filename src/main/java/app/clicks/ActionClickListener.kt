@@ -67,6 +67,9 @@ import app.report.ui.StatusAdapter as CategoryAdapter
 import viewholders.CopyTextHolder
 
 class ActionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+    constructor(action: (View) -> Any?) : this(action, 23)
+
+    @Suppress("UNCHECKED_CAST")
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
@@ -324,6 +327,8 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val nonNull = target as DropdownDelegate
                 nonNull.toggleDropdown()
             }
+
+            23 -> (target as (View) -> Any?)(v!!)
 
             else -> {
                 val session = target as PasswordToggleDelegate

@@ -9,7 +9,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.gms.maps.MapView;
 import com.google.android.material.button.MaterialButton;
 
-/** The location picker sheet (bottom_sheet_pick_location); the sheet finds its views itself. */
+/** The location picker sheet (bottom_sheet_pick_location); the sheet finds its views itself. Its suggestions list is read under two names. */
 public final class SheetPickLocationBinding {
     private final CoordinatorLayout rootView;
     public final MaterialButton btnUseLocation;
@@ -17,6 +17,7 @@ public final class SheetPickLocationBinding {
     public final EditText etSearch;
     public final MapView mapView;
     public final RecyclerView rvPlaces;
+    public final RecyclerView recyclerSuggestions;
     public final TextView tvAddress;
 
     public SheetPickLocationBinding(CoordinatorLayout rootView, MaterialButton btnUseLocation, ImageButton close,
@@ -27,6 +28,7 @@ public final class SheetPickLocationBinding {
         this.etSearch = etSearch;
         this.mapView = mapView;
         this.rvPlaces = rvPlaces;
+        this.recyclerSuggestions = rvPlaces;
         this.tvAddress = tvAddress;
     }
 

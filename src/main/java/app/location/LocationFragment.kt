@@ -1,6 +1,6 @@
 package app.location
 
-import E0.RootViewSetup
+import views.RootViewHelper as RootViewSetup
 import app.permissions.CameraUtils as PermissionHelper
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding as CaptureCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
@@ -44,7 +44,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.maps.model.LatLng
 import lanvovan.melravo.R
-import i.f_2
+import androidx.appcompat.app.AlertDialog.Builder as f_2
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -135,13 +135,13 @@ class LocationFragment : Fragment() {
     fun showEnableLocationDialog() {
         val builder = f_2(requireContext())
         builder.setTitle("Enable Location")
-            .a()
-            .c("Oke", PositiveListener(this, 5))
-            .b("Cancel", CancelListener(11))
+            .setCancelable(false)
+            .setPositiveButton("Oke", PositiveListener(this, 5))
+            .setNegativeButton("Cancel", CancelListener(11))
 
         // Dialog cannot be cancelled
-        builder.a.k = false
-        builder.d()
+        builder.setCancelable(false)
+        builder.show()
     }
 
     val locationSettingsLauncher = registerForActivityResult(ActivityResultContracts.StartIntentSenderForResult()) { result ->

@@ -11,6 +11,8 @@ import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
 import retrofit2.Response
 import api.ApiConfig
+import api.ApiProvider
+import lanvovan.melravo._superapp.models.ResponseComment
 
 class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
     private val mutableLoading = MutableLiveData<Boolean>(false)
@@ -34,4 +36,15 @@ class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
     @Suppress("UNCHECKED_CAST")
     fun uploadPhoto(photo: MultipartBody.Part): LiveData<Resource<ResponseUpdate?>> =
         liveData(Dispatchers.IO) { UploadPhotoJob(this@SuperAppViewModel, photo).run(this as androidx.lifecycle.LiveDataScope<Resource<Any>>) }
+
+    /** A complaint's comments: loading, then the backend's list or its error. */
+    fun getComments(id: String): LiveData<Resource<ResponseComment>> = liveData(Dispatchers.IO) {
+        emit(Resource.loading())
+        try {
+            val response = ApiProvider.getService(repository.config).getComments(id)
+            emit(if (response.isSuccessful) Resource.success(response.body()) else Resource.error(parseErrorMessage(response)?.message, response.code()))
+        } catch (e: Exception) {
+            emit(Resource.error(e.message, null))
+        }
+    }
 }

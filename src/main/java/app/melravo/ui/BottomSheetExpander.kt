@@ -7,6 +7,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.R
 
 class BottomSheetExpander(private val kind: Int) : DialogInterface.OnShowListener {
+    constructor(dialog: BottomSheetDialog, kind: Int) : this(kind)
 
     override fun onShow(dialogInterface: DialogInterface?) {
         when (kind) {

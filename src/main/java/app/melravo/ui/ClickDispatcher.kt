@@ -1,6 +1,6 @@
 package app.melravo.ui
 
-import commentsheet.BottomSheetShowListener
+import app.melravo.ui.BottomSheetExpander as BottomSheetShowListener
 import commentsheet.CommentLoader
 import comments.CommentSheetController
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -14,7 +14,7 @@ import android.view.View
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import app.albevan.ActivityCallback
-import databinding.BottomSheetCommentDetailBinding
+import app.views.binding.ListSectionBinding as BottomSheetCommentDetailBinding
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.berita.NewsActivity
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
@@ -74,7 +74,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                         val rv = sheetBinding.rvComments
 
                         val diff = ItemDiffCallback(1)
-                        val commentAdapter = CommentAdapter(diff)
+                        val commentAdapter = CommentAdapter(diff as androidx.recyclerview.widget.DiffUtil.ItemCallback<lanvovan.melravo._superapp.models.CommentItem>)
 
                         rv.layoutManager = LinearLayoutManager(ctx)
                         rv.isNestedScrollingEnabled = true

@@ -20,13 +20,13 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.ReportActionHandler
 import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
-import databinding.FragmentBinding
+import lanvovan.melravo.databinding.ItemPublicReportBinding as FragmentBinding
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.BeforeItem
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
 import functions.CameraUtilsCompanion
-import listeners.ActionClickListener
+import app.clicks.ActionClickListener
 import app.flow.CameraListener
 import java.util.ArrayList
 

@@ -1,5 +1,6 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
@@ -17,9 +18,21 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.android.material.textfield.TextInputEditText;
 import com.google.android.material.textfield.TextInputLayout;
 
+import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.utils.NoScrollGridView;
 
 public final class FormFieldsBinding {
+  // The report form's location step (fragment_location) reads its fields under these names too.
+  public final TextInputLayout photoLayout;
+
+  public final TextInputLayout districtLayout;
+
+  public final TextInputLayout locationDetailLayout;
+
+  public final TextView addressInput;
+
+  public final TextView locationDetailInput;
+
   public final ViewGroup rootView;
 
   public final View containerExtra;
@@ -70,6 +83,11 @@ public final class FormFieldsBinding {
     this.inputEmail = inputEmail;
     this.inputPhone = inputPhone;
     this.labelThird = labelThird;
+    this.photoLayout = null;
+    this.districtLayout = null;
+    this.addressInput = null;
+    this.locationDetailLayout = null;
+    this.locationDetailInput = null;
   }
 
   public FormFieldsBinding(FrameLayout rootView, NoScrollGridView gridView,
@@ -78,7 +96,7 @@ public final class FormFieldsBinding {
       LinearLayout containerExtra, TextInputEditText inputEmail,
       TextInputEditText inputPhone, TextInputLayout layoutEmail,
       TextInputLayout layoutPhone, TextView fabSubmit,
-      TextView layoutExtra, TextView labelThird) {
+      TextView layoutExtra, TextView labelThird, TextInputLayout photoLayout) {
     this.rootView = rootView;
     this.gridView = gridView;
     this.inputName = inputName;
@@ -93,6 +111,11 @@ public final class FormFieldsBinding {
     this.fabSubmit = fabSubmit;
     this.layoutExtra = layoutExtra;
     this.labelThird = labelThird;
+    this.photoLayout = photoLayout;
+    this.districtLayout = layoutName;
+    this.addressInput = inputEmail;
+    this.locationDetailLayout = layoutPhone;
+    this.locationDetailInput = inputPhone;
   }
 
   public FormFieldsBinding(CoordinatorLayout rootView, TextView labelFirst,
@@ -116,5 +139,27 @@ public final class FormFieldsBinding {
     this.inputEmail = inputEmail;
     this.inputPhone = inputPhone;
     this.labelThird = labelThird;
+    this.photoLayout = null;
+    this.districtLayout = null;
+    this.addressInput = null;
+    this.locationDetailLayout = null;
+    this.locationDetailInput = null;
+  }
+
+  public View getRoot() {
+    return rootView;
+  }
+
+  /** The report form's location step: photos, district, address and its detail, the GPS fix. */
+  public static FormFieldsBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    View root = inflater.inflate(R.layout.fragment_location, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return new FormFieldsBinding((FrameLayout) root, root.findViewById(R.id.gridView), root.findViewById(R.id.districtInput),
+        root.findViewById(R.id.districtLayout), root.findViewById(R.id.kecName), root.findViewById(R.id.kelName),
+        root.findViewById(R.id.districtDetail), root.findViewById(R.id.addressInput), root.findViewById(R.id.locationDetailInput),
+        root.findViewById(R.id.addressLayout), root.findViewById(R.id.locationDetailLayout), root.findViewById(R.id.latitudeText),
+        root.findViewById(R.id.longitudeText), root.findViewById(R.id.locationStatus), root.findViewById(R.id.photoLayout));
   }
 }

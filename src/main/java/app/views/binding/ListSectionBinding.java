@@ -1,5 +1,6 @@
 package app.views.binding;
 
+import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
@@ -18,12 +19,15 @@ public final class ListSectionBinding {
 
   public final RecyclerView recyclerView;
 
+  public final RecyclerView rvComments;
+
   public ListSectionBinding(View rootView, TextView titleText,
       ProgressBar progressBar, RecyclerView recyclerView) {
     this.rootView = rootView;
     this.titleText = titleText;
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
+    this.rvComments = recyclerView;
   }
 
   // The first parameter is accepted but not kept.
@@ -34,6 +38,18 @@ public final class ListSectionBinding {
     this.progressBar = progressBar;
     this.recyclerView = recyclerView;
     this.titleText = titleText;
+    this.rvComments = recyclerView;
+  }
+
+  public View getRoot() {
+    return rootView;
+  }
+
+  /** A complaint's comments in a bottom sheet (bottom_sheet_comment_detail). */
+  public static ListSectionBinding inflate(LayoutInflater inflater) {
+    View root = inflater.inflate(R.layout.bottom_sheet_comment_detail, null, false);
+    return new ListSectionBinding(root, root.findViewById(R.id.emptyComments), root.findViewById(R.id.loading),
+        root.findViewById(R.id.rvComments));
   }
 
   /** The news part of the home screen. */

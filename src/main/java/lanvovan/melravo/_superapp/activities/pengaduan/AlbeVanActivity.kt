@@ -25,11 +25,11 @@ import app.albevan.AlbeVanQueryLoader
 import app.albevan.AlbeVanViewModelProvider
 import app.remote.SearchViewModel
 import app.albevan.ReportActionHandler
-import registry.CrashlyticsRegistry
+import lanvovan.melravo.databinding.ActivityAlbeVanBinding as CrashlyticsRegistry
 import app.report.ui.ForwardingListener
 import app.report.ui.ReportAdapter
 import scroll.ClickHandler
-import scroll.ScrollListener
+import scroll.ScrollCallback as ScrollListener
 import views.RootViewHelper as RootViewStyler
 
 class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
@@ -87,7 +87,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         binding.swipeRefresh.setOnChildScrollUpCallback(
             ForwardingListener(this, 7)
         )
-        binding.btnTop.d(true)
+        binding.btnTop.hide()
 
         val isScrolling = Ref.BooleanRef()
         isScrolling.element = true

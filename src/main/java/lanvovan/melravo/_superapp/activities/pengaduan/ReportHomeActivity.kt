@@ -6,7 +6,7 @@ import session.SessionManager
 import app.main.listeners.CancelListener
 import views.RootViewHelper as RootLayoutHelper
 import kotlin.Pair as AnalyticsProperty
-import scrolling.ScrollListener
+import scroll.ScrollListener
 import app.melravo.ui.ClickDispatcher
 import androidx.core.view.ViewCompat
 import decorations.HorizontalSpaceItemDecoration as SpacingItemDecoration

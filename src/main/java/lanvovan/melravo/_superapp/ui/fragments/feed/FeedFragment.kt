@@ -17,27 +17,34 @@ import session.SessionManager
 import app.dispatch.CallbackDispatcher
 import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
-import listeners.OnViewClick
+import app.clicks.ActionClickListener as OnViewClick
 import viewbinding.FragmentBinding
 import views.RootViewHelper as ViewUtils
 import scroll.ClickHandler
 import feedhelpers.FeedAction
 import feedhelpers.InsetsListener
-import feedhelpers.ScrollListener
+import scroll.ScrollCallback as ScrollListener
 import adapters.ReportAdapter
 import adapters.ListenerWrapper
 import adapters.ItemDiffCallback
 import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
+import androidx.lifecycle.ViewModelProvider
+import androidx.lifecycle.ViewModelStore
+import androidx.lifecycle.viewmodel.CreationExtras
+import app.remote.SuperAppViewModel
 
 class FeedFragment : Fragment(), OnRefreshListener {
-    private var binding: FragmentBinding? = null
-    private var dialogHelper: SessionManager? = null
+    var binding: FragmentBinding? = null
+    var sharedManager: SessionManager? = null
     private val query: String = ""
-    private var pagingController: ReportAdapter? = null
+    var pagingController: ReportAdapter? = null
     private val firstLazy = lazy(FeedAction(this, 0))
     private val secondLazy = lazy(FeedAction(this, 1))
     private val thirdLazy = lazy(FeedAction(this, 2))
+    val superAppViewModel: SuperAppViewModel by lazy {
+        ViewModelProvider(firstLazy.value as ViewModelStore, thirdLazy.value as ViewModelProvider.Factory, secondLazy.value as CreationExtras)[SuperAppViewModel::class.java]
+    }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflater = FragmentBinding.inflate(inflater, container, false)
@@ -53,11 +60,11 @@ class FeedFragment : Fragment(), OnRefreshListener {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        this.dialogHelper = SessionManager(this.requireContext())
+        this.sharedManager = SessionManager(this.requireContext())
         val binding = this.binding!!
         binding.swipeRefresh.setOnRefreshListener(this)
         binding.swipeRefresh.setColorSchemeColors(
-            listOf(resources.getColor(R.color.purple_200,null)).toIntArray()
+            *listOf(resources.getColor(R.color.purple_200,null)).toIntArray()
         )
 
         ViewCompat.setOnApplyWindowInsetsListener(requireView(),InsetsListener(this,1))
@@ -96,7 +103,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         binding7.recycler.adapter = adapter
 
         val binding8 = binding!!
-        binding8.btnTop.d(true)
+        binding8.btnTop.hide()
 
         var mRecyclerViewState = Ref.BooleanRef()
         mRecyclerViewState.element = true

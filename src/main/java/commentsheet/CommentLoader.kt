@@ -1,0 +1,20 @@
+package commentsheet
+
+import B2.m_2
+import adapters.CommentAdapter
+import app.views.binding.ListSectionBinding
+import comments.CommentSheetController
+import lanvovan.melravo._superapp.models.DataItemAduan
+
+/** Loads a complaint's comments into its sheet: the list, or "no comments yet" (B2.m_2 kind 3). */
+class CommentLoader(
+    private val comment: CommentSheetController,
+    private val itemAduan: DataItemAduan,
+    private val bindingSheet: ListSectionBinding,
+    private val adapter: CommentAdapter
+) {
+    fun loadComments() {
+        comment.superAppViewModel.getComments(itemAduan.idLaporan.orEmpty())
+            .observe(comment.lf) { m_2(3, bindingSheet, adapter)(it) }
+    }
+}
