@@ -9,7 +9,6 @@ import app.survey.SurveyFocusRunnable
 import app.tasks.SurveyFormHolder
 import app.views.binding.LoginFieldsBinding
 import app.utils.RolloutHolder
-import app.auth.InputFocusRunnable as MultiActionRunnable
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.textfield.TextInputEditText

@@ -1,8 +1,7 @@
 package app.auth
 
-import K.E0_2
-import K.G0_2
-import K.S0_2
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as E0_2
+import androidx.camera.core.impl.ImageReaderProxy as G0_2
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.SurfaceTexture
@@ -13,6 +12,22 @@ import android.os.Build
 import android.telephony.TelephonyManager
 import android.util.ArrayMap
 import android.view.Surface
+import androidx.appcompat.app.SerialExecutor
+import androidx.camera.camera2.internal.CameraControlSessionCallback
+import androidx.camera.camera2.internal.Camera2CameraControlImpl
+import androidx.camera.camera2.internal.Camera2CameraImpl
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.media3.common.Timeline
+import androidx.media3.common.audio.AudioManagerCompat
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.BackgroundThreadStateHandler
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.common.util.NetworkTypeUpdater
+import androidx.media3.exoplayer.PlaybackInfoHandler
+import com.google.common.base.Function
+import io.sentry.Sentry
+import kotlinx.coroutines.InternalCoroutinesApi
+import kotlinx.coroutines.selects.SelectInstance
 import android.view.inputmethod.InputMethodManager
 import app.views.binding.LoginFieldsBinding
 import lanvovan.melravo._superapp.activities.EditProfileActivity
@@ -35,6 +50,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.concurrent.Executor
 
+@OptIn(InternalCoroutinesApi::class)
 public class MultiActionRunnable(
     public val actionId: Int,
     public val target: Any?,
@@ -55,73 +71,69 @@ public class MultiActionRunnable(
 
             }
             2 -> {
-                val executor = target as i.l_2
+                val executor = target as SerialExecutor
                 val task = payload as Runnable
                 try {
                     task.run()
                 } finally {
-                    executor.a()
+                    executor.scheduleNext()
                 }
             }
 
             // Sentry Telemetries
-            3 -> { SentryFrameMetricsCollector.a(target as SentryFrameMetricsCollector, payload as ILogger?) }
-            4 -> { NdkScopeObserver.e(target as NdkScopeObserver, payload as SpanContext?) }
-            5 -> { NdkScopeObserver.d(target as NdkScopeObserver, payload as Breadcrumb?) }
-            6 -> { NdkScopeObserver.a(target as NdkScopeObserver, payload as User?) }
-            7 -> { BufferCaptureStrategy.b(target as File, payload as BufferCaptureStrategy?) }
-            8 -> { ReplayExecutorService.a(target as Runnable, payload as ReplayExecutorService?) }
+            // 3: the collector's handler thread fetches the Choreographer (logging to its logger when it cannot)
+            3 -> { (target as SentryFrameMetricsCollector).prepare() }
+            4 -> { (target as NdkScopeObserver).setTrace(payload as SpanContext?, Sentry.getCurrentScopes().scope) }
+            5 -> { (target as NdkScopeObserver).addBreadcrumb(payload as Breadcrumb) }
+            6 -> { (target as NdkScopeObserver).setUser(payload as User?) }
+            7 -> { (payload as BufferCaptureStrategy).deleteFile(target as File) }
+            8 -> { (payload as ReplayExecutorService).runSafely(target as Runnable) }
 
             // Sentry Persistence & Scope
-            9 -> { PersistingScopeObserver.f(target as PersistingScopeObserver, payload as SentryId?) }
-            10 -> { PersistingScopeObserver.m(target as PersistingScopeObserver, payload as Contexts?) }
-            11 -> { PersistingScopeObserver.h(target as PersistingScopeObserver, payload as String?) }
-            12 -> { PersistingScopeObserver.c(target as PersistingScopeObserver, payload as User?) }
-            13 -> { PersistingScopeObserver.k(target as PersistingScopeObserver, payload as SentryLevel?) }
-            14 -> { PersistingScopeObserver.l(target as PersistingScopeObserver, payload as Runnable?) }
-            15 -> { PersistingScopeObserver.i(target as PersistingScopeObserver, payload as Request?) }
-            16 -> { PersistingScopeObserver.d(target as PersistingScopeObserver, payload as Collection<Breadcrumb>?) }
-            17 -> { PersistingScopeObserver.n(target as PersistingScopeObserver, payload as Breadcrumb?) }
+            9 -> { (target as PersistingScopeObserver).setReplayId(payload as SentryId) }
+            10 -> { (target as PersistingScopeObserver).setContexts(payload as Contexts) }
+            11 -> { (target as PersistingScopeObserver).setTransaction(payload as String?) }
+            12 -> { (target as PersistingScopeObserver).setUser(payload as User?) }
+            13 -> { (target as PersistingScopeObserver).setLevel(payload as SentryLevel?) }
+            14 -> { target as PersistingScopeObserver; try { (payload as Runnable).run() } catch (e: Throwable) { Sentry.getCurrentScopes().options.logger.log(SentryLevel.ERROR, "Serialization task failed", e) } }
+            15 -> { (target as PersistingScopeObserver).setRequest(payload as Request?) }
+            16 -> { (target as PersistingScopeObserver).setBreadcrumbs(payload as Collection<Breadcrumb>) }
+            17 -> { (target as PersistingScopeObserver).addBreadcrumb(payload as Breadcrumb) }
             18 -> {
                 
-                val holder = target as m9.i_2
-                val result = payload as m9.b_2
+                val holder = target as SelectInstance<*>
+                val result = payload as Any
                 val internalResult = Unit
-                (holder as m9.h_2).g(result, internalResult) }
+                (holder as SelectInstance<*>).trySelect(result, internalResult) }
 
             // Audio
             19 -> { val context = target as Context
-                val listener = payload as s1.e_2
-                q1.c_2.a = context.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
-                listener.e()
+                val listener = payload as ConditionVariable
+                AudioManagerCompat.getAudioManager(context) as AudioManager?
+                listener.open()
             }
 
             // Media state update
             20 -> {
-                val holder = target as E2.l_2
-                val transformer = payload as w1.s_2
-                val oldState = holder.f
+                val holder = target as BackgroundThreadStateHandler<Any?>
+                val transformer = payload as Function<Any?, Any?>
+                val oldState = holder.get()
                 val newState = transformer.apply(oldState)
-                holder.f = newState
-                // Posted only while the handler's thread is still alive
-                val update = s1.b_2(holder, newState, 1)
-                val dispatcher = holder.d as s1.v_2
-                if (dispatcher.a.looper.thread.isAlive) {
-                    dispatcher.c(update)
-                }
+                // Posted to the foreground only while the handler's thread is still alive
+                holder.setStateInBackground(newState)
             }
 
             // Network Stack
             21 -> {
-                val cls = target as s1.p_2
+                val cls = target as NetworkTypeUpdater
                 val netContext = payload as Context
                 val _filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-                val _receiver = A3.u(cls, 3)
+                val _receiver = NetworkTypeUpdater.Receiver(cls) { receiver, ctx -> MultiActionRunnable(22, receiver, ctx) }
                 netContext.registerReceiver(_receiver, _filter) }
             22 -> {
-                val receiver = target as A3.u
+                val receiver = target as NetworkTypeUpdater.Receiver
                 val ctx = payload as Context
-                val cb = receiver.b as s1.p_2
+                val cb = receiver.updater as NetworkTypeUpdater
 
                 val connectivityManager = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
@@ -162,97 +174,97 @@ public class MultiActionRunnable(
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && sig == 5) {
                         try {
                         val telephonyManager = ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
-                        val callback = s1.n_2(cb)
-                        val executors = cb.c as Executor
+                        val callback = NetworkTypeUpdater.DisplayInfoCallback(cb)
+                        val executors = cb.executor as Executor
                         telephonyManager.registerTelephonyCallback(executors, callback)
                         telephonyManager.unregisterTelephonyCallback(callback)
                      } catch (e: RuntimeException) {
-                        cb.f(5)
+                        cb.updateNetworkType(5)
                         }
                 } else {
-                cb.f(sig)
+                cb.updateNetworkType(sig)
                 }
                 }
 
             // Base Player Execution
             23 -> {
-                val player = target as w1.z_2
-                val update = payload as androidx.recyclerview.widget.L_2
-                player.G0 -= update.c
-                val pendingOperationAdded = player.G0
-                if (update.d) {
-                    player.H0 = update.e
-                    player.I0 = true
+                val player = target as PlaybackInfoHandler
+                val update = payload as PlaybackInfoHandler.PlaybackInfoUpdate
+                player.pendingOperationAcks -= update.operationAcks
+                val pendingOperationAdded = player.pendingOperationAcks
+                if (update.positionDiscontinuity) {
+                    player.pendingDiscontinuityReason = update.discontinuityReason
+                    player.pendingDiscontinuity = true
                 }
                 if (pendingOperationAdded == 0) {
-                    val newTimeline = (update.f as w1.W_2).a
+                    val newTimeline = (update.playbackInfo as PlaybackInfoHandler.PlaybackInfo).timeline
                     
-                    if (!player.h1.a.p() && newTimeline.p()) {
-                        player.i1 = -1
-                        player.j1 = 0L
+                    if (!player.playbackInfo.timeline.isEmpty && newTimeline.isEmpty) {
+                        player.maskingWindowIndex = -1
+                        player.maskingWindowPositionMs = 0L
                     }
                     
-                    if (!newTimeline.p()) {
-                        val timelines = newTimeline as w1.a0_2
-                        val timelineList = Arrays.asList(*timelines.h)
-                        val result = timelineList.size == player.n0.size
-                        s1.a_2.i(result)
+                    if (!newTimeline.isEmpty) {
+                        val timelines = newTimeline as PlaybackInfoHandler.PlaylistTimeline
+                        val timelineList = Arrays.asList(*timelines.timelines)
+                        val result = timelineList.size == player.mediaSourceHolderSnapshots.size
+                        Assertions.checkState(result)
                         for (i in 0 until timelineList.size) {
-                            (player.n0[i] as w1.y_2).b = timelineList[i] as p1.N_2
+                            (player.mediaSourceHolderSnapshots[i] as PlaybackInfoHandler.MediaSourceHolderSnapshot).timeline = timelineList[i] as Timeline
                         }
                     }
 
                     var positionDiscontinuityReason = -9223372036854775807L
                     var timelineChangeReason = true
 
-                    val playbackInfo = update.f as w1.W_2
-                    if (player.I0) {
-                        if (playbackInfo.b == player.h1.b && playbackInfo.d == player.h1.s) {
+                    val playbackInfo = update.playbackInfo as PlaybackInfoHandler.PlaybackInfo
+                    if (player.pendingDiscontinuity) {
+                        if (playbackInfo.periodId == player.playbackInfo.periodId && playbackInfo.requestedContentPositionUs == player.playbackInfo.positionUs) {
                             timelineChangeReason = false
                         }
                         if (timelineChangeReason) {
-                            if (!newTimeline.p() && !playbackInfo.b.b()) {
-                                val timeDiff = playbackInfo.b
-                                val contentPos = playbackInfo.d
+                            if (!newTimeline.isEmpty && !playbackInfo.periodId.isAd()) {
+                                val timeDiff = playbackInfo.periodId
+                                val contentPos = playbackInfo.requestedContentPositionUs
 
-                                val uid = timeDiff.a
-                                newTimeline.g(uid, player.m0)
+                                val uid = timeDiff.periodUid
+                                newTimeline.getPeriodByUid(uid, player.period)
 
-                                positionDiscontinuityReason = contentPos + player.m0.e
+                                positionDiscontinuityReason = contentPos + player.period.positionInWindowUs
                             } else {
-                                positionDiscontinuityReason = playbackInfo.d
+                                positionDiscontinuityReason = playbackInfo.requestedContentPositionUs
                             }
                         }
                     } else {
                         timelineChangeReason = false
                     }
                     
-                    player.I0 = false
+                    player.pendingDiscontinuity = false
                     
-                    player.u0(playbackInfo, 1, timelineChangeReason, player.H0, positionDiscontinuityReason, -1, false)
+                    player.updatePlaybackInfo(playbackInfo, 1, timelineChangeReason, player.pendingDiscontinuityReason, positionDiscontinuityReason, -1, false)
                 }
                 }
 
             // Camera listeners
             24 -> {
-                val cam = target as x.n_2
-                val oldListener = payload as K.o_2
-                val realListener = cam.y0
-                (realListener.b as HashSet<Any?>).remove(oldListener)
-                (realListener.c as ArrayMap<Any?, Any?>).remove(oldListener) }
-            25 -> { val cls = target as B.g_2
+                val cam = target as Camera2CameraControlImpl
+                val oldListener = payload as CameraCaptureCallback
+                val realListener = cam.cameraCaptureCallbackSet
+                (realListener.callbacks as HashSet<Any?>).remove(oldListener)
+                (realListener.callbackExecutors as ArrayMap<Any?, Any?>).remove(oldListener) }
+            25 -> { val cls = target as CameraControlSessionCallback
                     val result = payload as TotalCaptureResult
-                    val captured = HashSet<x.m_2>()
-                    val listeners = cls.b as HashSet<x.m_2>
+                    val captured = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
+                    val listeners = cls.resultListeners as HashSet<Camera2CameraControlImpl.CaptureResultListener>
                     for (captureListener in listeners) {
-                        if (captureListener.a(result)) { captured.add(captureListener) } }
+                        if (captureListener.onCaptureResult(result)) { captured.add(captureListener) } }
 
                     val booleanValue = !captured.isEmpty()
                     if (booleanValue) { listeners.removeAll(captured) } }
             26 -> {
                 val eventListener = target as E0_2
                 val stateEvent = payload as G0_2
-                eventListener.a(stateEvent)
+                eventListener.onImageAvailable(stateEvent)
             }
             27 -> {
                 
@@ -263,21 +275,18 @@ public class MultiActionRunnable(
 
             // CameraX Operations
             28 -> {
-                val registry = target as x.A_2
+                val registry = target as Camera2CameraImpl
                 val operation = payload as String
-                registry.v("Use case $operation INACTIVE", null)
-                val currentUseCase = registry.a.c as LinkedHashMap<String, S0_2>
-                if (currentUseCase.containsKey(operation)) {
-                    val useCaseState = currentUseCase[operation]!!
-                    useCaseState.f = false
-                    if (!useCaseState.e) { currentUseCase.remove(operation) } }
+                registry.debugLog("Use case $operation INACTIVE", null)
+                // marks it inactive and drops it once it is no longer attached either
+                registry.useCaseAttachState.setUseCaseInactive(operation)
 
-                registry.L()
+                registry.updateCaptureSessionConfig()
             }
             else -> {
-                val cls = target as x.n_2
-                val pair = payload as x.M_2
-                (cls.a.b as HashSet<Any?>).remove(pair)
+                val cls = target as Camera2CameraControlImpl
+                val pair = payload as Camera2CameraControlImpl.CaptureResultListener
+                (cls.sessionCallback.resultListeners as HashSet<Any?>).remove(pair)
             }
         }
     }

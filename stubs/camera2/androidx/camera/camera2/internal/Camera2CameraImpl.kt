@@ -1,0 +1,22 @@
+// Stands in for camera-camera2's Camera2CameraImpl (androidx.camera:camera-camera2 before the camera-pipe rewrite;
+// version 1.6.1 here no longer holds it): the camera device itself is not rebuilt, only the members the app's code
+// uses, its use-case attach state and the session config built from it.
+package androidx.camera.camera2.internal
+
+import android.util.Log
+import androidx.camera.core.impl.SessionConfig
+import androidx.camera.core.impl.UseCaseAttachState
+
+class Camera2CameraImpl(private val cameraId: String) {
+    val useCaseAttachState = UseCaseAttachState(cameraId)
+    var sessionConfig: SessionConfig? = null
+
+    fun debugLog(message: String, throwable: Throwable?) {
+        Log.d("Camera2CameraImpl", "{Camera@$cameraId} $message", throwable)
+    }
+
+    fun updateCaptureSessionConfig() {
+        val builder = useCaseAttachState.activeAndAttachedBuilder
+        sessionConfig = if (builder.isValid) builder.build() else null
+    }
+}
