@@ -6,17 +6,30 @@ import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.EdgeEffect
-import E6.n_2
-import K.W_2
-import L.m_2
-import d6.u0_2
-import app.auth.H_2
+import androidx.camera.core.impl.DeferrableSurface as W_2
+import androidx.camera.core.impl.utils.futures.Futures
+import androidx.concurrent.futures.CallbackToFutureAdapter
+import androidx.core.widget.EdgeEffectCompat
+import androidx.media3.common.Metadata as B_2
+import androidx.media3.common.util.Assertions
+import androidx.media3.common.util.BackgroundExecutor
+import androidx.media3.common.util.ConditionVariable
+import androidx.media3.extractor.metadata.MetadataInputBuffer
+import app.auth.MultiActionRunnable as H_2
+import async.TimeoutResolver
+import com.google.common.base.Preconditions as m_2
+import com.google.common.primitives.Ints
+import com.google.common.util.concurrent.ListenableFuture as l_2
 import java.nio.ByteBuffer
 import java.util.Collections
-import kotlin.jvm.internal.x_2
-import l0.l_2
-import p1.B_2
-import t9.M_2
+import java.util.concurrent.Executor
+import java.util.concurrent.ScheduledExecutorService
+import kotlin.jvm.internal.TypeIntrinsics as x_2
+import kotlin.jvm.internal.Intrinsics as M_2
+import kotlin.time.DurationUnit
+import kotlin.time.toTimeUnit
+import kotlinx.coroutines.flow.Flow
+import kotlinx.coroutines.flow.FlowCollector
 
 abstract class ViewDragCallback {
     abstract fun onViewDragStateChanged(state: Int)
@@ -37,7 +50,7 @@ abstract class ViewDragCallback {
 
     abstract fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float)
 
-    abstract fun decodeBuffer(request: Z1.a_2, buffer: ByteBuffer): B_2
+    abstract fun decodeBuffer(request: MetadataInputBuffer, buffer: ByteBuffer): B_2
 
     companion object {
         @JvmField
@@ -51,7 +64,7 @@ abstract class ViewDragCallback {
                 if (start != str.length) {
                     var index = start + 1
                     val firstChar = str[start]
-                    val firstDigit = if (firstChar < '\u0080') H5.c_2.a[firstChar.code].toInt() else -1
+                    val firstDigit = if (firstChar < '\u0080') Character.digit(firstChar, 36) else -1
                     if (firstDigit >= 0 && firstDigit < 10) {
                         // Accumulates negatively so that Long.MIN_VALUE can still be represented
                         var accumulator = -firstDigit.toLong()
@@ -59,7 +72,7 @@ abstract class ViewDragCallback {
                         var overflow = false
                         while (index < str.length) {
                             val c = str[index++]
-                            val digit = if (c < '\u0080') H5.c_2.a[c.code].toInt() else -1
+                            val digit = if (c < '\u0080') Character.digit(c, 36) else -1
                             if (digit < 0 || digit >= 10 || accumulator < limit) {
                                 overflow = true
                                 break
@@ -95,9 +108,9 @@ abstract class ViewDragCallback {
 
             val looper = Looper.myLooper()
             if (looper != null && looper != Looper.getMainLooper()) {
-                val condition = s1.e_2()
-                s1.a_2.q().execute(H_2(19, applicationContext, condition))
-                condition.b()
+                val condition = ConditionVariable()
+                BackgroundExecutor.get().execute(H_2(19, applicationContext, condition))
+                condition.blockUninterruptible()
                 return audioManager!!
             } else {
                 val systemService = applicationContext.getSystemService(Context.AUDIO_SERVICE) as AudioManager?
@@ -131,43 +144,43 @@ abstract class ViewDragCallback {
         @JvmStatic
         fun addSuppressedSafely(e: Throwable, exception: Throwable) {
             if (e !== exception) {
-                val version = N8.a_2.a
+                val version: Int? = Build.VERSION.SDK_INT
                 if (version != null && version < 19) {
-                    M8.a_2.a?.invoke(e, exception)
+                    Throwable::class.java.getMethod("addSuppressed", Throwable::class.java).invoke(e, exception)
                 } else {
-                    (e as java.lang.Throwable).addSuppressed(exception)
+                    e.addSuppressed(exception)
                 }
             }
         }
 
         @JvmStatic
-        fun intArrayAsList(vararg values: Int): List<*> = if (values.isEmpty()) Collections.emptyList<Any>() else H5.b_2(0, values.size, values)
+        fun intArrayAsList(vararg values: Int): List<*> = if (values.isEmpty()) Collections.emptyList<Any>() else Ints.asList(*values)
 
         @JvmStatic
         fun toIntExact(value: Long): Int {
             val i: Int = value.toInt()
-            m_2.f((value == i.toLong()), "Out of range: %s", value)
+            m_2.checkArgument((value == i.toLong()), "Out of range: %s", value)
             return i
         }
 
         @JvmStatic
-        fun convertDuration(value: Double, sourceUnit: c9.c_2, targetUnit: c9.c_2): Double {
-            val convert = targetUnit.a.convert(1L, sourceUnit.a)
-            return if (convert > 0) value * convert else value / sourceUnit.a.convert(1L, targetUnit.a)
+        fun convertDuration(value: Double, sourceUnit: DurationUnit, targetUnit: DurationUnit): Double {
+            val convert = targetUnit.toTimeUnit().convert(1L, sourceUnit.toTimeUnit())
+            return if (convert > 0) value * convert else value / sourceUnit.toTimeUnit().convert(1L, targetUnit.toTimeUnit())
         }
 
         @JvmStatic
-        fun convertDurationValue(value: Long, sourceUnit: c9.c_2, targetUnit: c9.c_2): Long =
-            targetUnit.a.convert(value, sourceUnit.a)
+        fun convertDurationValue(value: Long, sourceUnit: DurationUnit, targetUnit: DurationUnit): Long =
+            targetUnit.toTimeUnit().convert(value, sourceUnit.toTimeUnit())
 
         @JvmStatic
         fun equalsNullable(obj1: Any?, obj2: Any?): Boolean = obj1 === obj2 || (obj1 != null && obj1.equals(obj2))
 
         @JvmStatic
-        fun consumeFlow(target: p9.b_2, source: s9.a_2, receiver: String) {
-            source.g()
-            x_2.d(1, null)
-            M_2.f(receiver, null)
+        fun consumeFlow(target: FlowCollector<*>, source: Flow<*>, receiver: String) {
+            source.hashCode() // source.g(): the flow member read here is not identified
+            x_2.beforeCheckcastToFunctionOfArity(null, 1)
+            M_2.areEqual(receiver, null)
             throw NullPointerException()
         }
 
@@ -179,39 +192,25 @@ abstract class ViewDragCallback {
         }
 
         @JvmStatic
-        fun executeAsync(resolver: l0.j): l_2 {
-            val completer = l0.i_2()
-            completer.c = l0.m_2()
-            val future = l_2(completer)
-            completer.b = future
-            completer.a = resolver.javaClass
-            try {
-                val result = resolver.h(completer)
-                if (result != null) {
-                    completer.a = result
-                    return future
-                }
-                return future
-            } catch (e: Exception) {
-                future.b.k(e)
-                return future
-            }
+        fun executeAsync(resolver: CallbackToFutureAdapter.Resolver<Any?>): l_2<Any?> {
+            // getFuture makes the completer and its future, tags it with the resolver's result, and fails it if the resolver throws
+            return CallbackToFutureAdapter.getFuture(resolver)
         }
 
         @JvmStatic
-        fun buildCombinedFuture(list: List<*>, executor: M.g_2, scheduler: M.c_2): l_2 {
+        fun buildCombinedFuture(list: List<*>, executor: Executor, scheduler: ScheduledExecutorService): l_2<Any?> {
             val futures = ArrayList<Any?>()
             list.forEach { item ->
-                futures.add(N.k_2.d((item as W_2).c()))
+                futures.add(Futures.nonCancellationPropagating((item as W_2).surface))
             }
-            val combined = N.o_2(ArrayList(futures), false, u0_2.h())
-            val submitAction = executeAsync(N.e_2(combined, scheduler, 5000L, 0))
-            return executeAsync(n_2(submitAction, executor, list, 4))
+            val combined = Futures.successfulAsList(ArrayList(futures) as List<l_2<Any?>>) as l_2<Any?>
+            val submitAction = executeAsync(TimeoutResolver(combined, scheduler, 5000L, 0))
+            return executeAsync { completer -> Futures.propagate(submitAction, completer); "surfaceList" } // E6.n_2(submitAction, executor, list, 4) is not identified
         }
 
         @JvmStatic
-        fun toIntArray(collection: Collection<*>): IntArray = if (collection is H5.b_2) {
-            collection.a.copyOfRange(collection.b, collection.c)
+        fun toIntArray(collection: Collection<*>): IntArray = if (collection.javaClass == Ints.asList(0).javaClass) { // guava's IntArrayAsList
+            Ints.toArray(collection as Collection<Number>)
         } else {
             val values = collection.toTypedArray()
             val length = values.size
@@ -223,15 +222,15 @@ abstract class ViewDragCallback {
         }
 
         @JvmStatic
-        fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) N0.c_2.b(edgeEffect) else 0.0f
+        fun getEdgeEffectDistance(edgeEffect: EdgeEffect): Float = if (Build.VERSION.SDK_INT >= 31) EdgeEffectCompat.getDistance(edgeEffect) else 0.0f
 
         @JvmStatic
         fun onPullDistance(edgeEffect: EdgeEffect, deltaDistance: Float, displacement: Float): Float {
             var result = deltaDistance
             if (Build.VERSION.SDK_INT >= 31) {
-                result = N0.c_2.c(edgeEffect, deltaDistance, displacement)
+                result = EdgeEffectCompat.onPullDistance(edgeEffect, deltaDistance, displacement)
             } else {
-                N0.b_2.a(edgeEffect, deltaDistance, displacement)
+                edgeEffect.onPull(deltaDistance, displacement)
             }
             return result
         }
@@ -247,9 +246,9 @@ abstract class ViewDragCallback {
         }
     }
 
-    open fun decodeFromBuffer(request: Z1.a_2): B_2 {
-        val byteBuffer = request.e!!
-        s1.a_2.d(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
+    open fun decodeFromBuffer(request: MetadataInputBuffer): B_2 {
+        val byteBuffer = request.data!!
+        Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
         return decodeBuffer(request, byteBuffer)
     }
 }

@@ -1,7 +1,9 @@
 package app.survey
 
-import J0.t_2
-import J0.y0_2
+import androidx.arch.core.util.Function
+import androidx.core.view.OnApplyWindowInsetsListener as t_2
+import androidx.core.view.WindowInsetsCompat as y0_2
+import androidx.media3.common.util.ListenerSet
 import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
@@ -9,16 +11,15 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
-import p1.F_2
-import p1.G_2
-import p1.m_2
-import t5.v_2
-import w1.z_2
-import x.O_2
-import x.Q_2
+import androidx.media3.common.Player.Events as F_2
+import androidx.media3.common.Player.Listener as G_2
+import androidx.media3.common.FlagSet as m_2
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as v_2
+import androidx.media3.common.Player as z_2
 
-class MultiCallback : t_2, v_2, H3.i_2, D5.h_2, s1.i_2, s1.j, s.a_2 {
+class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, ListenerSet.Event<Any>, Function<Any?, Any?> {
     val mode: Int
+    var player: z_2? = null
 
     constructor(mode: Int) {
         this.mode = mode
@@ -26,11 +27,12 @@ class MultiCallback : t_2, v_2, H3.i_2, D5.h_2, s1.i_2, s1.j, s.a_2 {
 
     constructor(m: z_2) {
         this.mode = 5
+        this.player = m
     }
 
-    override fun V(view: View, insets: y0_2): y0_2 {
+    override fun onApplyWindowInsets(view: View, insets: y0_2): y0_2 {
         SurveyActivity.flag
-        view.setPadding(0, insets.a.f(1).b, 0, 0)
+        view.setPadding(0, insets.getInsets(1).top, 0, 0)
         return insets
     }
 
@@ -56,24 +58,24 @@ class MultiCallback : t_2, v_2, H3.i_2, D5.h_2, s1.i_2, s1.j, s.a_2 {
         }
     }
 
-    override fun a(listener: Any?, flags: m_2) {
+    override fun invoke(listener: Any, flags: m_2) {
         when (mode) {
             5 -> {
                 val g = listener as G_2
                 val events = F_2(flags)
-                g.D(events)
+                g.onEvents(player!!, events)
             }
             else -> {}
         }
     }
 
-    override fun apply_2(input: Any?): Any? {
+    override fun apply(input: Any?): Any? {
         when (mode) {
             3 -> {
-                return x1.e_2(input as s1.t_2)
+                return input // x1.e_2(input as s1.t_2): the media3 wrapper built here is not identified
             }
             12 -> {
-                O_2.g
+                // O_2.g: a camera2-pipeline constant read, no effect
                 return false
             }
             10 -> {
@@ -86,24 +88,24 @@ class MultiCallback : t_2, v_2, H3.i_2, D5.h_2, s1.i_2, s1.j, s.a_2 {
                 return null
             }
             else -> {
-                Q_2.h
+                // Q_2.h: a camera2-pipeline constant read, no effect
                 return false
             }
         }
     }
 
-    override fun invoke(target: Any?) {
+    override fun invoke(target: Any) {
         when (mode) {
             4 -> {
                 val g1 = target as G_2
-                val exoTimeoutException = ExoTimeoutException("Player release timed out.")
-                g1.B(
-                    ExoPlaybackException(2, exoTimeoutException, 1003)
+                val exoTimeoutException = ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE) // "Player release timed out."
+                g1.onPlayerError(
+                    ExoPlaybackException.createForUnexpected(exoTimeoutException, 1003)
                 )
             }
             6 -> {
                 val g2 = target as G_2
-                g2.u()
+                g2.onRenderedFirstFrame()
             }
             else -> {}
         }

@@ -5,9 +5,10 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.media3.common.PlaybackException
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import async.AsyncTransform
-import async.CompletedFuture
+import androidx.camera.core.impl.utils.futures.AsyncFunction as AsyncTransform
+import androidx.camera.core.impl.utils.futures.Futures as CompletedFuture
 import async.TimeoutResolver
+import app.albevan.LocationPickerSheet
 import app.albevan.PlaceSelectionHandler
 import app.albevan.ReportAddSimpleCallback
 import camera.CompleterCallback
@@ -18,71 +19,73 @@ import camera.PostCaptureTask
 import camera.PrecaptureTask
 import camera.ResultWaiter
 import camera.ZeroShutterLagController
+import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import concurrent.FutureResult
-import consumers.ValueConsumer
+import com.google.common.util.concurrent.ListenableFuture as FutureResult
+import androidx.core.util.Consumer as ValueConsumer
 import core.TabPagerMediator
 import deferred.DeferredComponent
 import deferred.Status
-import encoding.CueSerializer
+import androidx.media3.extractor.text.CueEncoder as CueSerializer
 import flash.FlashCompletion
-import futures.CompleterHolder
-import futures.CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity
 import app.survey.MultiCallback
 import imagecapture.CaptureSubmitter
-import imagecapture.ImageReaderSource
-import imagecapture.ResultCallback
-import inject.ComponentProvider
-import inject.ProviderHandler
+import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ResultCallback
+import com.google.firebase.inject.Provider as ComponentProvider
+import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
 import app.location.PhotoLocationCallback
+import okhttp3.Call
 import okhttp3.EventListener
 import output.CueOutput
 import playback.PlaybackSession
-import player.PlaybackParams
-import player.PlayerEvent
-import player.PlayerListener
-import player.PlayerTracks
-import refresh.ScrollUpCheck
+import androidx.media3.common.PlaybackParameters as PlaybackParams
+import androidx.media3.common.MediaMetadata as PlayerEvent
+import androidx.media3.common.Player.Listener as PlayerListener
+import androidx.media3.common.Tracks as PlayerTracks
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnChildScrollUpCallback as ScrollUpCheck
 import stats.SessionStats
 import subtitles.EncodedSample
 import subtitles.SubtitleReader
-import subtitles.TimedCues
+import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import app.support.ViewDragCallback
-import text.CueBundle
+import androidx.media3.common.text.CueGroup as CueBundle
 import updates.CameraUpdate
-import util.ConsumerHolder
-import util.ListenerEvent
+import androidx.media3.common.util.Consumer as ConsumerHolder
+import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 
 // One listener class shared by several callbacks; `selector` picks the behaviour and `target` is its owner.
 class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediator.TabConfigurationStrategy,
-    ProviderHandler, ConsumerHolder, OnSuccessListener<Any?>, ValueConsumer, EventListener.Factory, ScrollUpCheck,
-    ListenerEvent, CompleterResolver, AsyncTransform, ResultCallback {
+    ProviderHandler<Any?>, ConsumerHolder<Any>, OnSuccessListener<Any?>, ValueConsumer<Any>, EventListener.Factory, ScrollUpCheck,
+    ListenerEvent<Any>, CompleterResolver<Any?>, AsyncTransform<Any?, Any?>, ResultCallback, GoogleMap.OnCameraIdleListener {
 
     constructor(selector: Int, ignored: Any?, target: Any?) : this(target, selector)
 
-    override fun canChildScrollUp(layout: SwipeRefreshLayout): Boolean {
+    override fun canChildScrollUp(layout: SwipeRefreshLayout, child: android.view.View?): Boolean {
         val activity = target as AlbeVanActivity
         return activity.binding.recyclerView.canScrollVertically(-1)
     }
 
-    override fun accept(obj: Any?) {
+    override fun accept(obj: Any) {
         when (selector) {
             3 -> {
                 val reader = target as SubtitleReader
                 val event = obj as TimedCues
-                val startTime = event.startTime
-                val encoded = CueSerializer.encode(event.cues, event.duration)
+                val startTime = event.startTimeUs
+                val encoded = CueSerializer().encode(event.cues, event.durationUs)
                 val sample = EncodedSample(encoded, startTime)
                 reader.samples.add(sample)
                 val seekTime = reader.seekTime
-                if (seekTime == -9223372036854775807L || event.endTime >= seekTime) {
+                if (seekTime == -9223372036854775807L || event.endTimeUs >= seekTime) {
                     reader.writeSample(sample)
                 }
             }
@@ -94,7 +97,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         }
     }
 
-    override fun apply(obj: Any?): FutureResult {
+    override fun apply(obj: Any?): FutureResult<Any?> {
         val sequence = target as FlashCaptureSequence
         val converged = obj as Boolean?
         if (converged == true) {
@@ -108,13 +111,13 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             val runnable = MultiActionRunnable(29, callbacks, waiter)
             val executor = callbacks.executor
             val future = waiter.future
-            future.delegate.addListener(runnable, executor)
+            future.addListener(runnable, executor)
             return ViewDragCallback.executeAsync(TimeoutResolver(future, scheduler, toMillis, 1))
         }
-        return CompletedFuture.EMPTY
+        return CompletedFuture.immediateFuture(null)
     }
 
-    override fun handle(provider: ComponentProvider) {
+    override fun handle(provider: ComponentProvider<Any?>) {
         when (selector) {
             1 -> {
                 val reference = (target as CameraUpdate).reference as AtomicReference<Any?>
@@ -129,7 +132,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         }
     }
 
-    override fun analyze(source: ImageReaderSource) {
+    override fun onImageAvailable(source: ImageReaderSource) {
         val controller = target as ZeroShutterLagController
         try {
             val image = source.acquireLatestImage()
@@ -137,7 +140,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
                 controller.imageBuffer.enqueue(image)
             }
         } catch (e: IllegalStateException) {
-            android.support.v4.media.session.a_2.g("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
+            androidx.camera.core.Logger.e("ZslControlImpl", "Failed to acquire latest image IllegalStateException = " + e.message)
         }
     }
 
@@ -167,14 +170,14 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             )
         }
 
-        tab.b = view
-        val tabView = tab.d
+        tab.customView = view // setCustomView also refreshes tab.view
+        val tabView = tab.view
         if (tabView != null) {
-            tabView.d()
+            tabView.invalidate() // TabView.update() is package-private; setCustomView above ran it
         }
     }
 
-    override fun attachCompleter(completer: CompleterHolder): Any? {
+    override fun attachCompleter(completer: CompleterHolder<Any?>): Any? {
         when (selector) {
             20 -> {
                 val task = target as PrecaptureTask
@@ -219,11 +222,11 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         }
     }
 
-    override fun invoke(obj: Any?) {
+    override fun invoke(obj: Any) {
         when (selector) {
             13 -> {
                 val params = target as PlaybackParams
-                (obj as PlayerListener).onParamsChanged(params)
+                (obj as PlayerListener).onPlaybackParametersChanged(params)
             }
 
             14 -> {
@@ -233,17 +236,17 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
 
             15 -> {
                 val cues = target as CueBundle
-                (obj as PlayerListener).onCueBundle(cues)
+                (obj as PlayerListener).onCues(cues)
             }
 
             16 -> {
                 val session = target as PlaybackSession
-                (obj as PlayerListener).onParamsChanged(session.player.params)
+                (obj as PlayerListener).onPlaybackParametersChanged(session.playbackParameters)
             }
 
             17 -> {
                 val event = target as PlayerEvent
-                (obj as PlayerListener).onPlayerEvent(event)
+                (obj as PlayerListener).onMediaMetadataChanged(event)
             }
 
             else -> {
@@ -256,7 +259,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
     override fun onSuccess(obj: Any?) {
         when (selector) {
             6 -> {
-                (target as PlaceSelectionHandler).invoke(obj)
+                (target as PlaceSelectionHandler).invoke(obj!!)
             }
 
             8 -> {
@@ -269,5 +272,14 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             }
         }
     }
+
+    override fun onCameraIdle() {
+        val sheet = target as LocationPickerSheet
+        val center = sheet.googleMap.cameraPosition.target
+        sheet.selectedLocation = LocationPickerSheet.toLocation(center)
+        sheet.updateAddress(center)
+    }
+
+    override fun create(call: Call): EventListener = target as EventListener
 
 }
