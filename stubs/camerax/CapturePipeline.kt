@@ -15,6 +15,7 @@ import java.util.concurrent.ScheduledExecutorService
 /** The camera control's capture-result listeners, called on [executor]. */
 class CaptureCallbacks(val executor: Executor) {
     val listeners = HashSet<ResultWaiter>()
+    val cameraCaptureCallbackSet = CameraCaptureCallbackSet()
 
     fun addListener(waiter: ResultWaiter) {
         executor.execute { listeners.add(waiter) }

@@ -13,9 +13,9 @@ import android.telephony.TelephonyManager
 import android.util.ArrayMap
 import android.view.Surface
 import androidx.appcompat.app.SerialExecutor
-import androidx.camera.camera2.internal.CameraControlSessionCallback
-import androidx.camera.camera2.internal.Camera2CameraControlImpl
-import androidx.camera.camera2.internal.Camera2CameraImpl
+import camera.Camera2CameraImpl
+import camera.CaptureCallbacks
+import camera.ResultWaiter
 import androidx.camera.core.impl.CameraCaptureCallback
 import androidx.media3.common.Timeline
 import androidx.media3.common.audio.AudioManagerCompat
@@ -23,11 +23,12 @@ import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.BackgroundThreadStateHandler
 import androidx.media3.common.util.ConditionVariable
 import androidx.media3.common.util.NetworkTypeUpdater
-import androidx.media3.exoplayer.PlaybackInfoHandler
+import playback.PlaybackInfoHandler
 import com.google.common.base.Function
 import io.sentry.Sentry
 import kotlinx.coroutines.InternalCoroutinesApi
 import kotlinx.coroutines.selects.SelectInstance
+import playback.PlaybackSession
 import android.view.inputmethod.InputMethodManager
 import app.views.binding.LoginFieldsBinding
 import lanvovan.melravo._superapp.activities.EditProfileActivity
@@ -197,7 +198,7 @@ public class MultiActionRunnable(
                     player.pendingDiscontinuity = true
                 }
                 if (pendingOperationAdded == 0) {
-                    val newTimeline = (update.playbackInfo as PlaybackInfoHandler.PlaybackInfo).timeline
+                    val newTimeline = (update.playbackInfo as PlaybackSession).timeline
                     
                     if (!player.playbackInfo.timeline.isEmpty && newTimeline.isEmpty) {
                         player.maskingWindowIndex = -1
@@ -217,7 +218,7 @@ public class MultiActionRunnable(
                     var positionDiscontinuityReason = -9223372036854775807L
                     var timelineChangeReason = true
 
-                    val playbackInfo = update.playbackInfo as PlaybackInfoHandler.PlaybackInfo
+                    val playbackInfo = update.playbackInfo as PlaybackSession
                     if (player.pendingDiscontinuity) {
                         if (playbackInfo.periodId == player.playbackInfo.periodId && playbackInfo.requestedContentPositionUs == player.playbackInfo.positionUs) {
                             timelineChangeReason = false
@@ -247,15 +248,15 @@ public class MultiActionRunnable(
 
             // Camera listeners
             24 -> {
-                val cam = target as Camera2CameraControlImpl
+                val cam = target as CaptureCallbacks
                 val oldListener = payload as CameraCaptureCallback
                 val realListener = cam.cameraCaptureCallbackSet
                 (realListener.callbacks as HashSet<Any?>).remove(oldListener)
                 (realListener.callbackExecutors as ArrayMap<Any?, Any?>).remove(oldListener) }
-            25 -> { val cls = target as CameraControlSessionCallback
+            25 -> { val cls = target as CaptureCallbacks
                     val result = payload as TotalCaptureResult
-                    val captured = HashSet<Camera2CameraControlImpl.CaptureResultListener>()
-                    val listeners = cls.resultListeners as HashSet<Camera2CameraControlImpl.CaptureResultListener>
+                    val captured = HashSet<ResultWaiter>()
+                    val listeners = cls.listeners as HashSet<ResultWaiter>
                     for (captureListener in listeners) {
                         if (captureListener.onCaptureResult(result)) { captured.add(captureListener) } }
 
@@ -284,9 +285,9 @@ public class MultiActionRunnable(
                 registry.updateCaptureSessionConfig()
             }
             else -> {
-                val cls = target as Camera2CameraControlImpl
-                val pair = payload as Camera2CameraControlImpl.CaptureResultListener
-                (cls.sessionCallback.resultListeners as HashSet<Any?>).remove(pair)
+                val cls = target as CaptureCallbacks
+                val pair = payload as ResultWaiter
+                (cls.listeners as HashSet<Any?>).remove(pair)
             }
         }
     }

@@ -1,13 +1,12 @@
-// Stands in for the private playback-info state of media3's ExoPlayerImpl (androidx.media3:media3-exoplayer, whose
-// ExoPlayerImpl, PlaybackInfo, PlaybackInfoUpdate and PlaylistTimeline are package-private): the player engine is
-// not rebuilt, only the state the app's code reads and writes; updatePlaybackInfo keeps the new info.
-package androidx.media3.exoplayer
+// Stands for the playback-info state of media3's ExoPlayerImpl (package-private in media3-exoplayer 1.11.1, as are
+// its PlaybackInfoUpdate and PlaylistTimeline; PlaybackInfo is playback.PlaybackSession): the player engine is not
+// rebuilt, only the state the app's code reads and writes; updatePlaybackInfo keeps the new info.
+package playback
 
 import androidx.media3.common.C
 import androidx.media3.common.Timeline
-import androidx.media3.exoplayer.source.MediaSource
 
-class PlaybackInfoHandler(var playbackInfo: PlaybackInfo) {
+class PlaybackInfoHandler(var playbackInfo: PlaybackSession) {
     var pendingOperationAcks = 0
     var pendingDiscontinuityReason = 0
     var pendingDiscontinuity = false
@@ -18,21 +17,16 @@ class PlaybackInfoHandler(var playbackInfo: PlaybackInfo) {
 
     @Suppress("UNUSED_PARAMETER")
     fun updatePlaybackInfo(
-        playbackInfo: PlaybackInfo, timelineChangeReason: Int, positionDiscontinuity: Boolean,
+        playbackInfo: PlaybackSession, timelineChangeReason: Int, positionDiscontinuity: Boolean,
         positionDiscontinuityReason: Int, discontinuityWindowStartPositionUs: Long,
         oneShotSeekMediaItemIndex: Int, repeatCurrentMediaItem: Boolean
     ) {
         this.playbackInfo = playbackInfo
     }
 
-    class PlaybackInfo(
-        val timeline: Timeline, val periodId: MediaSource.MediaPeriodId,
-        val requestedContentPositionUs: Long, val positionUs: Long
-    )
-
     class PlaybackInfoUpdate(
         val operationAcks: Int, val positionDiscontinuity: Boolean,
-        val discontinuityReason: Int, val playbackInfo: PlaybackInfo
+        val discontinuityReason: Int, val playbackInfo: PlaybackSession
     )
 
     /** A timeline made of the timelines of the playlist's media sources. */

@@ -1,7 +1,6 @@
-// Stands in for camera-camera2's Camera2CameraImpl (androidx.camera:camera-camera2 before the camera-pipe rewrite;
-// version 1.6.1 here no longer holds it): the camera device itself is not rebuilt, only the members the app's code
-// uses, its use-case attach state and the session config built from it.
-package androidx.camera.camera2.internal
+// Stands for camera2's Camera2CameraImpl (not in camera-camera2 1.6.1, which is built on camera-pipe): the camera
+// device is not rebuilt, only the members the app's code uses: its use-case attach state and the session config.
+package camera
 
 import android.util.Log
 import androidx.camera.core.impl.SessionConfig
