@@ -110,7 +110,7 @@ public class MultiActionRunnable(
             // Audio
             19 -> { val context = target as Context
                 val listener = payload as ConditionVariable
-                AudioManagerCompat.getAudioManager(context) as AudioManager?
+                AudioManagerCompat.getAudioManager(context)
                 listener.open()
             }
 
