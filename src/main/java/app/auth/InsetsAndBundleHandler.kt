@@ -1,7 +1,7 @@
 package app.auth
 
-import J0.t_2
-import J0.y0_2
+import androidx.core.view.OnApplyWindowInsetsListener as t_2
+import androidx.core.view.WindowInsetsCompat as y0_2
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -14,6 +14,8 @@ import android.text.Spanned
 import android.view.View
 
 import com.google.firebase.database.DatabaseRegistrar
+import com.google.firebase.components.ComponentContainer
+import com.google.firebase.components.ComponentFactory
 import com.google.firebase.datatransport.TransportRegistrar
 
 import lanvovan.melravo._superapp.activities.ResetPasswordActivity
@@ -34,17 +36,24 @@ import lanvovan.melravo._superapp.activities.sidoja.BloodActivity
 import io.sentry.IScope
 import io.sentry.ScopeCallback
 import io.sentry.SentryUUID
-import io.sentry.android.replay.capture.SessionCaptureStrategy
+import io.sentry.PropagationContext
+import io.sentry.protocol.SentryId
 import io.sentry.util.HintUtils
 import io.sentry.util.LazyEvaluator
 import io.sentry.util.TracingUtils
 
-import r1.b_2
-import r1.d_2
-import r1.e_2
-import r1.g_2
-import r1.h_2
-import r1.i_2
+import androidx.media3.common.Label
+import androidx.media3.common.text.Cue as b_2
+import androidx.media3.common.text.CueBundling
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan as e_2
+import androidx.media3.common.text.RubySpan as g_2
+import androidx.media3.common.text.TextEmphasisSpan as h_2
+import androidx.media3.common.text.VoiceSpan as i_2
+import androidx.media3.common.util.Assertions
+import androidx.media3.extractor.metadata.id3.Id3Decoder
+import androidx.media3.extractor.mp4.Track
+import androidx.media3.extractor.text.CuesWithTiming
+import com.google.common.base.Function
 
 import java.io.ByteArrayOutputStream
 import java.util.ArrayList
@@ -52,203 +61,203 @@ import java.util.ArrayList
 class InsetsAndBundleHandler(val mode: Int) :
     t_2,
     ScopeCallback,
-    D5.h_2,
-    e2.g_2,
+    ComponentFactory<Any>,
+    Id3Decoder.FramePredicate,
     HintUtils.SentryHintFallback,
     HintUtils.SentryConsumer<Any>,
     LazyEvaluator.Evaluator<Any>,
-    U5.f_2 {
+    Function<Any?, Any?> {
 
-    override fun V(v: View, insets: y0_2): y0_2 {
+    override fun onApplyWindowInsets(v: View, insets: y0_2): y0_2 {
         when (mode) {
             0 -> {
                 val sd = ResetPasswordActivity.defaultValue
-                val typeMask = insets.a
-                val bot = typeMask.f(8)
-                val newMask = typeMask.f(519)
+                val typeMask = insets
+                val bot = typeMask.getInsets(8)
+                val newMask = typeMask.getInsets(519)
                 v.setPadding(
-                    newMask.a,
-                    newMask.b,
-                    newMask.c,
-                    if (bot.d > 0) bot.d else newMask.d
+                    newMask.left,
+                    newMask.top,
+                    newMask.right,
+                    if (bot.bottom > 0) bot.bottom else newMask.bottom
                 )
                 return insets
             }
 
             1 -> {
                 val dVal = VerifyDeleteActivity.defaultValue
-                val typeMask = insets.a
-                val bot = typeMask.f(8)
-                val newMask = typeMask.f(519)
+                val typeMask = insets
+                val bot = typeMask.getInsets(8)
+                val newMask = typeMask.getInsets(519)
                 v.setPadding(
-                    newMask.a,
-                    newMask.b,
-                    newMask.c,
-                    if (bot.d > 0) bot.d else newMask.d
+                    newMask.left,
+                    newMask.top,
+                    newMask.right,
+                    if (bot.bottom > 0) bot.bottom else newMask.bottom
                 )
                 return insets
             }
 
             10 -> {
                 val iv = DetailNewsActivity.initialValue
-                val res = insets.a.f(519)
+                val res = insets.getInsets(519)
                 v.setPadding(
-                    res.a,
-                    res.b,
-                    res.c,
-                    res.d
+                    res.left,
+                    res.top,
+                    res.right,
+                    res.bottom
                 )
                 return insets
             }
 
             11 -> {
                 val d = NewsActivity.defaultValue
-                val m = insets.a.f(519)
-                v.setPadding(m.a, m.b, m.c, m.d)
+                val m = insets.getInsets(519)
+                v.setPadding(m.left, m.top, m.right, m.bottom)
                 return insets
             }
 
             12 -> {
                 val iv = StreamActivity.defaultValue
-                val m = insets.a.f(1)
-                v.setPadding(0, m.b, 0, 0)
+                val m = insets.getInsets(1)
+                v.setPadding(0, m.top, 0, 0)
                 return insets
             }
 
             13 -> {
                 val rc = StreamAllActivity.REQUEST_CODE
-                val mask = insets.a.f(519)
-                v.setPadding(mask.a, mask.b, mask.c, mask.d)
+                val mask = insets.getInsets(519)
+                v.setPadding(mask.left, mask.top, mask.right, mask.bottom)
                 return insets
             }
 
             17 -> {
                 val gb = MyReportActivity.REQUEST_CODE
-                val ti = insets.a
-                val bot = ti.f(8)
-                val sb = ti.f(519)
+                val ti = insets
+                val bot = ti.getInsets(8)
+                val sb = ti.getInsets(519)
                 v.setPadding(
-                    sb.a,
-                    sb.b,
-                    sb.c,
-                    if (bot.d > 0) bot.d else sb.d
+                    sb.left,
+                    sb.top,
+                    sb.right,
+                    if (bot.bottom > 0) bot.bottom else sb.bottom
                 )
                 return insets
             }
 
             18 -> {
                 val rc = AlbeVanActivity.DEFAULT_CODE
-                val mask = insets.a
-                val bot = mask.f(8)
-                val res = mask.f(519)
+                val mask = insets
+                val bot = mask.getInsets(8)
+                val res = mask.getInsets(519)
                 v.setPadding(
-                    res.a,
-                    res.b,
-                    res.c,
-                    if (bot.d > 0) bot.d else res.d
+                    res.left,
+                    res.top,
+                    res.right,
+                    if (bot.bottom > 0) bot.bottom else res.bottom
                 )
                 return insets
             }
 
             19 -> {
                 val dr = ReportAddActivity.DEFAULT_CODE
-                val ti = insets.a
-                val bot = ti.f(8)
-                val sb = ti.f(519)
+                val ti = insets
+                val bot = ti.getInsets(8)
+                val sb = ti.getInsets(519)
                 v.setPadding(
-                    sb.a,
-                    sb.b,
-                    sb.c,
-                    if (bot.d > 0) bot.d else sb.d
+                    sb.left,
+                    sb.top,
+                    sb.right,
+                    if (bot.bottom > 0) bot.bottom else sb.bottom
                 )
                 return insets
             }
 
             20 -> {
                 val initialV = ReportAddSimpleActivity.initialValue
-                val ti = insets.a
-                val bot = ti.f(8)
-                val sb = ti.f(519)
+                val ti = insets
+                val bot = ti.getInsets(8)
+                val sb = ti.getInsets(519)
                 v.setPadding(
-                    sb.a,
-                    sb.b,
-                    sb.c,
-                    if (bot.d > 0) bot.d else sb.d
+                    sb.left,
+                    sb.top,
+                    sb.right,
+                    if (bot.bottom > 0) bot.bottom else sb.bottom
                 )
                 return insets
             }
 
             21 -> {
-                val defV = ReportDetailActivity.defaultValue
-                val mask = insets.a
-                val bot = mask.f(8)
-                val res = mask.f(519)
+                val defV = ReportDetailActivity.DEFAULT_POSITION
+                val mask = insets
+                val bot = mask.getInsets(8)
+                val res = mask.getInsets(519)
                 v.setPadding(
-                    res.a,
-                    res.b,
-                    res.c,
-                    if (bot.d > 0) bot.d else res.d
+                    res.left,
+                    res.top,
+                    res.right,
+                    if (bot.bottom > 0) bot.bottom else res.bottom
                 )
                 return insets
             }
 
             22 -> {
                 val dv = ReportHomeActivity.defaultCode
-                val typeMask = insets.a
-                val bot = typeMask.f(8)
-                val newMask = typeMask.f(519)
+                val typeMask = insets
+                val bot = typeMask.getInsets(8)
+                val newMask = typeMask.getInsets(519)
                 v.setPadding(
-                    newMask.a,
-                    newMask.b,
-                    newMask.c,
-                    if (bot.d > 0) bot.d else newMask.d
+                    newMask.left,
+                    newMask.top,
+                    newMask.right,
+                    if (bot.bottom > 0) bot.bottom else newMask.bottom
                 )
                 return insets
             }
 
             27 -> {
                 val dv = SearchActivity.defaultValue
-                val im = insets.a.f(519)
+                val im = insets.getInsets(519)
                 v.setPadding(
-                    im.a,
-                    im.b,
-                    im.c,
-                    im.d
+                    im.left,
+                    im.top,
+                    im.right,
+                    im.bottom
                 )
                 return insets
             }
 
             else -> {
-                val dv = BloodActivity.defaultValue
-                val m = insets.a.f(1)
-                v.setPadding(0, m.b, 0, 0)
+                val dv = BloodActivity.flag
+                val m = insets.getInsets(1)
+                v.setPadding(0, m.top, 0, 0)
                 return insets
             }
         }
     }
 
-    override fun apply_2(t: Any?): Any? {
+    override fun apply(t: Any?): Any? {
         when (mode) {
             8 -> {
-                return t as k2.p_2?
+                return t as Track?
             }
             14 -> {
                 val bundle = t as Bundle
-                var text = bundle.getCharSequence(b_2.s)?.let { text ->
-                    val spans = bundle.getParcelableArrayList<Bundle>(b_2.t)
+                var text = bundle.getCharSequence(CueBundling.FIELD_TEXT)?.let { text ->
+                    val spans = bundle.getParcelableArrayList<Bundle>(CueBundling.FIELD_CUSTOM_SPANS)
                     if (spans != null) {
                         val spannable = SpannableString.valueOf(text)
                         for (span in spans) {
-                            val start = span.getInt(d_2.a)
-                            val end = span.getInt(d_2.b)
-                            val flags = span.getInt(d_2.c)
-                            val type = span.getInt(d_2.d, -1)
-                            val spanInfo = span.getBundle(d_2.e)
+                            val start = span.getInt(CueBundling.SPAN_START_INDEX)
+                            val end = span.getInt(CueBundling.SPAN_END_INDEX)
+                            val flags = span.getInt(CueBundling.SPAN_FLAGS)
+                            val type = span.getInt(CueBundling.SPAN_TYPE, -1)
+                            val spanInfo = span.getBundle(CueBundling.SPAN_PARAMS)
                             if (type == 1) {
                                 val info = spanInfo!!.run {
                                     g_2(
-                                        getString(g_2.c)!!,
-                                        getInt(g_2.d)
+                                        getString(CueBundling.RUBY_TEXT)!!,
+                                        getInt(CueBundling.RUBY_POSITION)
                                     )
                                 }
                                 spannable.setSpan(info, start, end, flags)
@@ -256,9 +265,9 @@ class InsetsAndBundleHandler(val mode: Int) :
                                 spannable.setSpan(
                                     spanInfo!!.run {
                                         h_2(
-                                            getInt(h_2.d),
-                                            getInt(h_2.e),
-                                            getInt(h_2.f)
+                                            getInt(CueBundling.EMPHASIS_MARK_SHAPE),
+                                            getInt(CueBundling.EMPHASIS_MARK_FILL),
+                                            getInt(CueBundling.EMPHASIS_POSITION)
                                         )
                                     },
                                     start,
@@ -269,7 +278,7 @@ class InsetsAndBundleHandler(val mode: Int) :
                                 spannable.setSpan(e_2(), start, end, flags)
                             } else if (type == 4) {
                                 val info = spanInfo!!.run {
-                                    i_2(getString(i_2.b)!!)
+                                    i_2(getString(CueBundling.VOICE_NAME)!!)
                                 }
                                 spannable.setSpan(info, start, end, flags)
                             }
@@ -280,12 +289,12 @@ class InsetsAndBundleHandler(val mode: Int) :
                     }
                 }
 
-                val textAlignment = bundle.getSerializable(b_2.u) as Layout.Alignment?
-                val multilineTextAlignment = bundle.getSerializable(b_2.v) as Layout.Alignment?
+                val textAlignment = bundle.getSerializable(CueBundling.FIELD_TEXT_ALIGNMENT) as Layout.Alignment?
+                val multilineTextAlignment = bundle.getSerializable(CueBundling.FIELD_MULTI_ROW_ALIGNMENT) as Layout.Alignment?
                 // A cue with a bitmap carries no text
-                var bitmap = bundle.getParcelable<Parcelable>(b_2.w) as Bitmap?
+                var bitmap = bundle.getParcelable<Parcelable>(CueBundling.FIELD_BITMAP_PARCELABLE) as Bitmap?
                 if (bitmap == null) {
-                    val bytes = bundle.getByteArray(b_2.x)
+                    val bytes = bundle.getByteArray(CueBundling.FIELD_BITMAP_BYTES)
                     if (bytes != null) {
                         bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.size)
                         text = null
@@ -293,66 +302,66 @@ class InsetsAndBundleHandler(val mode: Int) :
                 } else {
                     text = null
                 }
-                val line = if (bundle.containsKey(b_2.y) && bundle.containsKey(b_2.z)) {
-                    bundle.getFloat(b_2.y) to bundle.getInt(b_2.z)
+                val line = if (bundle.containsKey(CueBundling.FIELD_LINE) && bundle.containsKey(CueBundling.FIELD_LINE_TYPE)) {
+                    bundle.getFloat(CueBundling.FIELD_LINE) to bundle.getInt(CueBundling.FIELD_LINE_TYPE)
                 } else {
                     -Float.MAX_VALUE to Int.MIN_VALUE
                 }
-                val position = if (bundle.containsKey(b_2.A)) {
-                    bundle.getInt(b_2.A)
+                val position = if (bundle.containsKey(CueBundling.FIELD_LINE_ANCHOR)) {
+                    bundle.getInt(CueBundling.FIELD_LINE_ANCHOR)
                 } else {
                     Int.MIN_VALUE
                 }
-                val positionAnchor = if (bundle.containsKey(b_2.B)) {
-                    bundle.getFloat(b_2.B)
+                val positionAnchor = if (bundle.containsKey(CueBundling.FIELD_POSITION)) {
+                    bundle.getFloat(CueBundling.FIELD_POSITION)
                 } else {
                     -Float.MAX_VALUE
                 }
-                val size = if (bundle.containsKey(b_2.C)) {
-                    bundle.getInt(b_2.C)
+                val size = if (bundle.containsKey(CueBundling.FIELD_POSITION_ANCHOR)) {
+                    bundle.getInt(CueBundling.FIELD_POSITION_ANCHOR)
                 } else {
                     Int.MIN_VALUE
                 }
-                val textSize = if (bundle.containsKey(b_2.E) && bundle.containsKey(b_2.D)) {
-                    bundle.getFloat(b_2.E) to bundle.getInt(b_2.D)
+                val textSize = if (bundle.containsKey(CueBundling.FIELD_TEXT_SIZE) && bundle.containsKey(CueBundling.FIELD_TEXT_SIZE_TYPE)) {
+                    bundle.getFloat(CueBundling.FIELD_TEXT_SIZE) to bundle.getInt(CueBundling.FIELD_TEXT_SIZE_TYPE)
                 } else {
                     -Float.MAX_VALUE to Int.MIN_VALUE
                 }
-                val horizontalMargin = if (bundle.containsKey(b_2.F)) {
-                    bundle.getFloat(b_2.F)
+                val horizontalMargin = if (bundle.containsKey(CueBundling.FIELD_SIZE)) {
+                    bundle.getFloat(CueBundling.FIELD_SIZE)
                 } else {
                     -Float.MAX_VALUE
                 }
-                val size2 = if (bundle.containsKey(b_2.G)) {
-                    bundle.getFloat(b_2.G)
+                val size2 = if (bundle.containsKey(CueBundling.FIELD_BITMAP_HEIGHT)) {
+                    bundle.getFloat(CueBundling.FIELD_BITMAP_HEIGHT)
                 } else {
                     -Float.MAX_VALUE
                 }
-                val hasWindowColorKey = bundle.containsKey(b_2.H)
+                val hasWindowColorKey = bundle.containsKey(CueBundling.FIELD_WINDOW_COLOR)
                 val windowColor = if (hasWindowColorKey) {
-                    bundle.getInt(b_2.H)
+                    bundle.getInt(CueBundling.FIELD_WINDOW_COLOR)
                 } else {
                     Color.BLACK
                 }
-                val hasWindowColor = bundle.getBoolean(b_2.I, false) &&
+                val hasWindowColor = bundle.getBoolean(CueBundling.FIELD_WINDOW_COLOR_SET, false) &&
                         hasWindowColorKey
-                val int = if (bundle.containsKey(b_2.J)) {
-                    bundle.getInt(b_2.J)
+                val int = if (bundle.containsKey(CueBundling.FIELD_VERTICAL_TYPE)) {
+                    bundle.getInt(CueBundling.FIELD_VERTICAL_TYPE)
                 } else {
                     Int.MIN_VALUE
                 }
-                val float = if (bundle.containsKey(b_2.K)) {
-                    bundle.getFloat(b_2.K)
+                val float = if (bundle.containsKey(CueBundling.FIELD_SHEAR_DEGREES)) {
+                    bundle.getFloat(CueBundling.FIELD_SHEAR_DEGREES)
                 } else {
                     0f
                 }
-                val int2 = if (bundle.containsKey(b_2.L)) {
-                    bundle.getInt(b_2.L)
+                val int2 = if (bundle.containsKey(CueBundling.FIELD_Z_INDEX)) {
+                    bundle.getInt(CueBundling.FIELD_Z_INDEX)
                 } else {
                     0
                 }
 
-                return b_2(
+                return CueBundling.newCue(
                     text, textAlignment, multilineTextAlignment, bitmap, line.first,
                     line.second, position, positionAnchor, size, textSize.second, textSize.first,
                     horizontalMargin, size2, hasWindowColor, windowColor, int, float, int2
@@ -360,10 +369,10 @@ class InsetsAndBundleHandler(val mode: Int) :
             }
             15 -> {
                 val instance = t as b_2
-                val bitmap = instance.d
+                val bitmap = instance.bitmap
                 val bundle = Bundle().apply {
-                    instance.a?.let { cs ->
-                        putCharSequence(b_2.s, cs)
+                    instance.text?.let { cs ->
+                        putCharSequence(CueBundling.FIELD_TEXT, cs)
                         (cs as? Spanned)?.let { spanned ->
                             val spans = ArrayList<Bundle>()
 
@@ -373,22 +382,22 @@ class InsetsAndBundleHandler(val mode: Int) :
                                 extraBundle: Bundle?
                             ) {
                                 spans.add(
-                                    d_2.a(spanned, span, type, extraBundle)
+                                    CueBundling.spanToBundle(spanned, span, type, extraBundle)
                                 )
                             }
 
                             for (span in spanned.getSpans(0, spanned.length, g_2::class.java)) {
                                 val extraBundle = Bundle().apply {
-                                    putString(g_2.c, span.a)
-                                    putInt(g_2.d, span.b)
+                                    putString(CueBundling.RUBY_TEXT, span.rubyText)
+                                    putInt(CueBundling.RUBY_POSITION, span.position)
                                 }
                                 addSpan(span, 1, extraBundle)
                             }
                             for (span in spanned.getSpans(0, spanned.length, h_2::class.java)) {
                                 val extraBundle = Bundle().apply {
-                                    putInt(h_2.d, span.a)
-                                    putInt(h_2.e, span.b)
-                                    putInt(h_2.f, span.c)
+                                    putInt(CueBundling.EMPHASIS_MARK_SHAPE, span.markShape)
+                                    putInt(CueBundling.EMPHASIS_MARK_FILL, span.markFill)
+                                    putInt(CueBundling.EMPHASIS_POSITION, span.position)
                                 }
                                 addSpan(span, 2, extraBundle)
                             }
@@ -397,102 +406,102 @@ class InsetsAndBundleHandler(val mode: Int) :
                             }
                             for (span in spanned.getSpans(0, spanned.length, i_2::class.java)) {
                                 val extraBundle = Bundle().apply {
-                                    putString(i_2.b, span.a)
+                                    putString(CueBundling.VOICE_NAME, span.name)
                                 }
                                 addSpan(span, 4, extraBundle)
                             }
 
                             if (spans.isNotEmpty()) {
-                                putParcelableArrayList(b_2.t, spans)
+                                putParcelableArrayList(CueBundling.FIELD_CUSTOM_SPANS, spans)
                             }
                         }
                     }
 
-                    putSerializable(b_2.u, instance.b)
-                    putSerializable(b_2.v, instance.c)
+                    putSerializable(CueBundling.FIELD_TEXT_ALIGNMENT, instance.textAlignment)
+                    putSerializable(CueBundling.FIELD_MULTI_ROW_ALIGNMENT, instance.multiRowAlignment)
 
-                    putFloat(b_2.y, instance.e)
-                    putInt(b_2.z, instance.f)
-                    putInt(b_2.A, instance.g)
-                    putFloat(b_2.B, instance.h)
-                    putInt(b_2.C, instance.i)
-                    putInt(b_2.D, instance.n)
-                    putFloat(b_2.E, instance.o)
-                    putFloat(b_2.F, instance.j)
-                    putFloat(b_2.G, instance.k)
-                    putBoolean(b_2.I, instance.l)
-                    putInt(b_2.H, instance.m)
-                    putInt(b_2.J, instance.p)
-                    putFloat(b_2.K, instance.q)
-                    putInt(b_2.L, instance.r)
+                    putFloat(CueBundling.FIELD_LINE, instance.line)
+                    putInt(CueBundling.FIELD_LINE_TYPE, instance.lineType)
+                    putInt(CueBundling.FIELD_LINE_ANCHOR, instance.lineAnchor)
+                    putFloat(CueBundling.FIELD_POSITION, instance.position)
+                    putInt(CueBundling.FIELD_POSITION_ANCHOR, instance.positionAnchor)
+                    putInt(CueBundling.FIELD_TEXT_SIZE_TYPE, instance.textSizeType)
+                    putFloat(CueBundling.FIELD_TEXT_SIZE, instance.textSize)
+                    putFloat(CueBundling.FIELD_SIZE, instance.size)
+                    putFloat(CueBundling.FIELD_BITMAP_HEIGHT, instance.bitmapHeight)
+                    putBoolean(CueBundling.FIELD_WINDOW_COLOR_SET, instance.windowColorSet)
+                    putInt(CueBundling.FIELD_WINDOW_COLOR, instance.windowColor)
+                    putInt(CueBundling.FIELD_VERTICAL_TYPE, instance.verticalType)
+                    putFloat(CueBundling.FIELD_SHEAR_DEGREES, instance.shearDegrees)
+                    putInt(CueBundling.FIELD_Z_INDEX, instance.zIndex)
 
                     bitmap?.let {
                         val bytesOutputStream = ByteArrayOutputStream()
                         val success =
                             it.compress(Bitmap.CompressFormat.PNG, 0, bytesOutputStream)
-                        s1.a_2.i(success)
+                        Assertions.checkState(success)
 
-                        putByteArray(b_2.x, bytesOutputStream.toByteArray())
+                        putByteArray(CueBundling.FIELD_BITMAP_BYTES, bytesOutputStream.toByteArray())
                     }
                 }
                 return bundle
             }
             16 -> {
-                val absoluteStartPosMs = (t as n2.a_2).b
+                val absoluteStartPosMs = (t as CuesWithTiming).startTimeUs
                 return if (absoluteStartPosMs == -9223372036854775807L) 0L else absoluteStartPosMs
             }
 
             26 -> {
-                val utf8 = t as p1.p_2
-                return "${utf8.a}: ${utf8.b}"
+                val utf8 = t as Label
+                return "${utf8.language}: ${utf8.value}"
             }
             else -> {
-                return (t as b_2).r
+                return (t as b_2).zIndex
             }
         }
     }
 
-    override fun a(n: Int, A: Int, B: Int, C: Int, D: Int): Boolean {
+    override fun evaluate(n: Int, A: Int, B: Int, C: Int, D: Int): Boolean {
         return (A == 67 && B == 79 && C == 77 && (D ==
                 77 || n == 2)) || (A == 77 && B == 76 && C == 76 && (D ==
                 84 || n == 2))
     }
 
     override fun accept(it: Any) {
-        HintUtils.d(it)
+        // HintUtils.runIfDoesNotHaveType's default consumer: nothing to do
     }
 
     override fun accept(it: Any?, typeHint: Class<*>) {
-        HintUtils.c(it, typeHint)
+        // HintUtils.runIfHasType's default fallback: nothing to do
     }
 
     override fun evaluate(): Any {
         return SentryUUID.generateSentryId()
     }
 
-    override fun g(container: E6.w_2): Any {
+    override fun create(container: ComponentContainer): Any {
         return when (mode) {
             23 -> {
-                val vt = TransportRegistrar.c(container)
+                val vt = TransportRegistrar().components[2].factory.create(container)!!
                 vt
             }
             24 -> {
-                val vt = TransportRegistrar.b(container)
+                val vt = TransportRegistrar().components[1].factory.create(container)!!
                 vt
             }
             9 -> {
-                DatabaseRegistrar.a(container)
+                DatabaseRegistrar.newComponent(container)
             }
             else -> {
-                TransportRegistrar.a(container)
+                TransportRegistrar().components[0].factory.create(container)!!
             }
         }
     }
 
     override fun run(scope: IScope) {
         when (mode) {
-            2 -> SessionCaptureStrategy.c(scope)
-            else -> TracingUtils.f(scope)
+            2 -> scope.replayId = SentryId.EMPTY_ID // SessionCaptureStrategy.stop
+            else -> scope.withPropagationContext { scope.propagationContext = PropagationContext() } // TracingUtils.startNewTrace
         }
     }
 }

@@ -15,46 +15,47 @@ import com.google.firebase.firestore.core.FirestoreClient
 import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.firestore.util.Listener
 import com.google.firebase.firestore.util.Util
-import reports.CrashReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport as CrashReport
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedReport
 import java.nio.charset.Charset
-import calls.StreamCall
-import sstream.SStreamListener
-import cstream.CStreamListener
-import ustream.UStreamListener
-import rstream.RStreamListener
-import estream.EStreamListener
-import scallback.SStreamCallback
-import logging.CrashlyticsLogger
-import transport.TransportContext
-import fhelper.FStreamHelper
-import ehelper.EStreamHelper
-import results.DefaultResult
-import components.ComponentContainer
+import io.grpc.ClientCall as StreamCall
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as SStreamListener
+import com.google.android.datatransport.Transformer as CStreamListener
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction as UStreamListener
+import com.google.firebase.components.ComponentFactory as RStreamListener
+import com.google.firebase.firestore.util.Function as EStreamListener
+import com.google.common.base.Function as SStreamCallback
+import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import com.google.android.datatransport.runtime.TransportContext
+import com.google.android.datatransport.runtime.util.PriorityMapping as FStreamHelper
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform as EStreamHelper
+import kotlin.Unit as DefaultResult
+import com.google.firebase.components.ComponentContainer
 
 class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
 
     SStreamListener,
-    CStreamListener,
-    UStreamListener,
-    RStreamListener,
+    CStreamListener<Any?, Any?>,
+    UStreamListener<Any?, Any?>,
+    RStreamListener<Any?>,
     Listener<Any?>,
     OnSuccessListener<Any?>,
-    EStreamListener,
-    SStreamCallback,
+    EStreamListener<Any?, Any?>,
+    SStreamCallback<Any?, Any?>,
     OnApplyWindowInsetsListener {
 
     constructor(ref: Any?, mode: Int) : this(mode)
 
     private fun View.setInsetsPadding(insets: WindowInsetsCompat) {
-        insets.mImpl.getInsets(519).run { setPadding(left, top, right, bottom) }
+        insets.getInsets(519).run { setPadding(left, top, right, bottom) }
     }
 
     private fun View.setImePadding(insets: WindowInsetsCompat) {
         insets.run {
             // First get insets for the IME
-            val ime = mImpl.getInsets(8)
+            val ime = getInsets(8)
             // Now combine them to pad to the IME
-            val base = mImpl.getInsets(519)
+            val base = getInsets(519)
             val bottom = if (ime.bottom > 0) ime.bottom else base.bottom // bottom
             setPadding(base.left, base.top, base.right, bottom) // left top right bottom pad
         }
@@ -63,7 +64,7 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (mode) {
             19 -> { v.setInsetsPadding(insets) ; insets }
-            20 -> { v.setPadding(0, insets.mImpl.getInsets(1).top, 0, 0) ; insets }
+            20 -> { v.setPadding(0, insets.getInsets(1).top, 0, 0) ; insets }
             21 -> { v.setInsetsPadding(insets) ; insets }
             22 -> { v.setInsetsPadding(insets) ; insets }
             23 -> { v.setInsetsPadding(insets) ; insets }
@@ -76,13 +77,13 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
         }
     }
 
-    override fun accepts(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
+    override fun evaluate(first: Int, second: Int, third: Int, fourth: Int, fifth: Int): Boolean {
         return false
     }
 
     override fun apply(input: Any?): Any? {
         return when (mode) {
-            1 -> { val v = input as Void?; DefaultResult.INSTANCE }
+            1 -> { val v = input as Void?; DefaultResult }
             2 -> { val db = input as SQLiteDatabase;
                 // Find all of the distinct context IDs in the events table.
                 val query = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e" + " WHERE e.context_id = t._id"
@@ -94,13 +95,13 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
                     while (inputCursor.moveToNext()) {
                         val transportContext = TransportContext.builder()
                         transportContext.setBackendName(inputCursor.getString(1))
-                        transportContext.priority = FStreamHelper.priorityOf(inputCursor.getInt(2)) // Priority
+                        transportContext.setPriority(FStreamHelper.valueOf(inputCursor.getInt(2))) // Priority
                         val blob = inputCursor.getString(3)
-                        transportContext.extras = if (blob == null) {
+                        transportContext.setExtras(if (blob == null) {
                             null
                         } else {
                             Base64.decode(blob, Base64.DEFAULT)
-                        }
+                        })
                         contexts.add(transportContext.build())
                     }
                 } finally {
@@ -110,21 +111,21 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
             }
             else -> {
                 val event = input as CrashReport;
-                EStreamHelper.encoder.encode(event).toByteArray(Charset.forName("UTF-8"))
+                EStreamHelper().reportToJson(event).toByteArray(Charset.forName("UTF-8"))
             }
         }
     }
 
     override fun create(container: ComponentContainer): Any? {
-        return FirestoreRegistrar.a(container)
+        return FirestoreRegistrar.newComponent(container)
     }
 
     override fun onSuccess(any: Any?) {
-        (any as StreamCall).halfClose()
+        (any as StreamCall<*, *>).halfClose()
     }
 
     override fun onValue(any: Any?) {
-        FirestoreClient.m(any as String)
+        FirestoreClient.onAppCheckTokenChanged(any as String)
     }
 
     @Throws(FirebaseFirestoreException::class)
@@ -133,14 +134,14 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
             0 -> task.run {
                 if (isSuccessful) {
                     val report = result as QueuedReport
-                    CrashlyticsLogger.DEFAULT.debug("Crashlytics report successfully enqueued to DataTransport: " + report.reportId)
+                    CrashlyticsLogger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
                     report.reportFile.let {
                         val deleted = it.delete()
                         if (deleted) {
-                            CrashlyticsLogger.DEFAULT.debug("Deleted report file: " + it.path)
+                            CrashlyticsLogger.getLogger().d("Deleted report file: " + it.path)
                             true
                         } else {
-                            CrashlyticsLogger.DEFAULT.warn("Crashlytics could not delete report file: " + it.path, null)
+                            CrashlyticsLogger.getLogger().w("Crashlytics could not delete report file: " + it.path, null)
                             true
                         }
                     }
@@ -149,9 +150,9 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
                     false
                 }
             }
-            5 -> FirestoreClient.h(task)
-            7 -> Transaction.b(task)
-            else -> Util.e(task)
+            5 -> FirestoreClient.documentFromCache(task)
+            7 -> Transaction.commitResult(task)
+            else -> Util.voidErrorTransformer(task)
         }
     }
 }

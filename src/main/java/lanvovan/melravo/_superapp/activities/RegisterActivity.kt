@@ -9,7 +9,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
 import app.auth.RegisterClickListener
-import insets.ImeInsetsListener as MultiplexedCallback
+import app.firebase.MultiplexedCallback
 import app.ui.callbacks.LazyInitializer
 import app.ui.callbacks.OnBackPressed
 import com.google.android.material.bottomsheet.BottomSheetBehavior

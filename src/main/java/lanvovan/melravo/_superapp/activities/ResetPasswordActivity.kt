@@ -8,7 +8,7 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.OnApplyWindowInsetsListener
 import androidx.core.view.ViewCompat
-import insets.ImeInsetsListener as InsetsAndBundleHandler
+import app.auth.InsetsAndBundleHandler
 import app.auth.ResetPasswordClickListener
 import app.ui.callbacks.LazyInitializer
 import app.ui.callbacks.OnBackPressed

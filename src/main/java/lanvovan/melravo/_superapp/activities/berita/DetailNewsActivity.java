@@ -11,6 +11,7 @@ import androidx.core.view.WindowInsetsCompat;
 import lanvovan.melravo.R;
 
 public final class DetailNewsActivity extends AppCompatActivity {
+    public static final int initialValue = 0;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {

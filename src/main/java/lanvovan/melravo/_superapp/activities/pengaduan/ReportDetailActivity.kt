@@ -40,7 +40,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
     }
     var imageAdapter: StatusAdapter? = null
     val listAdapter by lazy { GallerySliderAdapter() }
-    companion object{  private const val DEFAULT_POSITION = 0
+    companion object{  const val DEFAULT_POSITION = 0
     }
     private var noAduan:String = ""
 
