@@ -21,7 +21,7 @@ import app.remote.AllServicesFlow;
 import app.dispatch.IndexedCallback;
 import app.dispatch.ListenerObserver;
 
-public final class AllServicesLoadFlow extends SuspendLambda implements Function2 {
+public final class AllServicesLoadFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final AllServicesActivity activity;
 
     public AllServicesLoadFlow(AllServicesActivity allServicesActivity, Continuation continuation) {
@@ -48,7 +48,7 @@ public final class AllServicesLoadFlow extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         AllServicesActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyViewModel.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

@@ -23,7 +23,7 @@ import app.remote.FetchListFlowKt;
 import B2.m_2;
 import app.dispatch.ListenerObserver;
 
-public final class DeleteAccountObserveFlow extends SuspendLambda implements Function2 {
+public final class DeleteAccountObserveFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final DeleteAccountActivity activity;
 
@@ -51,7 +51,7 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DeleteAccountActivity context = this.activity;
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyDelegate.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyDelegate().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

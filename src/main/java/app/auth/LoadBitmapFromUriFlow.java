@@ -18,7 +18,7 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 
-public final class LoadBitmapFromUriFlow extends SuspendLambda implements Function2 {
+public final class LoadBitmapFromUriFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final CameraActivity activity;
     public final Uri uri;
 

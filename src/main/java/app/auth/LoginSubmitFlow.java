@@ -24,7 +24,7 @@ import app.remote.LoginFlow;
 import B2.m_2;
 import app.account.CallbackObserver;
 
-public final class LoginSubmitFlow extends SuspendLambda implements Function2 {
+public final class LoginSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final LoginActivity activity;
     public final RequestAuth auth;
@@ -58,7 +58,7 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         LoginActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyLoader.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyLoader().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

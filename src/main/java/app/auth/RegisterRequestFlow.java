@@ -24,7 +24,7 @@ import app.remote.RegisterFlowKt;
 import app.dispatch.ActionDispatcher;
 import app.account.CallbackObserver;
 
-public final class RegisterRequestFlow extends SuspendLambda implements Function2 {
+public final class RegisterRequestFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final RequestRegister request;
     public final RegisterActivity activity;
     public final View view;
@@ -58,7 +58,7 @@ public final class RegisterRequestFlow extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyHelper.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

@@ -23,7 +23,7 @@ import app.remote.FetchItemJob;
 import B2.m_2;
 import app.dispatch.ListenerObserver;
 
-public final class ResetPasswordSubmitFlow extends SuspendLambda implements Function2 {
+public final class ResetPasswordSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final ResetPasswordActivity activity;
     public final String text;
@@ -57,7 +57,7 @@ public final class ResetPasswordSubmitFlow extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ResetPasswordActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyHelper.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

@@ -22,7 +22,7 @@ import app.remote.SuperAppViewModel;
 import app.remote.FetchCurrentFlowKt;
 import app.account.CallbackObserver;
 
-public final class VerifyDeleteFlow extends SuspendLambda implements Function2 {
+public final class VerifyDeleteFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final VerifyDeleteActivity activity;
 
@@ -52,7 +52,7 @@ public final class VerifyDeleteFlow extends SuspendLambda implements Function2 {
         ResultKt.throwOnFailure(obj);
         VerifyDeleteActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.lazyViewModel.getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
