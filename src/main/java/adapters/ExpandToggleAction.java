@@ -1,6 +1,6 @@
 package adapters;
 
-import core.KotlinUnit;
+import kotlin.Unit;
 
 import functions.CameraUtilsCompanion;
 
@@ -32,6 +32,6 @@ public final class ExpandToggleAction implements CameraUtilsCompanion {
                 this.adapter.notifyItemChanged(this.position);
                 break;
         }
-        return KotlinUnit.INSTANCE;
+        return Unit.INSTANCE;
     }
 }

@@ -28,6 +28,7 @@ class Launch {
     @Test
     fun start() {
         val app = RuntimeEnvironment.getApplication()
+        Host.startProviders()
         var activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (name in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
             println("tap $name")
