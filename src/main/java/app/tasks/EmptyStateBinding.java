@@ -51,6 +51,13 @@ public final class EmptyStateBinding {
         this.txtNamaLokasi = txtNamaLokasi;
     }
 
+    /** A holder made for its owner. */
+    public Object owner;
+
+    public EmptyStateBinding(Object owner) {
+        this.owner = owner;
+    }
+
     public View getRoot() {
         return root;
     }

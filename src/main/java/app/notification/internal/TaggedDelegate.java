@@ -20,9 +20,9 @@ import helpers.Helper;
 import helpers.HelperProvider;
 
 import viewsupport.ContentBuilder;
-import viewsupport.ContentInfoValue;
-import viewsupport.InsetsListener;
-import viewsupport.WindowInsetsData;
+import androidx.core.view.ContentInfoCompat;
+import androidx.core.view.OnApplyWindowInsetsListener;
+import androidx.core.view.WindowInsetsCompat;
 
 import app.process.SessionDataStore;
 import app.process.TokenHolder;
@@ -32,30 +32,27 @@ import video.FrameListener;
 import video.VideoEventDispatcher;
 import video.VideoRenderer;
 
-import compat.ContentInfoHelper;
-import compat.QuirkRegistry;
+import androidx.camera.camera2.compat.quirk.DeviceQuirks;
 
-import quirks.QuirkSet;
+import androidx.camera.core.impl.Quirks;
 
 import tuning.Tolerance;
 
 import settings.SettingsStore;
 
-import contentinfo.BackgroundDispatcher;
-
 import di.InstanceProvider;
 
 import factories.InstanceFactory;
 
-import drm.DrmSessionContract;
+import androidx.media3.exoplayer.drm.DrmSession;
 
-import drmevents.DrmEventDispatcher;
+import androidx.media3.exoplayer.drm.DrmSessionEventListener;
 
-import checks.StateChecks;
+import androidx.core.util.Preconditions;
 
-import futures.ChainedFuture;
-import futures.ListCombiner;
-import futures.ResultCallback;
+import androidx.camera.core.impl.utils.futures.FutureChain;
+import androidx.camera.core.impl.utils.futures.FutureCompleters;
+import androidx.camera.core.impl.utils.futures.FutureCallback;
 
 import android.content.ClipData;
 import android.content.ContentProviderClient;
@@ -73,15 +70,15 @@ import android.util.Log;
 import android.view.ContentInfo;
 import android.view.View;
 
-import androidx.camera.camera2.internal.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
-import androidx.camera.camera2.internal.compat.quirk.ExtraCroppingQuirk;
-import androidx.camera.camera2.internal.compat.quirk.SmallDisplaySizeQuirk;
-import androidx.media3.exoplayer.drm.DrmSession;
+import androidx.camera.camera2.compat.quirk.CaptureSessionOnClosedNotCalledQuirk;
+import androidx.camera.camera2.compat.quirk.ExtraCroppingQuirk;
+import androidx.camera.camera2.compat.quirk.SmallDisplaySizeQuirk;
 
 import com.google.android.gms.internal.measurement.zzr;
 import com.google.android.gms.tasks.OnCanceledListener;
 import com.google.android.gms.tasks.OnFailureListener;
 import com.google.android.gms.tasks.OnSuccessListener;
+import com.google.android.material.appbar.CollapsingToolbarInsets;
 import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import java.util.ArrayList;
@@ -89,6 +86,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.EnumMap;
 import java.util.List;
+import java.util.Map;
 import java.util.MissingFormatArgumentException;
 import java.util.Objects;
 import java.util.UUID;
@@ -97,25 +95,25 @@ import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.TimeoutException;
 
-import concurrent.CompleterHolder;
-import concurrent.CompleterCallback;
+import androidx.concurrent.futures.CallbackToFutureAdapter;
 
 import org.json.JSONArray;
 import org.json.JSONException;
 
-import media.MimeUtils;
-import media.ResultReceiverHolder;
-import media.DrmIds;
-import media.Format;
+import androidx.media3.common.C;
+import androidx.media3.common.Format;
+import androidx.media3.common.MimeTypes;
+import androidx.media3.decoder.CryptoConfig;
+import media.MediaItem;
 
-import capabilities.Bits;
+import androidx.media3.exoplayer.RendererCapabilities;
 
 import tracking.Tracker;
 
 /** Multi-purpose callback whose delegate and behaviour depend on its tag. */
 public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuccessListener, OnFailureListener,
-        OnCanceledListener, ContentBuilder, ResultCallback, DrmSessionContract, InsetsListener, InstanceFactory,
-        CompleterCallback, FrameListener
+        OnCanceledListener, ContentBuilder, FutureCallback, DrmSession, OnApplyWindowInsetsListener, InstanceFactory,
+        CallbackToFutureAdapter.Resolver, FrameListener
 {
     public static volatile TaggedDelegate instance;
     public final int          tag;
@@ -140,13 +138,13 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
             }
 
             case 6: {
-                SmallDisplaySizeQuirk quirk = (SmallDisplaySizeQuirk) QuirkRegistry.quirks.get(SmallDisplaySizeQuirk.class);
+                SmallDisplaySizeQuirk quirk = (SmallDisplaySizeQuirk) DeviceQuirks.all.get(SmallDisplaySizeQuirk.class);
                 delegate = quirk;
                 break;
             }
 
             case 8: {
-                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) QuirkRegistry.quirks.get(ExtraCroppingQuirk.class);
+                ExtraCroppingQuirk quirk = (ExtraCroppingQuirk) DeviceQuirks.all.get(ExtraCroppingQuirk.class);
                 delegate = quirk;
                 break;
             }
@@ -205,14 +203,14 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
         delegate = context.getContentResolver().acquireUnstableContentProviderClient(uri);
     }
 
-    public TaggedDelegate(QuirkSet quirks) {
+    public TaggedDelegate(Quirks quirks) {
         tag        = 7;
         delegate = (CaptureSessionOnClosedNotCalledQuirk) quirks.get(CaptureSessionOnClosedNotCalledQuirk.class);
     }
 
     public TaggedDelegate(ClipData clip, int source) {
         tag        = 20;
-        delegate = ContentInfoHelper.newBuilder(clip, source);
+        delegate = new ContentInfo.Builder(clip, source);
     }
 
     private static <T extends Throwable> RuntimeException rethrowUnchecked(Throwable t) throws T { throw (T)t; }
@@ -230,7 +228,7 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public void onSurfaceReady() {
+    public void onFirstFrameRendered() {
         VideoRenderer exoPlayerImpl = (VideoRenderer) delegate;
         if (exoPlayerImpl.outputSurface != null) {
             VideoEventDispatcher eventDispatcher = exoPlayerImpl.eventDispatcher;
@@ -245,67 +243,69 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
 
     public static int getImageSupportFlags(Format format)
     {
-        String mimeType = format.mimeType;
-        if (mimeType == null || !MimeUtils.isImage(mimeType)) {
-            return Bits.pack(0, 0, 0, 0);
+        String mimeType = format.sampleMimeType;
+        if (mimeType == null || !MimeTypes.isImage(mimeType)) {
+            return RendererCapabilities.create(0, 0, 0, 0);
         }
 
-        switch (format.mimeType) {
+        switch (format.sampleMimeType) {
             case "image/avif":
-                if (Build.VERSION.SDK_INT >= 34) return Bits.pack(4, 0, 0, 0);
-                return Bits.pack(1, 0, 0, 0);
+                if (Build.VERSION.SDK_INT >= 34) return RendererCapabilities.create(4, 0, 0, 0);
+                return RendererCapabilities.create(1, 0, 0, 0);
             case "image/heif":
             case "image/heic":
-                if (Build.VERSION.SDK_INT >= 26) return Bits.pack(4, 0, 0, 0);
+                if (Build.VERSION.SDK_INT >= 26) return RendererCapabilities.create(4, 0, 0, 0);
             default:
-                return Bits.pack(1, 0, 0, 0);
+                return RendererCapabilities.create(1, 0, 0, 0);
 
             case "image/png":
             case "image/webp":
             case "image/jpeg":
             case "image/bmp":
-                return Bits.pack(4, 0, 0, 0);
+                return RendererCapabilities.create(4, 0, 0, 0);
         }
     }
 
     @Override
-    public void setImageUri(Uri uri) {
-        ContentInfoHelper.setUri((ContentInfo.Builder)delegate, uri);
+    public void setLinkUri(Uri uri) {
+        ((ContentInfo.Builder)delegate).setLinkUri(uri);
     }
 
     @Override
     public void setExtras(Bundle extras) {
-        ContentInfoHelper.setExtras((ContentInfo.Builder)delegate, extras);
+        ((ContentInfo.Builder)delegate).setExtras(extras);
     }
 
     @Override
-    public void setImageFlags(int flagsTemp) {
-        ContentInfoHelper.setFlags((ContentInfo.Builder)delegate, flagsTemp);
+    public void setFlags(int flagsTemp) {
+        ((ContentInfo.Builder)delegate).setFlags(flagsTemp);
     }
 
-    public UUID getDefaultUuid() {
-        return DrmIds.EMPTY_UUID;
+    @Override
+    public UUID getSchemeUuid() {
+        return C.UUID_NIL;
     }
 
-    public int getDefaultValue() {
+    @Override
+    public int getState() {
         return 1;
     }
 
     @Override
-    public WindowInsetsData onApplyWindowInsets(View view, WindowInsetsData insets) {
+    public WindowInsetsCompat onApplyWindowInsets(View view, WindowInsetsCompat insets) {
         CollapsingToolbarLayout collapsingToolbarLayout = (CollapsingToolbarLayout) delegate;
 
-        WindowInsetsData oldInsets = null;
+        WindowInsetsCompat oldInsets = null;
         boolean fitSystemWindows = collapsingToolbarLayout.getFitsSystemWindows();
         if (fitSystemWindows) {
             oldInsets = insets;
         }
 
-        if (!Objects.equals(collapsingToolbarLayout.F0, oldInsets)) {
-            collapsingToolbarLayout.F0 = oldInsets;
+        if (!Objects.equals(CollapsingToolbarInsets.getLastInsets(collapsingToolbarLayout), oldInsets)) {
+            CollapsingToolbarInsets.setLastInsets(collapsingToolbarLayout, oldInsets);
             collapsingToolbarLayout.requestLayout();
         }
-        return insets.impl.consumeInsets();
+        return insets.consumeSystemWindowInsets();
     }
 
     // Returns true if the param with the given key is "1" or "true".
@@ -315,13 +315,15 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public void onMessage(ResultReceiverHolder mediaItem) {
+    public void onMessage(MediaItem mediaItem) {
     }
 
-    public void acquire(DrmEventDispatcher dispatcher) {
+    @Override
+    public void acquire(DrmSessionEventListener.EventDispatcher dispatcher) {
     }
 
-    public void release(DrmEventDispatcher dispatcher) {
+    @Override
+    public void release(DrmSessionEventListener.EventDispatcher dispatcher) {
     }
 
     public Bundle filterUserExtras() {
@@ -342,18 +344,18 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public Object describeResult(CompleterHolder completer) {
+    public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
         switch (tag) {
             case 27: {
-                ChainedFuture chain = (ChainedFuture) delegate;
-                StateChecks.checkState(chain.completer == null, "The result can only set once!");
-                chain.completer = completer;
+                FutureChain chain = (FutureChain) delegate;
+                Preconditions.checkState(FutureCompleters.completer(chain) == null, "The result can only set once!");
+                FutureCompleters.setCompleter(chain, completer);
                 return "FutureChain[" + chain + "]";
             }
             default: {
-                ListCombiner combiner = (ListCombiner) delegate;
-                StateChecks.checkState(combiner.completer == null, "The result can only set once!");
-                combiner.completer = completer;
+                Object combiner = delegate;
+                Preconditions.checkState(FutureCompleters.completer(combiner) == null, "The result can only set once!");
+                FutureCompleters.setCompleter(combiner, completer);
                 return "ListFuture[" + this + "]";
             }
         }
@@ -446,7 +448,8 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
         }
     }
 
-    public boolean isFlagSet(String url) {
+    @Override
+    public boolean requiresSecureDecoder(String url) {
         return false;
     }
 
@@ -522,25 +525,37 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public void flushPending() {
+    public void onFrameDropped() {
         VideoRenderer exoPlayerImpl = (VideoRenderer) delegate;
         if (exoPlayerImpl.outputSurface != null) {
             exoPlayerImpl.updateDroppedFrameCounters(0, 1);
         }
     }
 
-    public DrmSession.DrmSessionException getDrmException() {
+    @Override
+    public DrmSession.DrmSessionException getError() {
         return (DrmSession.DrmSessionException) delegate;
     }
 
-    public decoder.AssetHandle getDefaultConfig() {
+    @Override
+    public CryptoConfig getCryptoConfig() {
         return null;
     }
 
     @Override
-    public ContentInfoValue build() {
-        BackgroundDispatcher backgroundDispatcher = new BackgroundDispatcher(((ContentInfo.Builder)delegate).build());
-        ContentInfoValue imageContentBuilder = new ContentInfoValue(backgroundDispatcher);
+    public Map<String, String> queryKeyStatus() {
+        return null;
+    }
+
+    @Override
+    public byte[] getOfflineLicenseKeySetId() {
+        return null;
+    }
+
+    @Override
+    public ContentInfoCompat build() {
+        ContentInfo backgroundDispatcher = ((ContentInfo.Builder)delegate).build();
+        ContentInfoCompat imageContentBuilder = ContentInfoCompat.toContentInfoCompat(backgroundDispatcher);
         return imageContentBuilder;
     }
 
@@ -552,7 +567,7 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
                 if (contentProviderClient instanceof AutoCloseable) {
                     ((AutoCloseable)contentProviderClient).close();
                 } else if (contentProviderClient instanceof ExecutorService) {
-                    androidx.credentials.provider.utils.c_2.u((ExecutorService)contentProviderClient);
+                    ((ExecutorService)contentProviderClient).shutdown();
                 } else {
                     contentProviderClient.release();
                 }
@@ -665,11 +680,11 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public void onLoadFailed(Throwable e) {
+    public void onFailure(Throwable e) {
         if (e instanceof TimeoutException) {
-            ((CompleterHolder)delegate).setException(e);
+            ((CallbackToFutureAdapter.Completer)delegate).setException(e);
         } else {
-            ((CompleterHolder)delegate).set(Collections.EMPTY_LIST);
+            ((CallbackToFutureAdapter.Completer)delegate).set(Collections.EMPTY_LIST);
         }
     }
 
@@ -690,7 +705,7 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
                 List list = (List) result;
                 Objects.requireNonNull(list);
                 ArrayList arrayList = new ArrayList<>(list);
-                ((CompleterHolder) delegate).set(arrayList);
+                ((CallbackToFutureAdapter.Completer) delegate).set(arrayList);
                 break;
             }
 

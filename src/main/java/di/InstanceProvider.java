@@ -1,0 +1,6 @@
+package di;
+
+/** Provides an instance. */
+public interface InstanceProvider {
+    Object get();
+}

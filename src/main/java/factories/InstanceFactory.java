@@ -1,0 +1,6 @@
+package factories;
+
+/** Makes an instance from its provided parts. */
+public interface InstanceFactory {
+    Object get();
+}
