@@ -186,6 +186,11 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
         }
     }
 
+    // The held value (a capture's saved Uri), as callers read it.
+    public Object getValue() {
+        return delegate;
+    }
+
     public TaggedDelegate(Bundle extras) {
         tag = 15;
         delegate = new Bundle(extras);
