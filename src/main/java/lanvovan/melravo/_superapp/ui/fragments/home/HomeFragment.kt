@@ -152,7 +152,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val vp2 = mergeBindingHomeBanner.viewPager
         val rv2 = try {
             ViewPager2::class.java
-                .getDeclaredField("k0")
+                .getDeclaredField("mRecyclerView")
                 .apply { isAccessible = true }[vp2] as RecyclerView
         } catch (e: NoSuchFieldException) {
             e.printStackTrace(); null
