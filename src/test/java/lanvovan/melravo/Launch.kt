@@ -29,6 +29,7 @@ class Launch {
     fun start() {
         val app = RuntimeEnvironment.getApplication()
         Host.startProviders()
+        Host.animationsOff()
         var activity = follow(app.packageManager.getLaunchIntentForPackage(app.packageName)!!)
         for (name in System.getProperty("tap", "").split(',').filter { it.isNotBlank() }) {
             println("tap $name")

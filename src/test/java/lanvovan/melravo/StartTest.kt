@@ -10,6 +10,7 @@ import lanvovan.melravo._superapp.activities.SplashActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import app.remote.Backend
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -21,7 +22,11 @@ import org.robolectric.Shadows.shadowOf
 @RunWith(RobolectricTestRunner::class)
 class StartTest {
     @Before
-    fun startProcess() = Host.startProviders()
+    fun startProcess() {
+        Host.startProviders()
+        Host.animationsOff()
+        Backend.url
+    }
 
     private fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent? = null): T =
         Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
