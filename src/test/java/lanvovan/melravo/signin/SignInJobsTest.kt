@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 import java.net.HttpURLConnection
+import java.net.ServerSocket
 import java.net.URL
 
 /** The sign-in jobs as a user does them, against the backend stand-in. */
@@ -205,6 +206,34 @@ class SignInJobsTest {
         click(forgot.binding.buttonForget)
         assertEquals("Berhasil mengirim tautan", dialogTitle())
         assertTrue(mails(email).contains("reset_password"))
+        ShadowDialog.getLatestDialog().dismiss()
+        click(forgot.binding.fabBack)
+        assertTrue(forgot.isFinishing)
+    }
+
+    @Test
+    fun anEmailAlreadyRegisteredOffersTheResend_andAnUnreachableServerIsToldOnTheLoginForm() {
+        val email = registered()
+        val register = start(RegisterActivity::class.java)
+        register.binding.inputName.type(email); register.binding.inputEmail.type("rahasia123")
+        register.binding.labelThird.type("rahasia123"); register.binding.inputPhone.type("Budi")
+        click(register.binding.buttonRegister)
+        assertEquals("Gagal registrasi", dialogTitle())
+        assertEquals(View.VISIBLE, register.verifyBinding.container.visibility)
+
+        val login = start(LoginActivity::class.java)
+        login.binding.emailInput.type(email)
+        login.binding.passwordInput.type("password1")
+        val closed = ServerSocket(0).use { it.localPort }
+        System.setProperty("melravo.server", "http://127.0.0.1:$closed")
+        try {
+            click(login.binding.loginButton)
+            assertEquals("Gagal terhubung ke server", waitFor { ShadowToast.getTextOfLatestToast() })
+        } finally {
+            System.setProperty("melravo.server", Backend.url)
+        }
+        assertTrue(login.binding.loginButton.isEnabled)
+        assertNull(SessionManager(context).getToken())
     }
 
     @Test

@@ -89,6 +89,7 @@ class ForgotPasswordActivity() : AppCompatActivity() {
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                finish()
             }
         }
         this.onBackPressedDispatcher.addCallback(this, callback)
