@@ -113,7 +113,8 @@ def _page(req, reports):
 
 
 def _feed_item(report):
-    return {"id_laporan": report["no_aduan"], "judul": report["judul"], "isi_laporan": report["detail_aduan"],
+    return {"id_laporan": report["no_aduan"], "id_user": report["user"].split("@")[0], "time": report["created_at"],
+            "judul": report["judul"], "isi_laporan": report["detail_aduan"],
             "nama_lengkap": report["pelapor"], "status_laporan": LABELS[_status(report)], "alamat": report["kelurahan"],
             "lat": report["latitude"], "lng": report["longitude"], "tanggal_lapor": report["created_at"],
             "foto_laporan": report["foto"][0] if report["foto"] else None, "jumlah_komen": str(len(report["comments"]))}
@@ -133,7 +134,7 @@ def my_reports(req):
     if user is None:
         return unauthorized()
     status = req.query.get("status")
-    mine = [r for r in _reports(req) if r["user"] == user["email"] and (not status or _status(r) == status)]
+    mine = [r for r in _reports(req) if r["user"] == user["email"] and (status in (None, "", "semua") or _status(r) == status)]
     return _page(req, mine)
 
 

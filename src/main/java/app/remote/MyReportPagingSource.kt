@@ -34,7 +34,7 @@ class MyReportPagingSource(
                 items.take(pageSize)
             }
             LoadResult.Page(
-                data = items,
+                data = if (pageSize != 0) items.take(pageSize) else items,
                 prevKey = if (currentPage == 1) null else currentPage - 1,
                 nextKey = if (responseData.nextPageUrl == null) null else currentPage + 1,
             )

@@ -43,11 +43,8 @@ class SearchViewModel(val repository: ApiConfig) : ViewModel() {
         val config = PagingConfig(pageSize = 10, prefetchDistance = 10)
         return Pager(
             config = config,
-            // the public reports, or (with a category) the user's own
-            pagingSourceFactory = {
-                (if (endpoint.isNullOrEmpty()) AlbeVanPagingSource(repository, q)
-                else MyReportPagingSource(repository, q, endpoint, page)) as PagingSource<Int, Any>
-            }
+            // the user's own reports, [endpoint] their status filter, [page] how many of each page are kept (0 all)
+            pagingSourceFactory = { MyReportPagingSource(repository, q, endpoint, page) as PagingSource<Int, Any> }
         ).flow.cachedIn(viewModelScope)
     }
 

@@ -1,0 +1,46 @@
+package lanvovan.melravo.complaints
+
+import android.widget.ListView
+import android.widget.TextView
+import lanvovan.melravo.Host
+import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
+import lanvovan.melravo._superapp.activities.pengaduan.ReportHomeActivity
+import lanvovan.melravo.legacy.Legacy.waitFor
+import org.junit.Assert.assertEquals
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+/** J19: the complaints home counts the citizen's reports by status group, lists the five latest, opens the history. */
+@RunWith(RobolectricTestRunner::class)
+class ReportHomeTest {
+    @Test
+    fun countsByGroupFiveLatestAndAllHistory() {
+        Host.animationsOff()
+        val citizen = Citizen(RuntimeEnvironment.getApplication())
+        val numbers = (1..6).map { citizen.report("Laporan $it") }
+        citizen.setStatus(numbers[0], "ditindaklanjuti")
+        citizen.setStatus(numbers[1], "ditunda")
+        citizen.setStatus(numbers[2], "selesai")
+
+        val activity = Robolectric.buildActivity(ReportHomeActivity::class.java).setup().get()
+        waitFor { activity.binding.countText.text.toString().takeIf { it == "6" } }
+        fun count(card: Int) = activity.findViewById<android.view.View>(card).findViewById<TextView>(R.id.txtCount).text.toString()
+        assertEquals(listOf("3", "2", "1"), listOf(count(R.id.cardDiproses), count(R.id.cardBerjalan), count(R.id.cardSelesai)))
+        assertEquals(5, waitFor { activity.reportAdapter!!.itemCount.takeIf { it > 0 } })
+
+        activity.findViewById<android.view.View>(R.id.cardBerjalan).performClick()
+        val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_item)
+        assertEquals(4, list.adapter.count)
+        assertEquals("Ditindaklanjuti", (list.adapter.getView(1, null, list).findViewById<TextView>(android.R.id.text1)).text.toString())
+        assertEquals("1", (list.adapter.getView(2, null, list).findViewById<TextView>(android.R.id.text2)).text.toString())
+
+        activity.binding.allHistory.performClick()
+        assertEquals(MyReportActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+}
