@@ -5,7 +5,9 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import lanvovan.melravo.Host
 import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.EmergencyActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
+import org.robolectric.Shadows.shadowOf
 import lanvovan.melravo.legacy.Legacy.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -38,5 +40,8 @@ class FeedTest {
         val comment = waitFor { comments.findViewHolderForAdapterPosition(0)?.itemView }
         assertEquals("Sudah dua minggu gelap", comment.findViewById<TextView>(R.id.tvComment).text.toString())
         assertEquals("Budi", comment.findViewById<TextView>(R.id.tvName).text.toString())
+
+        main.feedFragment.binding!!.fab112.performClick()
+        assertEquals(EmergencyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 }

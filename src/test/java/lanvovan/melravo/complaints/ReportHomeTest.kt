@@ -1,6 +1,11 @@
 package lanvovan.melravo.complaints
 
+import android.content.DialogInterface
+import android.os.Looper
 import android.widget.ListView
+import androidx.appcompat.app.AlertDialog
+import lanvovan.melravo._superapp.activities.EditProfileActivity
+import org.junit.Assert.assertTrue
 import android.widget.TextView
 import lanvovan.melravo.Host
 import lanvovan.melravo.R
@@ -42,5 +47,18 @@ class ReportHomeTest {
 
         activity.binding.allHistory.performClick()
         assertEquals(MyReportActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+    }
+
+    @Test
+    fun withoutAPhoneNumberTheHomeSendsTheCitizenToTheProfileFirst() {
+        Host.animationsOff()
+        Citizen(RuntimeEnvironment.getApplication(), phone = null)
+        val activity = Robolectric.buildActivity(ReportHomeActivity::class.java).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(dialog.findViewById<TextView>(android.R.id.message)!!.text.startsWith("Silahkan lengkapi data anda"))
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        assertEquals(EditProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
+        assertTrue(activity.isFinishing)
     }
 }
