@@ -24,11 +24,12 @@ class FeedTest {
     fun feedShowsTheNewestComplaintAndItsComments() {
         Host.startProviders()
         Host.animationsOff()
+        // signed in once the main screen stands: a sign-out left over from an earlier test's screen lands before it
+        val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val citizen = Citizen(RuntimeEnvironment.getApplication())
         val number = citizen.report("Lampu jalan mati")
         citizen.comment(number, "Budi", "Sudah dua minggu gelap")
 
-        val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         main.binding.navView.selectedItemId = R.id.navigation_feed
         val recycler = waitFor { main.feedFragment.binding }.recycler
         val row = waitFor { recycler.findViewHolderForAdapterPosition(0)?.itemView }
