@@ -2,6 +2,7 @@ package lanvovan.melravo
 
 import android.content.ContentProvider
 import android.content.pm.PackageManager
+import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import android.animation.ValueAnimator
@@ -16,6 +17,10 @@ object Host {
     @Suppress("UNCHECKED_CAST")
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
+        // A phone's process has one Application; Robolectric makes one per test, and lifecycle keeps the first it
+        // saw in a static factory (a view model would then read an earlier test's session): start fresh.
+        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
+            .apply { isAccessible = true }.set(null, null)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }

@@ -9,7 +9,6 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
-import androidx.lifecycle.ViewModelProvider
 import app.remote.Backend
 import lanvovan.melravo.Host
 import lanvovan.melravo.R
@@ -46,10 +45,6 @@ class SignInJobsTest {
 
     @Before
     fun startProcess() {
-        // A phone's process has one Application; Robolectric makes one per test, and lifecycle keeps the first it
-        // saw in a static factory (the home's view model then reads an earlier test's session): start fresh.
-        ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
-            .apply { isAccessible = true }.set(null, null)
         Host.startProviders()
         Host.animationsOff()
         Backend.url
