@@ -1,0 +1,40 @@
+package lanvovan.melravo.home
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
+import org.junit.Assert.assertTrue
+import org.robolectric.Shadows.shadowOf
+
+/** Waiting for the backend's answers and tapping list rows as a user does, for the home jobs' tests. */
+object Screen {
+    fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    fun waitFor(what: () -> Boolean) {
+        val end = System.currentTimeMillis() + 15000
+        while (!what() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
+        idle()
+        assertTrue(what())
+    }
+
+    fun texts(view: View): List<String> = when (view) {
+        is TextView -> listOf(view.text.toString())
+        is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    private fun clickable(view: View): View? = if (view.hasOnClickListeners()) view
+    else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { clickable(g.getChildAt(it)) } }
+
+    /** Taps the row of [list] showing [title]. */
+    fun tap(list: RecyclerView, title: String) {
+        val row = (0 until list.adapter!!.itemCount).firstNotNullOf { i ->
+            list.scrollToPosition(i); list.measure(0, 0); list.layout(0, 0, 1080, 20000)
+            list.findViewHolderForAdapterPosition(i)?.itemView?.takeIf { texts(it).contains(title) }
+        }
+        clickable(row)!!.performClick()
+        idle()
+    }
+}
