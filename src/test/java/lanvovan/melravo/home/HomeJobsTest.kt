@@ -87,4 +87,19 @@ class HomeJobsTest {
         tap(list, "Video kota 1")
         assertEquals("http://www.youtube.com/watch?v=vid1", shadowOf(main).nextStartedActivity.dataString)
     }
+
+    @Test
+    fun searchFindsServicesAndNewsByQuery_anEmptyQueryShowsTheCategories_noMatchShowsTheEmptyState() {
+        val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
+        waitFor { search.categoryAdapter!!.itemCount == 3 }
+        search.binding.searchEditText.setText("kes")
+        waitFor { search.serviceAdapter!!.itemCount == 2 && search.pagingAdapter!!.itemCount == 5 }
+        assertEquals(search.mainAdapter, search.binding.recyclerView.adapter)
+
+        search.binding.searchEditText.setText("")
+        waitFor { search.binding.recyclerView.adapter == search.categoryAdapter }
+
+        search.binding.searchEditText.setText("zzz")
+        waitFor { search.binding.tvEmptyState.visibility == View.VISIBLE }
+    }
 }
