@@ -1,8 +1,6 @@
 package lanvovan.melravo.home
 
-import android.os.Looper
 import android.view.View
-import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.Backend
 import lanvovan.melravo.Host
@@ -10,6 +8,9 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.AllServicesActivity
 import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
+import lanvovan.melravo.home.Screen.idle
+import lanvovan.melravo.home.Screen.texts
+import lanvovan.melravo.home.Screen.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -27,21 +28,6 @@ class HomeTabTest {
         Host.startProviders()
         Host.animationsOff()
         Backend.url
-    }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
-
-    private fun waitFor(what: () -> Boolean) {
-        val end = System.currentTimeMillis() + 15000
-        while (!what() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
-        idle()
-        assertTrue(what())
-    }
-
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
     }
 
     /** The popular service titled [title] (or the "more" tile when null), clicked as a user taps it. */
