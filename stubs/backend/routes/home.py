@@ -85,6 +85,8 @@ def search_service(req):
     q = req.query.get("q", "").lower()
     found = [dict(s, kategori_layanan={"id": c["id"], "nama_kategori": c["nama_kategori"]})
              for s in SERVICES for c in CATEGORIES if c["id"] == s["kategori_layanan_id"] and q and q in s["title"].lower()]
+    if req.query.get("sort"):
+        found.sort(key=lambda s: str(s.get(req.query["sort"])))
     return 200, {"code": 200, "success": True, "message": "ok", "data": found}
 
 

@@ -39,6 +39,10 @@ class CardAdapter(itemDiffCallback: DiffUtil.ItemCallback<Any> = ItemDiffCallbac
     var clickListener: ((Any?, Any?, Any?, Any?) -> Any?)? = null
         private set
 
+    /** The item click of a video card, [listener] as (command, position, item, view). */
+    @Suppress("UNCHECKED_CAST")
+    val clickHandler get() = listener as? (Any?, Any?, Any?, Any?) -> Any?
+
     fun setClickListener(listener: (Any?, Any?, Any?, Any?) -> Any?) {
         clickListener = listener
     }

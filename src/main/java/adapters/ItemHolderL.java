@@ -8,7 +8,7 @@ public final class ItemHolderL extends RecyclerView.ViewHolder {
     public final ItemSectionReportHeaderBinding binding;
 
     public ItemHolderL(ItemSectionReportHeaderBinding itemSectionReportHeaderBinding) {
-        super(itemSectionReportHeaderBinding.inflate);
+        super(itemSectionReportHeaderBinding.rootView);
         this.binding = itemSectionReportHeaderBinding;
     }
 }

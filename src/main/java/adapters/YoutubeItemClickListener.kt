@@ -1,6 +1,8 @@
 package adapters
 
 import android.view.View
+import adapters.CardAdapter as YoutubeAdapter
+import adapters.CardAdapter.CardHolder as YoutubeViewHolder
 import lanvovan.melravo._superapp.models.YoutubeActivityItem
 
 class YoutubeItemClickListener(

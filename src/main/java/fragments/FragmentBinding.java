@@ -18,6 +18,7 @@ import lanvovan.melravo.R;
  */
 public final class FragmentBinding {
     private final CoordinatorLayout rootView;
+    public final View root;
     public final ImageButton fabBack;
     public final Button btnFilterStatus;
     public final Button fab112;
@@ -31,6 +32,7 @@ public final class FragmentBinding {
 
     private FragmentBinding(CoordinatorLayout rootView, ImageButton fabBack, Button btnFilterStatus, Button fab112, FloatingActionButton btnTop, ProgressBar loading, SwipeRefreshLayout swipeRefreshActivity, RecyclerView recycleViewContainer) {
         this.rootView = rootView;
+        this.root = rootView;
         this.fabBack = fabBack;
         this.btnFilterStatus = btnFilterStatus;
         this.fab112 = fab112;

@@ -134,6 +134,10 @@ interface ApiService {
     @GET("fetchService")
     suspend fun fetchService(@Query("q") serviceCode: String): Response<ResponseSearchService>
 
+    /** The services search with its filters as query fields (q, ...) and the fields it is sorted by. */
+    @GET("fetchService")
+    suspend fun search(@retrofit2.http.QueryMap filters: Map<String, String>, @Query("sort") sortOrders: List<String>): Response<ResponseSearchService>
+
     @GET("getFeed")
     suspend fun getFeed(@Query("page") page: Int, @Query("q") query: String): Response<DataAduan>
 

@@ -20,6 +20,6 @@ public final class CameraContinuation extends ContinuationImpl {
         this.result = obj;
         this.label |= Integer.MIN_VALUE;
 
-        return CameraActivity.showPreviewFromUri(this.activity, null, this);
+        return this.activity.showPreviewFromUri(null, this);
     }
 }

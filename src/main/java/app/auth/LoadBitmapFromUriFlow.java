@@ -57,7 +57,7 @@ public final class LoadBitmapFromUriFlow extends SuspendLambda implements Functi
                     bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
                 } catch (Throwable th) {
                     // Close the stream, keeping the decode failure as the primary error
-                    com.bumptech.glide.c_2.d(inputStreamOpenInputStream, th);
+                    kotlin.io.CloseableKt.closeFinally(inputStreamOpenInputStream, th);
                     throw th;
                 }
                 inputStreamOpenInputStream.close();

@@ -20,6 +20,11 @@ public final class BannerSectionBinding {
         this.applyButton = applyButton;
     }
 
+    /** The apply button under the name the report fragment's sheet reads it. */
+    public Button getConfirmButton() {
+        return applyButton;
+    }
+
     public LinearLayout getRoot() {
         return rootView;
     }

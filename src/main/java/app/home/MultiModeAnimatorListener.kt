@@ -5,7 +5,11 @@ import android.view.View
 import androidx.viewpager2.widget.ViewPager2
 import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
+import com.google.android.material.progressindicator.BaseProgressIndicatorSpec
+import com.google.android.material.progressindicator.DeterminateDrawable
 import app.callbacks.CaptureCallback
+import androidx.appcompat.app.WindowDecorActionBar
+import androidx.appcompat.app.containerView
 import kotlin.jvm.internal.Ref
 
 class MultiModeAnimatorListener(private val mode: Int, private val target: Any, private val extra: Any) :
@@ -24,7 +28,7 @@ class MultiModeAnimatorListener(private val mode: Int, private val target: Any, 
             1 -> {
                 // Redraws the parent of the wrapped view
                 val cb = target as CaptureCallback
-                ((cb.wrapper as i.K_2).d.parent as View).invalidate()
+                ((cb.wrapper as WindowDecorActionBar).containerView.parent as View).invalidate()
             }
             2 -> {
                 // Pushes the animated value to the app bar's shape drawables
@@ -36,9 +40,9 @@ class MultiModeAnimatorListener(private val mode: Int, private val target: Any, 
                 if (bkg is MaterialShapeDrawable) bkg.elevation = fraction
             }
             else -> {
-                val callback = target as j5.l_2
-                val receiver = extra as j5.e_2
-                if (receiver.b(true) && receiver.m != 0 && callback.isVisible) {
+                val callback = target as DeterminateDrawable<*>
+                val receiver = extra as BaseProgressIndicatorSpec
+                if (receiver.hasWavyEffect(true) && receiver.waveSpeed != 0 && callback.isVisible) {
                     callback.invalidateSelf()
                 }
             }

@@ -15,7 +15,7 @@ import api.ApiProvider
 import lanvovan.melravo._superapp.models.ResponseComment
 
 class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
-    private val mutableLoading = MutableLiveData<Boolean>(false)
+    val mutableLoading = MutableLiveData<Boolean>(false)
     val loading: LiveData<Boolean> get() = mutableLoading
 
     private val mutableResult = MutableLiveData<Resource<Any>>()

@@ -58,6 +58,15 @@ public final class EmptyStateBinding {
         this.owner = owner;
     }
 
+    /** The empty layout and its button under the names a report list reads them. */
+    public LinearLayout getContainer() {
+        return emptyLayout;
+    }
+
+    public Button getRetryButton() {
+        return emptyButton;
+    }
+
     public View getRoot() {
         return root;
     }

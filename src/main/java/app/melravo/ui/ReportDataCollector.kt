@@ -9,7 +9,7 @@ class ReportDataCollector(
 ) {
     suspend fun collect(result: ReportResponse) {
         Log.d("DATA ACTIVITY REPORT", result.toString())
-        owner.callback?.submit(owner.lifecycle, result)
+        owner.callback?.submitData(owner.lifecycle, result)
         owner.callback?.notifyDataSetChanged()
     }
 }

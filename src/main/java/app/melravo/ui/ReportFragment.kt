@@ -8,6 +8,8 @@ import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.viewmodel.CreationExtras
 import adapters.ReportAdapter
 import api.ApiConfig
+import app.tasks.EmptyStateBinding
+import fragments.FragmentBinding
 import app.albevan.ReportFilter
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModel
@@ -22,6 +24,14 @@ class ReportFragment : Fragment() {
     var selectedType: ReportFilter? = null
     var selectedButton: RadioButton? = null
     var selectedOption: ReportFilter? = null
+    var holder: FragmentBinding? = null
+    lateinit var mergeBinding: EmptyStateBinding
+
+    /** The list's adapter, as the paged results are handed to it. */
+    val callback get() = adapter
+
+    /** The status the list is filtered by. */
+    val selectedFilter get() = selectedType
 
     val apiConfig = lazy { FragmentProviders(this, 0)() as ApiConfig }
     val viewModelFactory = lazy { FragmentProviders(this, 1)() as ViewModelProvider.Factory }

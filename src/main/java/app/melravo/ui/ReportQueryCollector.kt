@@ -1,6 +1,6 @@
 package app.melravo.ui
 
-import app.flow2.collectInto
+import kotlinx.coroutines.flow.collectLatest as collectInto
 
 class ReportQueryCollector(
     private val owner: ReportFragment,

@@ -7,11 +7,13 @@ import android.widget.TextView
 import androidx.paging.CombinedLoadStates
 import androidx.paging.LoadState
 import app.account.AccountClickHandler
-import app.account.SelectionClickListener
+import app.account.ActionClickListener as SelectionClickListener
 import app.clicks.ActionClickListener
 import app.databinding.BannerSectionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
+import app.melravo.ui.BottomSheetExpander as DialogShowListener
+import app.melravo.ui.FilterItemClickListener as FilterRowClickListener
 
 class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {

@@ -3,7 +3,6 @@ package app.melravo.ui
 import android.icu.text.DateFormat
 import android.os.Build
 import android.text.format.DateUtils
-import androidx.credentials.provider.utils.c_2
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.datepicker.i_2
@@ -32,7 +31,7 @@ class ScrollListener(
                 val hasItems = layoutManager.findFirstVisibleItemPosition() > 0
                 if (hasItems != f.hasItems) {
                     f.hasItems = hasItems
-                    f.superAppViewModel.mutableLoading.j(hasItems)
+                    f.superAppViewModel.mutableLoading.value = hasItems
                 }
             }
             else -> {
@@ -62,8 +61,8 @@ class ScrollListener(
                 val millis = firstMonth.getTimeInMillis()
                 val label = if (Build.VERSION.SDK_INT >= 24) {
                     val format = DateFormat.getInstanceForSkeleton("yMMMM", Locale.getDefault())
-                    format.setTimeZone(c_2.c())
-                    c_2.q(format)
+                    format.setTimeZone(android.icu.util.TimeZone.getTimeZone("UTC"))
+                    format.setContext(android.icu.text.DisplayContext.CAPITALIZATION_FOR_STANDALONE)
                     format.format(Date(millis))
                 } else {
                     DateUtils.formatDateTime(null, millis, 8228)

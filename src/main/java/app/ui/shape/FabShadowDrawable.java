@@ -16,14 +16,14 @@ public final class FabShadowDrawable extends ShapeDrawable {
         super(ovalShape);
         this.button = floatingActionButton;
         int i = 0;
-        int abs = floatingActionButton.f() ? floatingActionButton.d + Math.abs(floatingActionButton.e) : 0;
+        int abs = floatingActionButton.hasShadow() ? floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowXOffset()) : 0;
         this.insetX = abs;
-        if (floatingActionButton.f()) {
-            i = floatingActionButton.d + Math.abs(floatingActionButton.f);
+        if (floatingActionButton.hasShadow()) {
+            i = floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowYOffset());
         }
         this.insetY = i;
-        if (floatingActionButton.u0) {
-            int i2 = floatingActionButton.v0;
+        if (com.github.clans.fab.FabProgress.isEnabled(floatingActionButton)) {
+            int i2 = com.github.clans.fab.FabProgress.width(floatingActionButton);
             this.insetX = abs + i2;
             this.insetY = i + i2;
         }
@@ -31,11 +31,11 @@ public final class FabShadowDrawable extends ShapeDrawable {
 
     @Override // android.graphics.drawable.ShapeDrawable, android.graphics.drawable.Drawable
     public final void draw(Canvas canvas) {
-        PorterDuffXfermode porterDuffXfermode = FloatingActionButton.W0;
+        PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR);
         FloatingActionButton floatingActionButton = this.button;
-        int c = floatingActionButton.c();
+        int c = floatingActionButton.getMeasuredWidth();
         int i = this.insetX;
-        int b = floatingActionButton.b();
+        int b = floatingActionButton.getMeasuredHeight();
         int i2 = this.insetY;
         setBounds(i, i2, c - i, b - i2);
         super.draw(canvas);

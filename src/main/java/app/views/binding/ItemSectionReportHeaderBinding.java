@@ -27,10 +27,10 @@ public final class ItemSectionReportHeaderBinding {
     View root = inflater.inflate(R.layout.item_section_report_header, parent, false);
     // id tracks the view being looked up so the error can name it.
     int id = R.id.containerKel;
-    LinearLayout containerKel = (LinearLayout) com.bumptech.glide.f_2.k(root, R.id.containerKel);
+    LinearLayout containerKel = (LinearLayout) root.findViewById(R.id.containerKel);
     if (containerKel != null) {
       id = R.id.txtKec;
-      TextView kecamatanText = (TextView) com.bumptech.glide.f_2.k(root, R.id.txtKec);
+      TextView kecamatanText = (TextView) root.findViewById(R.id.txtKec);
       if (kecamatanText != null) {
         return new ItemSectionReportHeaderBinding((LinearLayout) root, containerKel,
             kecamatanText);

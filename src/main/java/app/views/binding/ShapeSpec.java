@@ -44,7 +44,7 @@ public final class ShapeSpec {
     familyBottomLeft = new EdgeFamily(0);
   }
 
-  public static void validateType(android.support.v4.media.session.a_2 corner) {
+  public static void validateType(com.google.android.material.shape.CornerTreatment corner) {
     if (corner instanceof EntryCollector
         || corner instanceof CutCorner) {
       // Nothing to do for either corner type.
@@ -53,10 +53,10 @@ public final class ShapeSpec {
 
   public ShapeModel build() {
     ShapeModel shape = new ShapeModel(0);
-    shape.cornerTopLeft = (android.support.v4.media.session.a_2) cornerTopLeft;
-    shape.cornerTopRight = (android.support.v4.media.session.a_2) cornerTopRight;
-    shape.cornerBottomRight = (android.support.v4.media.session.a_2) cornerBottomRight;
-    shape.cornerBottomLeft = (android.support.v4.media.session.a_2) cornerBottomLeft;
+    shape.cornerTopLeft = (com.google.android.material.shape.CornerTreatment) cornerTopLeft;
+    shape.cornerTopRight = (com.google.android.material.shape.CornerTreatment) cornerTopRight;
+    shape.cornerBottomRight = (com.google.android.material.shape.CornerTreatment) cornerBottomRight;
+    shape.cornerBottomLeft = (com.google.android.material.shape.CornerTreatment) cornerBottomLeft;
     shape.sizeTopLeft = (SizeValue) sizeTopLeft;
     shape.sizeTopRight = (SizeValue) sizeTopRight;
     shape.sizeBottomRight = (SizeValue) sizeBottomRight;

@@ -14,13 +14,20 @@ public final class ItemCardBinding {
     public final ImageView imageCard;
     public final TextView titleCard;
     public final TextView subtitleCard;
+    public final ImageView btnPlay;
 
-    private ItemCardBinding(MaterialCardView rootView, MaterialCardView cardImage, ImageView imageCard, TextView titleCard, TextView subtitleCard) {
+    private ItemCardBinding(MaterialCardView rootView, MaterialCardView cardImage, ImageView imageCard, TextView titleCard, TextView subtitleCard, ImageView btnPlay) {
         this.rootView = rootView;
         this.cardImage = cardImage;
         this.imageCard = imageCard;
         this.titleCard = titleCard;
         this.subtitleCard = subtitleCard;
+        this.btnPlay = btnPlay;
+    }
+
+    /** The card, as a video item's click reads it. */
+    public MaterialCardView getCardIcon() {
+        return cardImage;
     }
 
     public MaterialCardView getRoot() {
@@ -40,6 +47,6 @@ public final class ItemCardBinding {
     }
 
     public static ItemCardBinding bind(View rootView) {
-        return new ItemCardBinding((MaterialCardView) rootView, rootView.findViewById(R.id.cardImage), rootView.findViewById(R.id.imageCard), rootView.findViewById(R.id.titleCard), rootView.findViewById(R.id.subtitleCard));
+        return new ItemCardBinding((MaterialCardView) rootView, rootView.findViewById(R.id.cardImage), rootView.findViewById(R.id.imageCard), rootView.findViewById(R.id.titleCard), rootView.findViewById(R.id.subtitleCard), rootView.findViewById(R.id.btnPlay));
     }
 }

@@ -384,7 +384,7 @@ class CameraActivity : AppCompatActivity() {
         finish()
     }
 
-    private suspend fun showPreviewFromUri(uri: Uri) {
+    suspend fun showPreviewFromUri(uri: Uri) {
 
         val bitmap = withContext(Dispatchers.IO) { PhotoRotator(uri = uri, context = this@CameraActivity).rotate() }
 
@@ -549,7 +549,8 @@ class CameraActivity : AppCompatActivity() {
         }
 
         // Helper function to save Bitmap to cache directory
-        private fun saveBitmapToCache(activity: CameraActivity, bitmap: Bitmap): File? {
+        @JvmStatic
+        fun saveBitmapToCache(activity: CameraActivity, bitmap: Bitmap): File? {
             return try {
                 val bitmapFile = File(activity.cacheDir, "temp_bitmap_image_${System.currentTimeMillis()}.jpg")
 
