@@ -18,6 +18,17 @@ import android.view.ViewParent;
 import androidx.lifecycle.Lifecycle;
 import androidx.lifecycle.LifecycleRegistry;
 import androidx.lifecycle.ProcessLifecycleOwner;
+import androidx.collection.SimpleArrayMap;
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer;
+import androidx.core.graphics.TypefaceCompat;
+import androidx.core.graphics.TypefaceCompatUtil;
+import androidx.core.provider.FontsContractCompat.FontInfo;
+import androidx.emoji2.text.EmojiCompat;
+import androidx.emoji2.text.FontRequestEmojiCompatConfig;
+import androidx.emoji2.text.MetadataRepo;
+import androidx.camera.core.impl.utils.Threads;
+import androidx.swiperefreshlayout.widget.SwipeRefreshReset;
+import com.google.common.util.concurrent.ListenableFuture;
 import androidx.media3.ui.PlayerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -37,19 +48,14 @@ import app.cache.CacheEntry;
 import app.cache.CacheHandle;
 import app.cache.CacheMap;
 import app.cache.CacheWriter;
-import app.calendar.ResultHandler;
 import app.capture.CaptureHandle;
 import app.capture.CaptureSession;
-import app.collections.IndexedMap;
 import app.dispatch.DispatchRunnable;
 import app.emoji.FontLoader;
 import app.engine.SurfaceListener;
 import app.executor.TaskExecutor;
-import app.fonts.FontInfo;
 import app.frames.FrameCallbackAdapter;
-import app.futures.Completer;
-import app.futures.PendingFuture;
-import app.holders.ValueHolder;
+import core.ValueHolder;
 import app.media.PlaybackSession;
 import app.motion.StateLayout;
 import app.motion.StateWatcher;
@@ -68,12 +74,8 @@ import app.spring.ScaleChangeListener;
 import app.spring.SpringModel;
 import app.spring.SpringMotion;
 import app.sync.SyncJob;
-import app.tasks.EmptyStateBinding;
 import app.tasks.ServiceIntentRequest;
 import app.tasks.SurveyFormHolder;
-import app.text.Labels;
-import app.tracing.TraceMethods;
-import app.typeface.TypefaceHelper;
 import app.video.Recording;
 import app.video.RecordingState;
 import app.work.CountdownTask;
@@ -96,53 +98,49 @@ public final class SwitchRunnable implements Runnable {
         }
         try {
             FontInfo fontInfo = loader.fetchFont();
-            int result = fontInfo.resultCode;
+            int result = fontInfo.getResultCode();
             if (result == 2) {
                 synchronized (loader.lock) {
                 }
             }
             if (result == 0) {
-                EmptyStateBinding binding;
+                MetadataRepo binding;
                 try {
-                    Method method = TraceMethods.traceMethod;
                     Trace.beginSection("EmojiCompat.FontRequestEmojiCompatConfig.buildTypeface");
-                    ResultHandler resultHandler = loader.resultHandler;
+                    FontRequestEmojiCompatConfig.FontProviderHelper resultHandler = loader.resultHandler;
                     Context context = loader.context;
                     resultHandler.getClass();
                     FontInfo[] fonts = new FontInfo[]{fontInfo};
-                    com.bumptech.glide.d_2 impl = TypefaceHelper.impl;
-                    Trace.beginSection(Labels.sectionName("TypefaceCompat.createFromFontInfo"));
+                    Trace.beginSection("TypefaceCompat.createFromFontInfo");
                     Typeface typeface;
                     try {
-                        typeface = TypefaceHelper.impl.d(context, fonts, 0);
+                        typeface = TypefaceCompat.createFromFontInfo(context, null, fonts, 0);
                     } catch (Throwable createError) {
                         Trace.endSection();
                         throw createError;
                     }
                     Trace.endSection();
-                    MappedByteBuffer buffer = com.bumptech.glide.e_2.q(loader.context, fontInfo.fileUri);
+                    MappedByteBuffer buffer = (MappedByteBuffer) TypefaceCompatUtil.mmap(loader.context, null, fontInfo.getUri());
                     if (buffer == null || typeface == null) {
                         throw new RuntimeException("Unable to open file.");
                     }
                     try {
                         Trace.beginSection("EmojiCompat.MetadataRepo.create");
-                        binding = new EmptyStateBinding(typeface, com.bumptech.glide.d_2.n(buffer));
+                        binding = MetadataRepo.create(typeface, buffer);
                     } catch (Throwable metadataError) {
-                        Method metadataMethod = TraceMethods.traceMethod;
                         Trace.endSection();
                         throw metadataError;
                     }
                     Trace.endSection();
                 } catch (Throwable buildError) {
-                    Method buildMethod = TraceMethods.traceMethod;
                     Trace.endSection();
                     throw buildError;
                 }
                 Trace.endSection();
                 synchronized (loader.lock) {
-                    android.support.v4.media.session.a_2 callback = loader.callback;
+                    EmojiCompat.MetadataRepoLoaderCallback callback = loader.callback;
                     if (callback != null) {
-                        callback.q(binding);
+                        callback.onLoaded(binding);
                     }
                 }
                 loader.cleanUp();
@@ -152,9 +150,9 @@ public final class SwitchRunnable implements Runnable {
             }
         } catch (Throwable error) {
             synchronized (loader.lock) {
-                android.support.v4.media.session.a_2 failureCallback = loader.callback;
+                EmojiCompat.MetadataRepoLoaderCallback failureCallback = loader.callback;
                 if (failureCallback != null) {
-                    failureCallback.p(error);
+                    failureCallback.onFailed(error);
                 }
             }
             loader.cleanUp();
@@ -223,7 +221,7 @@ public final class SwitchRunnable implements Runnable {
                 Recording recording = (Recording) ((ValueHolder) ((CaptureHandle) this.target).holder).value;
                 if (recording != null) {
                     RecordingState state = recording.state;
-                    android.support.v4.media.session.a_2.a();
+                    Threads.checkMainThread();
                     if (!state.closed && !state.closing) {
                         state.closing = true;
                     }
@@ -245,7 +243,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 13:
-                ((PendingFuture) this.target).cancel(true);
+                ((ListenableFuture) this.target).cancel(true);
                 return;
             case 14: {
                 View view = ((OverlayHandle) this.target).view;
@@ -282,12 +280,12 @@ public final class SwitchRunnable implements Runnable {
             }
             case 18: {
                 SwipeRefreshLayout layout = (SwipeRefreshLayout) this.target;
-                int[] attrs = SwipeRefreshLayout.LAYOUT_ATTRS;
-                layout.l();
+                int[] attrs = SwipeRefreshReset.LAYOUT_ATTRS;
+                SwipeRefreshReset.reset(layout);
                 return;
             }
             case 19:
-                MaterialButton.a((MaterialButton) this.target);
+                ((MaterialButton) this.target).invalidate();
                 return;
             case 20:
                 ((CacheHandle) this.target).close();
@@ -323,7 +321,7 @@ public final class SwitchRunnable implements Runnable {
                 return;
             }
             case 25:
-                ((CarouselLayoutManager) this.target).p0();
+                ((CarouselLayoutManager) this.target).setCarouselAlignment(((CarouselLayoutManager) this.target).getCarouselAlignment());
                 return;
             case 26:
                 // Advances every running spring animation by one frame
@@ -335,7 +333,7 @@ public final class SwitchRunnable implements Runnable {
                 while (index < animations.size()) {
                     SpringMotion motion = (SpringMotion) animations.get(index);
                     if (motion != null) {
-                        IndexedMap delays = scheduler.delayedStarts;
+                        SimpleArrayMap delays = scheduler.delayedStarts;
                         Long delay = (Long) delays.get(motion);
                         if (delay != null) {
                             if (delay.longValue() >= now) {
@@ -453,15 +451,10 @@ public final class SwitchRunnable implements Runnable {
                 return;
             case 27: {
                 ProcessLifecycleOwner lifecycleOwner = (ProcessLifecycleOwner) this.target;
-                LifecycleRegistry registry = lifecycleOwner.f;
-                if (lifecycleOwner.b == 0) {
-                    lifecycleOwner.c = true;
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_PAUSE);
-                }
-                if (lifecycleOwner.a == 0 && lifecycleOwner.c) {
-                    registry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
-                    lifecycleOwner.d = true;
-                }
+                // ProcessLifecycleOwner's delayed pause: ON_PAUSE once no activity is resumed, then ON_STOP once none is started
+                LifecycleRegistry registry = (LifecycleRegistry) lifecycleOwner.getLifecycle();
+                lifecycleOwner.dispatchPauseIfNeeded$lifecycle_process();
+                lifecycleOwner.dispatchStopIfNeeded$lifecycle_process();
                 return;
             }
             case 28:

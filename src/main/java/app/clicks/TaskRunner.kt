@@ -1,14 +1,14 @@
 package app.clicks
 
 import app.calendar.IntentReceiver
-import assignments.RolloutAssignmentData
-import assignments.RolloutStateSnapshot
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment as RolloutAssignmentData
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState as RolloutStateSnapshot
 import callbacks.ForwardingCallback
 import camera.CameraEventHandler
 import camera.CameraLifecycleTask
 import camera.CameraSession
-import camera.ImageProxyHolder
-import camera.Preconditions2
+import androidx.camera.core.ImageProxy as ImageProxyHolder
+import androidx.core.util.Preconditions as Preconditions2
 import camera.ResultHolder
 import camera.SerialExecutor
 import capture.CaptureCallbackHolder
@@ -16,28 +16,28 @@ import capture.CaptureRequestHolder
 import capture.CaptureRequestRegistry
 import capture.CaptureSessionState
 import capture.CaptureTask
-import consumers.ValueConsumer
+import androidx.core.util.Consumer as ValueConsumer
 import app.dispatch.CallbackDispatcher
 import core.DeferrableSurface
 import core.DeferrableSurfaceHolder
 import core.KeyHolder
-import core.LifecycleObserverWrapper
+import app.lifecycle.LifecycleObserverWrapper
 import core.ObserverAdapter
-import core.ObserverOwner
+import androidx.lifecycle.LifecycleOwner as ObserverOwner
 import core.ObserverRegistration
 import core.ValueHolder
-import coroutines.CoroutineDispatchers
-import coroutines.CoroutineLauncher
-import crashlytics.CrashlyticsRegistry
-import data.ResultData
-import app.notification.internal.TaggedDelegate
+import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.launch
+import com.google.firebase.crashlytics.internal.metadata.CrashlyticsRegistry
+import results.ResultData
+import androidx.camera.core.ImageCapture.OutputFileResults as TaggedDelegate
 import dispatch.DispatchTask
 import dispatch.EventDispatcher
 import events.PlaybackEvent
-import executors.CrashlyticsWorkers
-import functions.ConsumerHolder
-import futures.Completers
-import futures.SafeFuture
+import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
+import androidx.core.util.Consumer as ConsumerHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as Completers
+import com.google.common.util.concurrent.ListenableFuture as SafeFuture
 import holders.RolloutHolder
 import hosts.CallbackHost
 import listeners.ResultListenerHolder
@@ -50,24 +50,28 @@ import player.PlaylistSource
 import player.VideoPlayerSession
 import playlist.VideoPlayerController
 import receivers.CaptureListener
-import results.ResultProvider
-import rollouts.RolloutAssignment
-import rollouts.RolloutAssignmentJson
-import scheduling.BackgroundScheduler
+import java.util.concurrent.Callable as ResultProvider
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment as RolloutAssignmentJson
+import kotlinx.coroutines.Dispatchers as BackgroundScheduler
 import service.ServiceTaskHolder
-import store.RolloutStore
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignmentList as RolloutStore
 import structures.LinkedEntry
-import work.RunnableTask
+import tasks.RunnableTask
 import android.content.Intent
 import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageCaptureException
-import androidx.lifecycle.I_2
-import androidx.lifecycle.L_2
-import androidx.lifecycle.N_2
-import androidx.lifecycle.O_2
-import androidx.lifecycle.Y_2
+import androidx.lifecycle.LiveData as I_2
+import hosts.MediatorSource as L_2
+import androidx.lifecycle.LiveData as N_2
+import androidx.lifecycle.LifecycleObserver as O_2
+import androidx.lifecycle.lifecycleScope
+import androidx.media3.ui.PlayerViewImages
+import com.google.firebase.messaging.FirebaseMessagingTokens
+import androidx.camera.core.Logger
+import androidx.camera.core.impl.utils.Threads
 import androidx.media3.ui.PlayerView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.messaging.FirebaseMessaging
@@ -87,7 +91,7 @@ class TaskRunner(
             0 -> {
                 val instance = target as PlayerView?
                 val newBitmap = argument as Bitmap?
-                PlayerView.a(instance, newBitmap)
+                PlayerViewImages.onImageAvailable(instance!!, newBitmap!!)
             }
             1 -> {
                 var controller: VideoPlayerSession = target as VideoPlayerSession
@@ -107,11 +111,11 @@ class TaskRunner(
                 var manager = target as ObserverDelegate
                 var dispatcher = argument as CallbackDispatcher
 
-                dispatcher.dispatchTo(manager)
+                dispatcher.invoke(manager)
             }
             4 -> {
                 var stream = target as CameraSession
-                var sess = argument as Completers
+                var sess = argument as Completers<Any?>
 
                 var state = stream.sessionState
 
@@ -139,7 +143,7 @@ class TaskRunner(
                 var running = target as CameraLifecycleTask
                 var callbackDispatcher = argument as CallbackDispatcher
 
-                callbackDispatcher.dispatchTo(running)
+                callbackDispatcher.invoke(running)
             }
             6 -> {
                 var handler = target as CameraEventHandler
@@ -157,26 +161,26 @@ class TaskRunner(
                 var tic = target as FirebaseMessaging
                 var trierTask = argument as TaskCompletionSource<Any?>
 
-                var holder = FirebaseMessaging.l
+                var holder = FirebaseMessagingTokens.transportFactory()
 
                 try {
-                    trierTask.setResult(tic.a())
+                    trierTask.setResult(FirebaseMessagingTokens.blockingGetToken(tic))
                 } catch (e: Exception) {
                     trierTask.setException(e)
                 }
             }
             9 -> {
-                var provider = target as ResultProvider
+                var provider = target as ResultProvider<*>
                 var task = argument as TaskCompletionSource<Any?>
 
                 try {
-                    task.setResult(provider.compute())
+                    task.setResult(provider.call())
                 } catch (e: Exception) {
                     task.setException(e)
                 }
             }
             10 -> {
-                var args: ConsumerHolder = target as ConsumerHolder
+                var args: ConsumerHolder<Any?> = target as ConsumerHolder<Any?>
                 args.accept(argument)
             }
             11 -> {
@@ -189,7 +193,7 @@ class TaskRunner(
                 var shot = argument as ImageProxyHolder
                 var session = holder.session
 
-                android.support.v4.media.session.a_2.a()
+                Threads.checkMainThread()
                 if (session.aborted) {
                     shot.close()
                 } else {
@@ -204,7 +208,7 @@ class TaskRunner(
                 var item = target as CaptureRequestHolder
                 var value = argument as TaggedDelegate?
                 var ctrl = item.session
-                android.support.v4.media.session.a_2.a()
+                Threads.checkMainThread()
                 if (!ctrl.aborted) {
                     Preconditions2.checkState(ctrl.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     ctrl.markCompleted()
@@ -217,7 +221,7 @@ class TaskRunner(
                 var holder = target as CaptureRequestHolder
                 var trick = argument as Bitmap?
                 var args = holder.session
-                android.support.v4.media.session.a_2.a()
+                Threads.checkMainThread()
                 if (!args.aborted) {
                     val target = args.callbackHolder
                     target.executor.execute(CaptureTask(target, trick, 2))
@@ -227,11 +231,11 @@ class TaskRunner(
                 var ctrl = target as CaptureRequestHolder
                 var data = argument as ImageCaptureException?
                 var session = ctrl.session
-                android.support.v4.media.session.a_2.a()
+                Threads.checkMainThread()
                 if (!session.aborted) {
                     Preconditions2.checkState(session.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     session.markCompleted()
-                    android.support.v4.media.session.a_2.a()
+                    Threads.checkMainThread()
                     var callbacks = session.callbackHolder
                     callbacks.executor.execute(TaskRunner(17, callbacks, data))
                 }
@@ -254,22 +258,22 @@ class TaskRunner(
                 var callback = listener.callback!!
                 var activity = callback.owner as CameraActivity
 
-                var photoUri = value.value as Uri? ?: Uri.fromFile(activity.tempPhotoFile)
+                var photoUri = value.savedUri ?: Uri.fromFile(activity.tempPhotoFile)
                 var type = activity.type
                 if (type == "profile") {
-                    var scope = Y_2.f(activity)
-                    var defaultDispatcher = CoroutineDispatchers.defaultDispatcher
-                    var context = BackgroundScheduler.instance
+                    var scope = activity.lifecycleScope
+                    var defaultDispatcher = CoroutineDispatchers.Default
+                    var context = BackgroundScheduler.IO
                     var job = ProfilePhotoJob(null, photoUri, activity)
-                    CoroutineLauncher.launch(scope, context, null, job, 2)
+                    scope.launch(context, block = job)
 
                     activity.profilePhotoTaken = true
 
                     activity.runOnUiThread(DispatchTask(29, activity, photoUri))
                 } else {
-                    var scope = Y_2.f(activity)
+                    var scope = activity.lifecycleScope
                     var job = PhotoResultJob(null, photoUri, activity)
-                    CoroutineLauncher.launch(scope, null, null, job, 3)
+                    scope.launch(block = job)
                 }
             }
             19 -> {
@@ -277,7 +281,7 @@ class TaskRunner(
                 var state = argument as RolloutStateSnapshot
                 var registry = holder.registry as CrashlyticsRegistry
 
-                var assignments = state.assignments
+                var assignments = state.rolloutAssignments
                 var formatted = assignments.map { element ->
                     var data = element as RolloutAssignmentData
                     var rolloutId = data.rolloutId
@@ -286,19 +290,19 @@ class TaskRunner(
                     var parameterKey = data.parameterKey
                     var templateVersion = data.templateVersion
 
-                    var encoder = RolloutAssignmentJson.encoder
+                    var encoder = RolloutAssignmentJson.ROLLOUT_ASSIGNMENT_JSON_ENCODER
                     if (valueString.length > 256) {
                         valueString = valueString.substring(0, 256)
                     }
-                    RolloutAssignment(rolloutId, variantId, valueString, parameterKey, templateVersion)
+                    RolloutAssignment.create(rolloutId, parameterKey, valueString, variantId, templateVersion)
                 }
 
                 var store = registry.rolloutStore as RolloutStore
                 synchronized(store) {
-                    var committed: Boolean = (registry.rolloutStore as RolloutStore).replaceAll(formatted)
+                    var committed: Boolean = (registry.rolloutStore as RolloutStore).updateRolloutAssignmentList(formatted)
                     if (committed) {
-                        var active = (registry.rolloutStore as RolloutStore).snapshot()
-                        (registry.executors as CrashlyticsWorkers).worker.submit(DispatchTask(17, registry, active))
+                        var active = (registry.rolloutStore as RolloutStore).getRolloutAssignmentList()
+                        (registry.executors as CrashlyticsWorkers).diskWrite.submit(DispatchTask(17, registry, active))
                     }
                 }
 
@@ -309,12 +313,12 @@ class TaskRunner(
             20 -> {
                 var lifecycle = target as ObserverRegistration
                 var owner = argument as O_2?
-                lifecycle.target().observable().removeObserver(owner)
+                lifecycle.target().lifecycle.removeObserver(owner!!)
             }
             21 -> {
                 val motionEvent = target as ObserverOwner
                 val event = argument as LifecycleObserverWrapper?
-                motionEvent.observable().addObserver(event)
+                motionEvent.lifecycle.addObserver(event!!)
             }
             22 -> {
                 var listener = target as DeferrableSurfaceHolder
@@ -336,7 +340,7 @@ class TaskRunner(
 
                     item.debugLog(DeferrableSurface.activeCount.decrementAndGet(), DeferrableSurface.totalCount.get(), "Surface terminated")
                 } catch (e: Exception) {
-                    android.support.v4.media.session.a_2.g("DeferrableSurface", "Unexpected surface termination for $item\nStack Trace:\n$trace")
+                    Logger.e("DeferrableSurface", "Unexpected surface termination for $item\nStack Trace:\n$trace")
 
                     synchronized(item.lock) {
                         val stringformat = String.format(
@@ -356,10 +360,10 @@ class TaskRunner(
             }
             25 -> {
                 var target = target as SvgParser
-                var consumer = argument as ValueConsumer
+                var consumer = argument as ValueConsumer<Any?>
 
-                var liveData = target.valueSource as N_2
-                with(liveData.d() as ValueHolder?) {
+                var liveData = target.valueSource as N_2<*>
+                with(liveData.value as ValueHolder?) {
 
                     when (this) {
                         null -> null
@@ -372,7 +376,7 @@ class TaskRunner(
             }
             26 -> {
                 var owner = target as CallbackHost
-                var source = argument as I_2?
+                var source = argument as I_2<Any?>?
 
                 var res = ForwardingCallback(owner, 7)
 
@@ -405,13 +409,13 @@ class TaskRunner(
                 }
 
                 var existing = obs as L_2?
-                if ((existing != null) && (existing.b !== adapter))
+                if ((existing != null) && (existing.observer !== adapter))
                     throw IllegalArgumentException("This source was already added with the different observer")
 
                 if ((existing != null) || (owner.activeCount <= 0))
                     return
                 
-                source.f(wrapper)
+                source.observeForever(wrapper)
             }
             27 -> {
                 var worker = target as RunnableTask 
@@ -423,8 +427,8 @@ class TaskRunner(
                 }
             }
             28 -> {
-                var task = target as Completers
-                var comp = argument as SafeFuture
+                var task = target as Completers<Any?>
+                var comp = argument as SafeFuture<*>
 
                 task.set(null)
                 comp.cancel(true)

@@ -32,6 +32,8 @@ public final class SurveyFormHolder {
     public final TextInputLayout layoutUlasan;
     public final TextInputEditText ulasan;
     public final Button buttonSave;
+    /** Used when the name holds a queue saved to preferences (SwitchRunnable kinds 7 and 24): its preferences, key, separator and items. */
+    public Object second, third, fourth, fifth;
 
     private SurveyFormHolder(View root) {
         this.root = root;

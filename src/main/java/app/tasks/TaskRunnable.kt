@@ -5,12 +5,13 @@ import android.content.Context
 import android.os.Binder
 import android.util.Log
 import androidx.camera.core.CameraControl.OperationCanceledException
-import androidx.fragment.app.o0_2
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.FragmentTransitionCallbacks as o0_2
+import androidx.fragment.app.FragmentTransitionCallbacks
+import androidx.fragment.app.FragmentOperation as y0_2
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.HashSet
-import x.h0_2
-import x.k0_2
+import camera.SessionUpdateListener as h0_2
+import camera.ExternalFlashAeControl as k0_2
 
 // mode selects which of the bundled tasks runs
 class TaskRunnable(
@@ -20,30 +21,30 @@ class TaskRunnable(
     val flag: Boolean
 ) : Runnable {
 
-    constructor(c: y0_2, d: y0_2, b: Boolean, e: j0.e_2?) : this(1, c, d, b)
+    constructor(c: y0_2, d: y0_2, b: Boolean, e: androidx.collection.ArrayMap<String, android.view.View>?) : this(1, c, d, b)
 
     override fun run() {
         when (mode) {
             0 -> {
                 val c = firstArg as Context
                 val b = flag
-                val d = secondArg as TaskCompletionSource<Any?>
+                @Suppress("UNCHECKED_CAST") val d = secondArg as TaskCompletionSource<Any?>
                 try {
                     val callingUid = Binder.getCallingUid()
                     if (callingUid != c.applicationInfo.uid) {
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + c.packageName)
                     } else {
-                        val prefs = l4.e_2.v(c)
+                        val prefs = (c.applicationContext ?: c).getSharedPreferences("com.google.firebase.messaging", 0)
                         val editor = prefs.edit()
                         editor.putBoolean("proxy_notification_initialized", true)
                         editor.apply()
                         
                         val notificationManager = c.getSystemService(NotificationManager::class.java)
                         if (b) {
-                            A2.e_2.o(notificationManager)
+                            notificationManager.setNotificationDelegate("com.google.android.gms")
                         } else {
                             if ("com.google.android.gms" == notificationManager.getNotificationDelegate()) {
-                                A2.e_2.w(notificationManager)
+                                notificationManager.setNotificationDelegate(null)
                             }
                         }
                     }
@@ -57,35 +58,35 @@ class TaskRunnable(
                 val d = secondArg as y0_2
                 val b = flag
                 
-                val c1 = c.c
-                val c2 = d.c
-                val a = o0_2.a
+                val c1 = c.fragment
+                val c2 = d.fragment
+                val a = o0_2.PLATFORM_IMPL
                 
                 if (b) {
-                    c2.enterTransitionCallback
+                    FragmentTransitionCallbacks.enterTransitionCallback(c2)
                 } else {
-                    c1.enterTransitionCallback
+                    FragmentTransitionCallbacks.enterTransitionCallback(c1)
                 }
             }
 
             else -> {
                 val c = firstArg as k0_2
                 val b = flag
-                val d = secondArg as l0.i_2
+                @Suppress("UNCHECKED_CAST") val d = secondArg as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
-                val a = c.a
-                val t = c.t
-                (a.a.b as HashSet<Any?>).remove(t) // Hapus callback lama
+                val a = c.control
+                val t = c.sessionListener
+                (a.callbacks.listeners as HashSet<Any?>).remove(t) // Hapus callback lama
 
-                c.s = b
-                if (!c.d) {
+                c.externalFlashAeModeEnabled = b
+                if (!c.isActive) {
                     val exception = OperationCanceledException("Camera is not active.")
-                    d.b(exception)
+                    d.setException(exception)
                 } else {
-                    val x1 = c.a.x()
+                    val x1 = c.control.updateSessionConfigSynchronous()
                     val h0 = h0_2(c, x1, d)
-                    c.t = h0
-                    c.a.a(h0) // Daftarkan callback baru
+                    c.sessionListener = h0
+                    c.control.addCaptureResultListener(h0) // Daftarkan callback baru
                 }
             }
         }

@@ -131,6 +131,7 @@ class CameraActivity : AppCompatActivity() {
     private var flashEnabled: Boolean? = false
     var flashMode = ImageCapture.FLASH_MODE_OFF
     lateinit var lastBitmap: Bitmap
+    var profilePhotoTaken = false
     var isClosePressed: Boolean? = false
     private lateinit var cameraInfo: CameraInfo
     private var cameraProvider: ProcessCameraProvider? = null

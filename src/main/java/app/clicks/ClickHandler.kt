@@ -1,0 +1,6 @@
+package app.clicks
+
+/** Handles a deferred click. */
+fun interface ClickHandler {
+    fun handle()
+}

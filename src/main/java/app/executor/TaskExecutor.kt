@@ -1,0 +1,4 @@
+package app.executor
+
+/** Runs tasks. */
+interface TaskExecutor

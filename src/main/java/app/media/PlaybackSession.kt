@@ -1,0 +1,6 @@
+package app.media
+
+/** A playback session that refreshes its state. */
+fun interface PlaybackSession {
+    fun refresh()
+}

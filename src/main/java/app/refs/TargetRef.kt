@@ -1,0 +1,4 @@
+package app.refs
+
+/** Refers to its target. */
+class TargetRef(@JvmField val target: Any)

@@ -1,0 +1,4 @@
+package events
+
+/** A playback event handed to an event dispatcher's listener. */
+open class PlaybackEvent

@@ -1,0 +1,8 @@
+package listeners
+
+import results.ResultData
+
+/** Takes a result. */
+fun interface ResultListenerHolder {
+    fun deliver(result: ResultData?)
+}

@@ -1,0 +1,4 @@
+package observers
+
+/** An observer handed to a result observer. */
+interface ObserverDelegate
