@@ -10,4 +10,16 @@ public final class Checks {
             throw new IllegalArgumentException();
         }
     }
+
+    public static void check(boolean condition) {
+        if (!condition) {
+            throw new IllegalStateException();
+        }
+    }
+
+    public static void checkState(boolean condition, String message) {
+        if (!condition) {
+            throw new IllegalStateException(message);
+        }
+    }
 }

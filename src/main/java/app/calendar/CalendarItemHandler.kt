@@ -56,11 +56,11 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         @JvmStatic
         fun bind(view: View): CalendarItemHandler {
             var missingId: Int = R.id.imgIcon
-            if (com.bumptech.glide.f_2.k<ImageView>(view, R.id.imgIcon) != null) {
+            if (view.findViewById<ImageView>(R.id.imgIcon) != null) {
                 missingId = R.id.txtCount
-                if (com.bumptech.glide.f_2.k<TextView>(view, R.id.txtCount) != null) {
+                if (view.findViewById<TextView>(R.id.txtCount) != null) {
                     missingId = R.id.txtTitle
-                    if (com.bumptech.glide.f_2.k<TextView>(view, R.id.txtTitle) != null) {
+                    if (view.findViewById<TextView>(R.id.txtTitle) != null) {
                         view as MaterialCardView
                         return CalendarItemHandler(25)
                     }
@@ -72,31 +72,31 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
 
         @JvmStatic
         fun create(context: Context, styleResId: Int): CalendarItemHandler {
-            util.Preconditions2.checkArgument("Cannot create a CalendarItemStyle with a styleResId of 0", styleResId != 0)
-            val array: TypedArray = context.obtainStyledAttributes(styleResId, styles.StyleableAttrs.MATERIAL_CALENDAR_ITEM)
+            androidx.core.util.Preconditions.checkArgument(styleResId != 0, "Cannot create a CalendarItemStyle with a styleResId of 0")
+            val array: TypedArray = context.obtainStyledAttributes(styleResId, com.google.android.material.R.styleable.MaterialCalendarItem)
             val left: Int = array.getDimensionPixelOffset(0, 0)
             val top: Int = array.getDimensionPixelOffset(2, 0)
             val right: Int = array.getDimensionPixelOffset(1, 0)
             val bottom: Int = array.getDimensionPixelOffset(3, 0)
             val rect: Rect = Rect(left, top, right, bottom)
-            resources.ResourceLookup.getColorStateList(context, array, 4)
-            resources.ResourceLookup.getColorStateList(context, array, 9)
-            resources.ResourceLookup.getColorStateList(context, array, 7)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 4)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 9)
+            com.google.android.material.resources.MaterialResources.getColorStateList(context, array, 7)
             array.getDimensionPixelSize(8, 0)
-            shapes.ShapeModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build()
+            com.google.android.material.shape.ShapeAppearanceModel.builder(context, array.getResourceId(5, 0), array.getResourceId(6, 0)).build()
             array.recycle()
             val item: CalendarItemHandler = CalendarItemHandler(26)
-            util.Preconditions2.checkNonNegative(rect.left)
-            util.Preconditions2.checkNonNegative(rect.top)
-            util.Preconditions2.checkNonNegative(rect.right)
-            util.Preconditions2.checkNonNegative(rect.bottom)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.left)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.top)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.right)
+            androidx.core.util.Preconditions.checkArgumentNonnegative(rect.bottom)
             return item
         }
 
         @JvmStatic
-        fun parsePath(text: String): paths.FilePath {
+        fun parsePath(text: String): okio.Path {
             pathutil.PathParsing.separator
-            val buffer: paths.TextBuffer = paths.TextBuffer()
+            val buffer: okio.Buffer = okio.Buffer()
             buffer.writeUtf8(text)
             return pathutil.PathParsing.toPath(buffer, false)
         }
@@ -145,14 +145,14 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
                 (image.planes[0].buffer as java.nio.Buffer).rewind()
             }
             catch (e: IOException) {
-                throw ImageCaptureException("Failed to extract EXIF data.", e)
+                throw ImageCaptureException(androidx.camera.core.ImageCapture.ERROR_FILE_IO, "Failed to extract EXIF data.", e)
             }
         }
         if (quirks.QuirkRegistry.DEFAULT.get(ImageCaptureRotationOptionQuirk::class.java) != null) {
             config.Options.DEFAULT
         }
         else if (formats.ImageFormats.isJpeg(image.format)) {
-            util.Preconditions2.checkNotNull(exif, "JPEG image must have exif.")
+            androidx.core.util.Preconditions.checkNotNull(exif, "JPEG image must have exif.")
             val size: android.util.Size = android.util.Size(image.width, image.height)
             val targetDegrees = info.rotationDegrees - exif!!.orientation()
             val targetSize: android.util.Size = if (imaging.ImageRotation.isSwapped(imaging.ImageRotation.fromDegrees(targetDegrees))) {
@@ -182,7 +182,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         val captureResult: config.ConfigSource = if (image.imageInfo is output.ConfigHolder) (image.imageInfo as output.ConfigHolder).config else CalendarItemHandler(12)
         val size: android.util.Size = android.util.Size(image.width, image.height)
         if (formats.ImageFormats.isJpeg(image.format)) {
-            util.Preconditions2.checkNotNull(exif, "JPEG image must have Exif.")
+            androidx.core.util.Preconditions.checkNotNull(exif, "JPEG image must have Exif.")
         }
         return processing.ProcessedImage(image, exif, image.format, size, cropRect, rotationDegrees, sensorToImage, captureResult)
     }
@@ -196,7 +196,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
     override fun getSummaryText(preference: Preference?): CharSequence? {
         val editTextPreference = preference as androidx.preference.EditTextPreference
         return if (android.text.TextUtils.isEmpty(null) as Boolean) {
-            editTextPreference.a.getString(R.string.not_set)
+            editTextPreference.context.getString(R.string.not_set)
         }
         else {
             null
@@ -266,7 +266,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         defaults.ListenerDefaults.register(this, listener)
     }
     override fun getTags(): config.TagSet? {
-        return config.TagSet.EMPTY
+        return config.TagSet.emptyBundle()
     }
     override fun get(): Any? {
         val clock: ClockProvider = ClockProvider(28)

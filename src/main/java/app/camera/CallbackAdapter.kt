@@ -6,39 +6,41 @@ import android.os.CancellationSignal
 import android.util.Log
 import android.view.View
 
-import androidx.camera.camera2.internal.compat.CameraAccessExceptionCompat
+import android.hardware.camera2.CameraAccessException as CameraAccessExceptionCompat
 import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.credentials.playservices.controllers.GetRestoreCredential.CredentialProviderGetDigitalCredentialController
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.y0_2
+import androidx.fragment.app.FragmentOperation as y0_2
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.firebase.firestore.auth.User
 import com.google.firebase.firestore.core.FirestoreClient
+import com.google.firebase.firestore.core.onUserChanged
 import com.google.firebase.firestore.util.AsyncQueue
 import com.google.firebase.firestore.util.Listener
 
 import capture.SyncCaptureSession
 import checks.Checks
-import collect.FrozenList
-import collect.FrozenLists
+import com.google.common.collect.ImmutableList as FrozenList
+import com.google.common.collect.ImmutableList as FrozenLists
 import compat.SessionConfigCompat
 import concurrent.AsyncTransform
 import concurrent.FutureCallbackRunner
-import concurrent.FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import concurrent.ImmediateFuture
 import devicecompat.DeviceCompatImpl
-import futureadapter.FutureAdapters
+import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
 import futures.FutureCompleter
 import futures.FutureResolver
 import listenable.PendingResult
-import media.MediaTrackGroup
-import mediautil.MediaUtil
-import osutil.CancelListener
-import util.CommonUtils
+import androidx.media3.common.TrackGroup as MediaTrackGroup
+import androidx.media3.common.util.Util as MediaUtil
+import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
+import androidx.camera.core.impl.utils.executor.CameraXExecutors as CommonUtils
 import wrap.CompatWrapper
 
 import java.util.concurrent.CancellationException
@@ -75,11 +77,11 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
 
     override fun onValue(value : Any?)
     {
-        FirestoreClient.a(first as FirestoreClient, second as AtomicBoolean, third as TaskCompletionSource<*>, fourth as AsyncQueue, value as User)
+        FirestoreClient.onUserChanged(first as FirestoreClient, second as AtomicBoolean, third as TaskCompletionSource<*>, fourth as AsyncQueue, value as User)
     }
 
     @Throws(CameraAccessExceptionCompat::class, SurfaceClosedException::class)
-    override fun attachSessionCompleter(completer: FutureCompleter): Any
+    override fun attachCompleter(completer: FutureCompleter): Any
     {
         val session = first as SyncCaptureSession
         val surfaces = second as List<*>
@@ -118,7 +120,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
                 val callback = CompatWrapper(session)
                 val executor = CommonUtils.directExecutor()
                 future.addListener(FutureCallbackRunner(0, future, callback), executor)
-                return FutureUtils.nonCancelling(session.openFuture)
+                return FutureUtils.nonCancellationPropagating(session.openFuture)
             }
             val exception = CancellationException("Opener is disabled")
             failedFuture = ImmediateFuture(exception, 1)
@@ -128,12 +130,12 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
 
     override fun onFailure(e : Exception) {
         when (kind) {
-            1 -> CredentialProviderPlayServicesImpl.`$r8$lambda$EEPRZu6PiJcReImfv141_6oqzqk`(first as CredentialProviderPlayServicesImpl, second as CancellationSignal, third as Executor, fourth as CredentialManagerCallback<*, *>, e)
-            else -> CredentialProviderGetDigitalCredentialController.b(first as CredentialProviderGetDigitalCredentialController, second as CancellationSignal, third as Executor, fourth as CredentialManagerCallback<*, *>, e)
+            1 -> CredentialProviderPlayServicesImpl.onClearCredentialFailure(first as CredentialProviderPlayServicesImpl, second as CancellationSignal, third as Executor, fourth as CredentialManagerCallback<*, *>, e)
+            else -> CredentialProviderGetDigitalCredentialController.onGetCredentialFailure(first as CredentialProviderGetDigitalCredentialController, second as CancellationSignal, third as Executor, fourth as CredentialManagerCallback<*, *>, e)
         }
     }
 
-    override fun selectOutputSizes(rendererIndex: Int, trackGroup: MediaTrackGroup, formatSupport: IntArray): FrozenList {
+    override fun selectOutputSizes(rendererIndex: Int, trackGroup: MediaTrackGroup, formatSupport: IntArray): FrozenList<VideoTrackInfo> {
         val parameters = first as SelectorParameters
         val preferredLanguage = second as String
         val mimeTypeSupports = third as IntArray
@@ -147,7 +149,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
             val minSizeRatio = 0.98f
             maxPixels = Integer.MAX_VALUE
             for (i in 0 until trackGroup.length) {
-                val format = trackGroup.formats[i]
+                val format = trackGroup.getFormat(i)
                 val width = format.width
                 val height = format.height
                 if (width > 0 && height > 0) {
@@ -179,9 +181,9 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         } else {
             maxPixels = Integer.MAX_VALUE
         }
-        val builder = FrozenLists.builder()
+        val builder = FrozenLists.builder<VideoTrackInfo>()
         for (i in 0 until trackGroup.length) {
-            val format = trackGroup.formats[i]
+            val format = trackGroup.getFormat(i)
             val width = format.width
             val height = format.height
             val pixelCount = if (width != -1 && height != -1) width * height else -1
@@ -193,12 +195,12 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
 
     override fun onCancel() {
         val view = first as View
-        val controller = second as androidx.fragment.app.l_2
-        val animationInfo: androidx.fragment.app.h_2 = third as androidx.fragment.app.g_2
+        val controller = second as androidx.fragment.app.SpecialEffectsContainer
+        val animationInfo: androidx.fragment.app.SpecialEffectInfo = third as androidx.fragment.app.AnimationEffectInfo
         val operation = fourth as y0_2
         view.clearAnimation()
-        controller.a.endViewTransition(view)
-        animationInfo.a()
+        controller.container.endViewTransition(view)
+        animationInfo.completeSpecialEffect()
         if (FragmentManager.isLoggingEnabled(2)) {
             Log.v("FragmentManager", "Animation from operation $operation has been cancelled.")
         }

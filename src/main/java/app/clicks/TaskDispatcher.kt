@@ -2,7 +2,12 @@ package app.clicks
 
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
-import android.support.v4.media.session.a_2
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as a_2
+import androidx.camera.core.Logger
+import android.view.SurfaceControl
+import android.window.SurfaceSyncGroup
+import java.lang.Runnable
+import java.lang.Runnable as SurfaceUpdate
 import android.util.ArrayMap
 import android.util.Log
 import android.util.Rational
@@ -15,6 +20,9 @@ import com.google.firebase.firestore.LoadBundleTask
 import com.google.firebase.firestore.bundle.BundleReader
 import com.google.firebase.firestore.core.AsyncEventListener
 import com.google.firebase.firestore.core.FirestoreClient
+import com.google.firebase.firestore.core.loadBundle
+import com.google.firebase.firestore.core.removeListeners
+import com.google.firebase.firestore.core.waitForPendingWrites
 import com.google.firebase.firestore.util.AsyncQueue
 import io.sentry.IScope
 import io.sentry.ReplayRecording
@@ -22,7 +30,7 @@ import io.sentry.SentryOptions
 import io.sentry.SpanContext
 import io.sentry.android.replay.ReplayCache
 import io.sentry.android.replay.screenshot.PixelCopyStrategy
-import io.sentry.android.replay.util.ExecutorsKt
+import io.sentry.android.replay.util.ReplayExecutors as ExecutorsKt
 import io.sentry.android.replay.util.PersistableLinkedList
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.cache.PersistingScopeObserver
@@ -33,7 +41,7 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import app.calendar.MeteringPoints
+import androidx.camera.core.FocusMeteringAction as MeteringPoints
 import app.http.ApiCall
 import app.http.ApiCallback
 import app.http.ApiResponse
@@ -48,17 +56,18 @@ import camera.FocusMeteringControl
 import camera.FocusMeteringTimeout
 import camera.SensorArea
 import checks.Checks
-import compat.SurfaceControlCompat
+import android.view.AttachedSurfaceControl as SurfaceControlCompat
 import effects.EffectProcessor
 import emoji.EmojiLoader
-import emoji.FontMetadataLoader
+import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontMetadataLoader
 import emoji.LoaderCallback
-import emoji.MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
 import entries.EntryHandler
-import flash.FlashListener
-import fonts.FontProviders
+import androidx.camera.core.ImageCapture.ScreenFlashListener as FlashListener
+import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
+import androidx.emoji2.text.loader
 import futures.CompleterHolder
-import handlers.IntentHandler
+import com.google.firebase.messaging.EnhancedIntentService as IntentHandler
 import handlers.SurfaceReleaseListener
 import lists.FrozenList
 import lists.ListBuilder
@@ -66,17 +75,17 @@ import monitor.RequestListener
 import monitor.RequestMonitor
 import observers.ObserverOwner
 import observers.ResultDelivery
-import observers.SessionCallback
-import player.PeriodInfo
+import androidx.camera.core.impl.CameraCaptureCallback as SessionCallback
+import androidx.media3.common.Timeline.Period as PeriodInfo
 import playback.PlayerEvents
-import playback.PlayerImpl
+import androidx.media3.common.Player as PlayerImpl
 import preview.SurfaceViewPreview
 import processing.OutputTarget
 import processing.SurfaceProcessor
 import requests.RequestEntry
-import source.PeriodId
-import surface.PreviewSurfaceRequest
-import surface.SurfaceOutput
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
+import androidx.camera.core.SurfaceRequest as PreviewSurfaceRequest
+import androidx.camera.core.SurfaceOutput
 
 /**
  * Runs one of several deferred tasks; [id] picks the task and [first], [second] and [third]
@@ -96,12 +105,12 @@ class TaskDispatcher(
                 val callback = third as SurfaceUpdate
                 val scm = surface.getRootSurfaceControl()
                 if (scm != null) {
-                    val reroot = SyncGroupFactory.create()
+                    val reroot = SurfaceSyncGroup("exo-sync-b-334901521")
                     delegate.delegate = reroot
                     val task = reroot.add(scm, SyncCallback(3))
                     Checks.check(task)
                     callback.run()
-                    SurfaceControlCompat.applyOnDraw(scm, TransactionFactory.create())
+                    scm.applyTransactionOnDraw(SurfaceControl.Transaction())
                 }
             }
 
@@ -118,7 +127,7 @@ class TaskDispatcher(
                 val intent = second as Intent
                 val tcs = third as TaskCompletionSource<Void?>
                 try {
-                    handler.handle(intent)
+                    handler.handleIntent(intent)
                 } finally {
                     tcs.setResult(null)
                 }
@@ -138,13 +147,13 @@ class TaskDispatcher(
 
             4    -> {
                 val wrappers = first as ArrayList<ObserverOwner>
-                val observer = second as androidx.lifecycle.O_2
+                val observer = second as androidx.lifecycle.Observer<Any?>
                 val observerId = third as String?
 
                 try {
                     val wrapper: ObserverOwner? =
                         wrappers.find { it.key() == observerId }
-                    wrapper?.liveData()?.i(observer)
+                    wrapper?.liveData()?.removeObserver(observer)
                 } catch (ignored: IllegalArgumentException) {
                 }
             }
@@ -156,7 +165,7 @@ class TaskDispatcher(
 
                 val c = e.apiCall as ApiCall
 
-                if (c.delegate.isCanceled()) {
+                if (c.isCanceled()) {
                     call.onFailure(c, IOException("Canceled"))
                 } else {
                     call.onResponse(c, response)
@@ -225,11 +234,11 @@ class TaskDispatcher(
             }
 
             12   -> {
-                val fragmentManager = first as androidx.fragment.app.l_2
+                val fragmentManager = first as androidx.fragment.app.SpecialEffectsContainer
                 val view = second as View
-                val completionListener: androidx.fragment.app.h_2 = third as androidx.fragment.app.g_2
-                fragmentManager.a.endViewTransition(view)
-                completionListener.a()
+                val completionListener: androidx.fragment.app.SpecialEffectInfo = third as androidx.fragment.app.AnimationEffectInfo
+                fragmentManager.container.endViewTransition(view)
+                completionListener.completeSpecialEffect()
             }
 
             13   -> {
@@ -241,14 +250,14 @@ class TaskDispatcher(
                     if (fontsContractCompat == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    (fontsContractCompat.b as FontMetadataLoader).apply {
-                        synchronized(lock) {
-                            executor = threadPoolExecutor
+                    (fontsContractCompat as FontMetadataLoader).apply {
+                        synchronized(this) {
+                            setLoadingExecutor(threadPoolExecutor)
                         }
                     }
-                    (fontsContractCompat.b as MetadataLoader).load(LoaderCallback(handler, threadPoolExecutor))
+                    (fontsContractCompat.loader as MetadataLoader).load(LoaderCallback(handler, threadPoolExecutor))
                 } catch (throwable: Throwable) {
-                    handler.p(throwable)
+                    handler.onFailed(throwable)
                     threadPoolExecutor.shutdown()
                 }
             }
@@ -257,42 +266,42 @@ class TaskDispatcher(
                 val instance = first as AsyncEventListener<*>
                 val value = second
                 val error = third as FirebaseFirestoreException?
-                AsyncEventListener.a(instance, value, error)
+                AsyncEventListener.deliver(instance, value, error)
             }
 
             15   -> {
                 val instance = first as FirestoreClient
                 val bundleReader = second as BundleReader
                 val resultTask = third as LoadBundleTask
-                FirestoreClient.c(instance, bundleReader, resultTask)
+                FirestoreClient.loadBundle(instance, bundleReader, resultTask)
             }
 
             16   -> {
                 val instance = first as FirestoreClient
                 val listenerIds = second as List<*>
                 val completionSource = third as TaskCompletionSource<*>
-                FirestoreClient.e(instance, listenerIds, completionSource)
+                FirestoreClient.removeListeners(instance, listenerIds, completionSource)
             }
 
             17   -> {
                 val instance = first as FirestoreClient
                 val timeoutMessage = second as String
                 val source = third as TaskCompletionSource<*>
-                FirestoreClient.i(instance, timeoutMessage, source)
+                FirestoreClient.waitForPendingWrites(instance, timeoutMessage, source)
             }
 
             18   -> {
                 val command = first as Runnable
                 val failure = second as Array<Throwable?>
                 val semaphore = third as Semaphore
-                AsyncQueue.b(command, failure, semaphore)
+                AsyncQueue.runSync(command, failure, semaphore)
             }
 
             19   -> {
                 val listener = first as Callable<*>
                 val executor = second as Executor
                 val completionSource = third as TaskCompletionSource<*>
-                AsyncQueue.c(listener, executor, completionSource)
+                AsyncQueue.callTask(listener, executor, completionSource)
             }
 
             20   -> {
@@ -304,7 +313,7 @@ class TaskDispatcher(
                 if (surfaceViewImpl.surfaceProvided) {
                     surfaceViewImpl.surfaceProvided = false
                     request.invalidate()
-                    request.completer.set(null)
+                    request.willNotProvideSurface()
                 } else {
                     surfaceViewImpl.surfaceRequest = request
                     surfaceViewImpl.releaseListener = callback
@@ -312,7 +321,7 @@ class TaskDispatcher(
                     surfaceViewImpl.targetSize = surfaceSize
                     surfaceViewImpl.completed = false
                     if (!surfaceViewImpl.tryComplete()) {
-                        a_2.c(
+                        Logger.d(
                             "SurfaceViewImpl",
                             "Wait for new Surface creation."
                         )
@@ -327,35 +336,35 @@ class TaskDispatcher(
                 val instance = first as PixelCopyStrategy
                 val node = second as ViewHierarchyNode
                 val rootView = third as View
-                PixelCopyStrategy.a(instance, node, rootView)
+                PixelCopyStrategy.captureNode(instance, node, rootView)
             }
 
             22   -> {
                 val instance = first as PixelCopyStrategy
                 val rootView = second as View
                 val items = third as ArrayList<*>
-                PixelCopyStrategy.c(instance, rootView, items)
+                PixelCopyStrategy.captureNodes(instance, rootView, items)
             }
 
             23   -> {
                 val command = first as Runnable
                 val options = second as SentryOptions
                 val tag = third as String
-                ExecutorsKt.a(command, options, tag)
+                ExecutorsKt.runSafely(command, options, tag)
             }
 
             24   -> {
                 val instance = first as PersistableLinkedList
                 val recording = second as ReplayRecording
                 val cache = third as ReplayCache
-                PersistableLinkedList.a(instance, recording, cache)
+                PersistableLinkedList.persist(instance, recording, cache)
             }
 
             25   -> {
                 val instance = first as PersistingScopeObserver
                 val spanContext = second as SpanContext
                 val scope = third as IScope
-                PersistingScopeObserver.b(instance, spanContext, scope)
+                instance.setTrace(spanContext, scope)
             }
 
             26   -> {
@@ -382,7 +391,7 @@ class TaskDispatcher(
                         tracker.period as PeriodInfo?,
                     )
                 }
-                tracker.update((player as PlayerImpl).currentTimeline())
+                tracker.update((player as PlayerImpl).currentTimeline)
             }
 
             27   -> {
@@ -391,16 +400,16 @@ class TaskDispatcher(
                 val tag = third as SessionCallback
                 val sets = instance.sessionCallbacks
                 (sets.callbacks as HashSet<Any?>).add(tag)
-                (sets.executors as ArrayMap<Any?, Any?>).put(tag, listener)
+                (sets.callbackExecutors as ArrayMap<Any?, Any?>).put(tag, listener)
             }
 
             28  -> {
                 val instance = first as Camera2CapturePipeline
                 val futureRef = second as AtomicReference<FlashListener>
                 val completionSource = third as CompleterHolder
-                a_2.c("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
+                Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val durationMillis = TimeUnit.SECONDS.toMillis(3)
-                instance.screenFlash.applyUi(System.currentTimeMillis() + durationMillis, futureRef.get())
+                instance.screenFlash.apply(System.currentTimeMillis() + durationMillis, futureRef.get())
                 completionSource.set(null)
             }
 
@@ -426,7 +435,7 @@ class TaskDispatcher(
 
                 val afRegions =
                     instance.toMeteringRegions(
-                        executor.afPoints as List<*>,
+                        executor.meteringPointsAf as List<*>,
                         (instance.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AF) as Int?) ?: 0,
                         aspectRatio,
                         sensorRect,
@@ -434,7 +443,7 @@ class TaskDispatcher(
                     )
                 val aeRegions =
                     instance.toMeteringRegions(
-                        executor.aePoints as List<*>,
+                        executor.meteringPointsAe as List<*>,
                         (instance.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AE) as Int?) ?: 0,
                         aspectRatio,
                         sensorRect,
@@ -442,7 +451,7 @@ class TaskDispatcher(
                     )
                 val awbRegions =
                     instance.toMeteringRegions(
-                        executor.awbPoints as List<*>,
+                        executor.meteringPointsAwb as List<*>,
                         (instance.cameraControl.characteristics.get(CameraCharacteristics.CONTROL_MAX_REGIONS_AWB) as Int?) ?: 0,
                         aspectRatio,
                         sensorRect,
@@ -497,7 +506,7 @@ class TaskDispatcher(
                 instance.sequenceId = sequenceId
                 instance.timeoutFuture =
                     scheduler.schedule(FocusMeteringTimeout(instance, sequenceId, 0), 5000L, TimeUnit.MILLISECONDS)
-                val autoCancelDuration = executor.autoCancelDurationMs
+                val autoCancelDuration = executor.autoCancelDurationInMillis
                 if (autoCancelDuration > 0L) {
                     instance.autoCancelFuture =
                         scheduler.schedule(FocusMeteringTimeout(instance, sequenceId, 1), autoCancelDuration, TimeUnit.MILLISECONDS)

@@ -1,0 +1,7 @@
+package metrics
+
+/** A measurement's duration and priority. */
+interface MetricsSink {
+    fun getDurationMillis(): Long
+    fun getPriority(): Int
+}

@@ -1,0 +1,4 @@
+package priorities
+
+/** An event's transport priority (datatransport's Priority). */
+typealias Priority = com.google.android.datatransport.Priority

@@ -1,0 +1,8 @@
+package reporting
+
+import androidx.preference.Preference
+
+/** Gives a preference's summary. */
+interface ReportSink {
+    fun getSummaryText(preference: Preference?): CharSequence?
+}

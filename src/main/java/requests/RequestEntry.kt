@@ -1,0 +1,4 @@
+package requests
+
+/** A request in a request monitor's pending list. */
+interface RequestEntry

@@ -1,0 +1,6 @@
+package tracing
+
+/** Gives a flag's value. */
+interface TraceHandler {
+    fun zza(): Any?
+}

@@ -1,0 +1,4 @@
+package util
+
+/** A camera image (CameraX's ImageProxy). */
+typealias ImageFrame = androidx.camera.core.ImageProxy

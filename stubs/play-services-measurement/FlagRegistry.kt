@@ -1,0 +1,8 @@
+// Stands for play-services-measurement's flag registry (obfuscated; the library is not in the build): the flags'
+// default values by name.
+package app.calendar
+
+object FlagRegistry {
+    @JvmField
+    val defaults = HashMap<String, Any?>()
+}
