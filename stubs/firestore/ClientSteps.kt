@@ -1,5 +1,5 @@
-// Stands for firebase-firestore's client-side steps (not served here): the user change, the queue's sync and call
-// tasks, the muted event listener and bundle loading. There is no sync engine or local store behind the stand-in.
+// Stands for firebase-firestore's client-side steps (not served here): the user change, bundle loading, writes and
+// named queries, and the muted event listener. There is no sync engine or local store behind the stand-in.
 package com.google.firebase.firestore.core
 
 import android.util.Log
@@ -32,15 +32,15 @@ fun FirestoreClient.loadBundle(client: FirestoreClient, reader: BundleReader, ta
     task.setResult(reader.read())
 }
 
-/** Completes [source] once the listeners named by [listenerIds] are dropped (none are kept by the stand-in). */
+/** Writes [mutations]: with no backend behind the stand-in, the write is accepted at once. */
 @Suppress("UNCHECKED_CAST")
-fun FirestoreClient.removeListeners(client: FirestoreClient, listenerIds: List<*>, source: TaskCompletionSource<*>) {
+fun FirestoreClient.writeMutations(client: FirestoreClient, mutations: List<*>, source: TaskCompletionSource<*>) {
     (source as TaskCompletionSource<Any?>).setResult(null)
 }
 
-/** Waits for the pending writes: the stand-in holds none, so [source] completes at once. */
+/** Looks up a bundle's named query: the stand-in keeps no bundles, so none is found (null). */
 @Suppress("UNCHECKED_CAST")
-fun FirestoreClient.waitForPendingWrites(client: FirestoreClient, timeoutMessage: String, source: TaskCompletionSource<*>) {
+fun FirestoreClient.getNamedQuery(client: FirestoreClient, queryName: String, source: TaskCompletionSource<*>) {
     (source as TaskCompletionSource<Any?>).setResult(null)
 }
 

@@ -21,8 +21,8 @@ import com.google.firebase.firestore.bundle.BundleReader
 import com.google.firebase.firestore.core.AsyncEventListener
 import com.google.firebase.firestore.core.FirestoreClient
 import com.google.firebase.firestore.core.loadBundle
-import com.google.firebase.firestore.core.removeListeners
-import com.google.firebase.firestore.core.waitForPendingWrites
+import com.google.firebase.firestore.core.writeMutations
+import com.google.firebase.firestore.core.getNamedQuery
 import com.google.firebase.firestore.util.AsyncQueue
 import io.sentry.IScope
 import io.sentry.ReplayRecording
@@ -280,14 +280,14 @@ class TaskDispatcher(
                 val instance = first as FirestoreClient
                 val listenerIds = second as List<*>
                 val completionSource = third as TaskCompletionSource<*>
-                FirestoreClient.removeListeners(instance, listenerIds, completionSource)
+                FirestoreClient.writeMutations(instance, listenerIds, completionSource)
             }
 
             17   -> {
                 val instance = first as FirestoreClient
                 val timeoutMessage = second as String
                 val source = third as TaskCompletionSource<*>
-                FirestoreClient.waitForPendingWrites(instance, timeoutMessage, source)
+                FirestoreClient.getNamedQuery(instance, timeoutMessage, source)
             }
 
             18   -> {
