@@ -146,6 +146,7 @@ open class BerandaActivity: Fragment() {
             val retrofitBuilder = Retrofit.Builder()
             retrofitBuilder.baseUrl(BaseUrl.of("https://portal.example/"))
             retrofitBuilder.client(client)
+            retrofitBuilder.callbackExecutor(ApiClient.mainThread)
             val gson = Gson()
             retrofitBuilder.addConverterFactory(GsonConverterFactory.create(gson))
             PortalClient.retrofit = retrofitBuilder.build()
