@@ -33,6 +33,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -124,6 +125,7 @@ class HomeShellTest {
         try {
             val home = home()
             waitFor { home.findViewById<View>(R.id.group_error_berita).takeIf { it.visibility == View.VISIBLE } }
+            assertEquals("Gagal Menampilkan data Berita", ShadowToast.getTextOfLatestToast())
         } finally {
             Legacy.set("news", "{}")
         }

@@ -69,6 +69,8 @@ class InternalServicesTest {
         assertEquals("https://letters.cityhall.example/", page(WebviewLayananInternalActivity::class.java, "status", "1"))
         assertEquals("http://staff.cityhall.example/e-yantur/login.php", page(WebviewLayananInternalActivity::class.java, "status", "6"))
         assertEquals("http://dashboard.cityhall.example/", page(WebviewLayananInternalActivity::class.java, "status", "15"))
+        // a fixed IP address the code names is a setting: here the stand-in
+        assertEquals("${Backend.url}/esilola/auth/login", page(WebviewLayananInternalActivity::class.java, "status", "13"))
         assertEquals("https://sirup.lkpp.go.id/sirup/ro", page(AplikasiPusatActivityDetail::class.java, "nama_app", "SIRUP"))
         assertEquals("https://elhkpn.kpk.go.id/portal/user/login", page(AplikasiPusatActivityDetail::class.java, "nama_app", "e-lhkpn"))
     }

@@ -79,7 +79,7 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
                             }
 
                             if(extras.getString("status").equals("13")) {
-                                webView.loadUrl("http://203.0.113.10/esilola/auth/login");
+                                webView.loadUrl(app.network.BaseUrl.of("http://203.0.113.10/esilola/auth/login"));
                                 break label141;
                             }
 

@@ -57,7 +57,7 @@ public class AplikasiPusatActivityDetail extends AppCompatActivity {
             webView.loadUrl("http://sitt.kemkes.go.id/sitt/login_index.php");
         }
         else if (extras.getString("nama_app").equals("e-Monitoring")){
-            webView.loadUrl("http://103.11.135.34/dak/?");
+            webView.loadUrl(app.network.BaseUrl.of("http://103.11.135.34/dak/?"));
         }
         else if (extras.getString("nama_app").equals("korsupgah")){
             webView.loadUrl("https://korsupgah.kpk.go.id/beranda/korsupgah/2019");
