@@ -2,8 +2,15 @@ package app.calendar;
 
 import android.view.View;
 
+import adapter.BatikAdapter;
+import lanvovan.melravo.activity.menu_publik.silimbat.Menu_list_utama_batik;
+import model.BatikResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
 /** A handler whose role its kind selects (its callers: the settings parser, status-bar and list callbacks). */
-public class CompositeHandler {
+public class CompositeHandler implements Callback {
     public static CompositeHandler instance;
     public final Object target;
     public final int kind;
@@ -16,5 +23,24 @@ public class CompositeHandler {
     public CompositeHandler(View view) {
         this.target = view;
         this.kind = 0;
+    }
+
+    public CompositeHandler(Object target, int kind) {
+        this.target = target;
+        this.kind = kind;
+    }
+
+    // kind 20: the batik shops from the service into the shop list screen
+    @Override
+    public void onResponse(Call call, Response response) {
+        Menu_list_utama_batik screen = (Menu_list_utama_batik) target;
+        if (response.body() != null) {
+            screen.recyclerView.setAdapter(new BatikAdapter(screen, ((BatikResponse) response.body()).getData()));
+        }
+    }
+
+    @Override
+    public void onFailure(Call call, Throwable t) {
+        t.printStackTrace();
     }
 }

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.net.Uri;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import lanvovan.melravo.R;
@@ -37,11 +37,11 @@ public final class KesehatanClickListener implements View.OnClickListener {
         }
         Frag_layanan_publik_sub frag_layanan_publik_sub = new Frag_layanan_publik_sub();
         FragmentManager fragmentManager = this.fragment.getFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        transaction.e(R.id.frame, frag_layanan_publik_sub, null);
-        transaction.c(null);
-        transaction.f = -1;
-        transaction.g(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        transaction.replace(R.id.frame, frag_layanan_publik_sub, null);
+        transaction.addToBackStack(null);
+        transaction.setTransition(-1);
+        transaction.commit();
         return;
     }
 }

@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.view.View;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 
 import lanvovan.melravo.R;
 import lanvovan.melravo.activity.menu_publik.Frag_layanan_publik_sub;
@@ -32,11 +32,11 @@ public final class PendidikanClickListener implements View.OnClickListener {
             }
             Frag_layanan_publik_sub frag_layanan_publik_sub = new Frag_layanan_publik_sub();
             FragmentManager fragmentManager = this.fragment.getFragmentManager();
-            BackStackRecord transaction = new BackStackRecord(fragmentManager);
-            transaction.e(R.id.frame, frag_layanan_publik_sub, null);
-            transaction.c(null);
-            transaction.f = -1;
-            transaction.g(false);
+            FragmentTransaction transaction = fragmentManager.beginTransaction();
+            transaction.replace(R.id.frame, frag_layanan_publik_sub, null);
+            transaction.addToBackStack(null);
+            transaction.setTransition(-1);
+            transaction.commit();
             return;
         }
         AppSession.current.setMenuCode("2");

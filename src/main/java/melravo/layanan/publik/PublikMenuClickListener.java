@@ -5,7 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import lanvovan.melravo.R;
@@ -117,30 +117,30 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				AppSession.current.setMenuCode("2");
 				KesehatanFragment kesehatanFragment = new KesehatanFragment();
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
-				transaction.e(R.id.frame, kesehatanFragment, null);
-				transaction.f = -1;
-				transaction.g(false);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.frame, kesehatanFragment, null);
+				transaction.setTransition(-1);
+				transaction.commit();
 				return;
 			}
 			case 6: {
 				AppSession.current.setMenuCode("2");
 				PendidikanFragment pendidikanFragment = new PendidikanFragment();
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
-				transaction.e(R.id.frame, pendidikanFragment, null);
-				transaction.f = -1;
-				transaction.g(false);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.frame, pendidikanFragment, null);
+				transaction.setTransition(-1);
+				transaction.commit();
 				return;
 			}
 			case 5: {
 				AppSession.current.setMenuCode("2");
 				InformasiFragment informasiFragment = new InformasiFragment();
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
-				transaction.e(R.id.frame, informasiFragment, null);
-				transaction.f = -1;
-				transaction.g(false);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.frame, informasiFragment, null);
+				transaction.setTransition(-1);
+				transaction.commit();
 				return;
 			}
 			case 4: {
@@ -152,10 +152,10 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				AppSession.current.setMenuCode("2");
 				TagihanFragment tagihanFragment = new TagihanFragment();
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
-				BackStackRecord transaction = new BackStackRecord(fragmentManager);
-				transaction.e(R.id.frame, tagihanFragment, null);
-				transaction.f = -1;
-				transaction.g(false);
+				FragmentTransaction transaction = fragmentManager.beginTransaction();
+				transaction.replace(R.id.frame, tagihanFragment, null);
+				transaction.setTransition(-1);
+				transaction.commit();
 				return;
 			}
 			case 2: {

@@ -2,34 +2,33 @@ package lanvovan.melravo.activity.menu_publik.bps_statistik;
 
 import listener.OnViewClick;
 
-import util.StringUtils;
+import org.jsoup.select.NodeTraversor;
 
-import request.GlideRequestBuilder;
-import request.GlideRequestOptions;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.request.RequestOptions;
 
-import dom.HtmlDocument;
+import org.jsoup.nodes.Document;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import android.view.View;
 import android.widget.TextView;
 
-import com.bumptech.glide.b_2;
-import com.bumptech.glide.l_2;
+import com.bumptech.glide.Glide;
 
-import gif.AnimationOptions;
+import com.bumptech.glide.load.resource.gif.GifOptions;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
-import text.TextBuilder;
+import org.jsoup.internal.StringUtil;
 
 import model.PublicationResponse;
 
-import cache.GlideDiskCacheStrategy;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
-public final class StatistikDetailCallback implements ApiCallback {
+public final class StatistikDetailCallback implements Callback {
     public final StatistikDetailActivity activity;
 
     public StatistikDetailCallback(StatistikDetailActivity tujuan) {
@@ -37,12 +36,12 @@ public final class StatistikDetailCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
         final StatistikDetailActivity activity = this.activity;
 
         try {
-            if (response.status.success) {
-                PublicationResponse body = (PublicationResponse) response.body;
+            if (response.isSuccessful()) {
+                PublicationResponse body = (PublicationResponse) response.body();
                 activity.publication = body.getPublication();
 
                 activity.loading.setVisibility(View.GONE);
@@ -63,20 +62,20 @@ public final class StatistikDetailCallback implements ApiCallback {
                     TextView view = activity.tvPubRingkasan;
                     String htmlString = activity.publication.getAbstract();
 
-                    HtmlDocument html = HtmlParser.parse(htmlString);
+                    Document html = Jsoup.parse(htmlString);
 
                     // ambil teks polos dari ringkasan html
-                    StringBuilder builder = TextBuilder.create();
-                    StringUtils.forEach(new OnViewClick(builder, 22), html);
-                    view.setText(TextBuilder.toText(builder).trim());
+                    StringBuilder builder = StringUtil.borrowBuilder();
+                    NodeTraversor.traverse(new OnViewClick(builder, 22), html);
+                    view.setText(StringUtil.releaseBuilder(builder).trim());
                 }
 
-                GlideRequestBuilder glideRequest = b_2.b(activity).e(activity).o(activity.publication.getCoverUrl());
+                RequestBuilder glideRequest = Glide.with(activity).load(activity.publication.getCoverUrl());
 
-                l_2 load = (l_2) glideRequest.t(AnimationOptions.DISABLE_ANIMATION, Boolean.TRUE);
-                load = (l_2) load.b(new GlideRequestOptions().c());
-                load = (l_2) load.g(GlideDiskCacheStrategy.ALL);
-                load.I(activity.imgPubCover);
+                RequestBuilder load = (RequestBuilder) glideRequest.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
+                load = (RequestBuilder) load.apply(new RequestOptions().centerCrop());
+                load = (RequestBuilder) load.diskCacheStrategy(DiskCacheStrategy.ALL);
+                load.into(activity.imgPubCover);
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -84,7 +83,7 @@ public final class StatistikDetailCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable ugh) {
+    public void onFailure(Call call, Throwable ugh) {
         ugh.printStackTrace();
     }
 }

@@ -1,8 +1,8 @@
 package lanvovan.melravo.activity.menu_publik.bps_statistik;
 
-import reflect.TypeToken;
+import com.google.gson.reflect.TypeToken;
 
-import html.HtmlParser;
+import org.jsoup.Jsoup;
 
-class StatistikTypeToken extends TypeToken<HtmlParser> {
+class StatistikTypeToken extends TypeToken<Jsoup> {
 }

@@ -1,8 +1,8 @@
 package lanvovan.melravo.activity.menu_publik.cctv;
 
-import api.ApiCall;
-import api.ApiCallback;
-import api.ApiResponse;
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
 
 import callback.Status;
 
@@ -15,12 +15,12 @@ import lanvovan.melravo.R;
 
 import data.CctvList;
 
-import click.CctvItemClickListener;
+import listeners.CctvItemClickListener;
 
 import app.network.ApiClient;
 import network.CctvService;
 
-public final class CctvListCallback implements ApiCallback {
+public final class CctvListCallback implements Callback {
     public final Menu_CCTV_list activity;
 
     public CctvListCallback(Menu_CCTV_list tujuan) {
@@ -28,11 +28,11 @@ public final class CctvListCallback implements ApiCallback {
     }
 
     @Override
-    public void onResponse(ApiCall call, ApiResponse response) {
+    public void onResponse(Call call, Response response) {
        final Menu_CCTV_list activity = this.activity;
 
             try {
-                CctvList cctvList = (CctvList) response.body;
+                CctvList cctvList = (CctvList) response.body();
 
                 activity.gridView = (GridView) activity.findViewById(R.id.gridView);
                 CctvAdapter adapter = new CctvAdapter(0, activity, cctvList);
@@ -55,7 +55,7 @@ public final class CctvListCallback implements ApiCallback {
     }
 
     @Override
-    public void onFailure(ApiCall call, Throwable ugh) {
+    public void onFailure(Call call, Throwable ugh) {
         ugh.printStackTrace();
     }
 }

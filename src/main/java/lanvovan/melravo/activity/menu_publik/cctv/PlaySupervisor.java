@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_publik.cctv;
 
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
 import app.cctv.player.PlayerEventListener;
 
@@ -27,12 +27,11 @@ import lanvovan.melravo.R;
 import java.util.Collections;
 import java.util.List;
 
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
-import datasource.DataSourceFactory;
+import androidx.media3.datasource.DefaultDataSourceFactory;
 
-import player.PlayerBuilder;
-import player.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public class PlaySupervisor extends AppCompatActivity {
     public PlayerView playerView;
@@ -47,7 +46,7 @@ public class PlaySupervisor extends AppCompatActivity {
         playerView = findViewById(R.id.exo_player_cctv);
         fullscreenButton = findViewById(R.id.enter_fullscreen);
 
-        player = new PlayerBuilder(PlaySupervisor.this).build();
+        player = new ExoPlayer.Builder(PlaySupervisor.this).build();
         playerView.setPlayer(player);
 
         Bundle bundle = getIntent().getExtras();
@@ -67,21 +66,19 @@ public class PlaySupervisor extends AppCompatActivity {
                 // versi tidak diketahui, tetap "?"
             }
             String userAgent = appName + "/" + versionName + " (Linux;Android " + Build.VERSION.RELEASE + ") AndroidXMedia3/1.8.0";
-            DataSourceFactory dataSourceFactory = new DataSourceFactory(context, userAgent);
+            DefaultDataSourceFactory dataSourceFactory = new DefaultDataSourceFactory(context, userAgent);
 
             MediaItem mediaItem = MediaItem.fromUri(uri);
             HlsMediaSource.Factory factory = new HlsMediaSource.Factory(dataSourceFactory);
-            factory.j = true;
-            MediaSource mediaSource = factory.d(mediaItem);
+            factory.setAllowChunklessPreparation(true);
+            MediaSource mediaSource = factory.createMediaSource(mediaItem);
 
-            player.verifyApplicationThread();
             List list = Collections.singletonList(mediaSource);
-            player.verifyApplicationThread();
             player.setMediaSources(list);
             player.prepare();
             player.setPlayWhenReady(true);
 
-            player.listeners.add(new PlayerEventListener(PlaySupervisor.this, 0));
+            player.addListener(new PlayerEventListener(PlaySupervisor.this, 0));
 
             fullscreenButton.setOnClickListener(view -> {
                 Intent intent = new Intent(PlaySupervisor.this, PlaySupervisorFullScreen.class);

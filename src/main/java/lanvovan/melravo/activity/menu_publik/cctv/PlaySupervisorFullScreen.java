@@ -1,8 +1,8 @@
 package lanvovan.melravo.activity.menu_publik.cctv;
 
-import source.MediaSource;
+import androidx.media3.exoplayer.source.MediaSource;
 
-import http.HttpDataSourceFactory;
+import androidx.media3.datasource.DefaultHttpDataSource;
 
 import android.graphics.Color;
 import android.net.Uri;
@@ -20,10 +20,9 @@ import lanvovan.melravo.R;
 import java.util.Collections;
 import java.util.List;
 
-import media.MediaItem;
+import androidx.media3.common.MediaItem;
 
-import player.PlayerBuilder;
-import player.ExoPlayer;
+import androidx.media3.exoplayer.ExoPlayer;
 
 public class PlaySupervisorFullScreen extends AppCompatActivity {
     public ExoPlayer player;
@@ -33,7 +32,7 @@ public class PlaySupervisorFullScreen extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_play_supervisor_full_screen);
         // Initialize ExoPlayer
-        player = new PlayerBuilder(PlaySupervisorFullScreen.this).build();
+        player = new ExoPlayer.Builder(PlaySupervisorFullScreen.this).build();
 
         // Find PlayerView
         PlayerView playerView = findViewById(R.id.exo_player_cctv);
@@ -50,17 +49,15 @@ public class PlaySupervisorFullScreen extends AppCompatActivity {
             Uri uri = Uri.parse(hlsUrl);
 
             // HttpDataSourceFactory
-            HttpDataSourceFactory dataSourceFactory = new HttpDataSourceFactory();
+            DefaultHttpDataSource.Factory dataSourceFactory = new DefaultHttpDataSource.Factory();
 
             // Membuat MediaItem dan MediaSource HLS
             MediaItem mediaItem = MediaItem.fromUri(uri);
             MediaSource hlsMediaSource = new HlsMediaSource.Factory(dataSourceFactory)
-                    .d(mediaItem);
+                    .createMediaSource(mediaItem);
 
             // Set MediaSource dan player siap diputar
-            player.verifyApplicationThread();
             List list = Collections.singletonList(hlsMediaSource);
-            player.verifyApplicationThread();
             player.setMediaSources(list);
             player.prepare();
             player.setPlayWhenReady(true); // Auto-play

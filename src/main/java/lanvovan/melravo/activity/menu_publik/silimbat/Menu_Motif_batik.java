@@ -20,7 +20,7 @@ import java.util.ArrayList;
 import app.network.ApiClient;
 import network.BatikService;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
 public class Menu_Motif_batik extends AppCompatActivity {
     public LinearLayoutManager layoutManager;
@@ -51,8 +51,8 @@ public class Menu_Motif_batik extends AppCompatActivity {
         recyclerView.setLayoutManager(layoutManager);
         recyclerView.setHasFixedSize(true);
         BatikService apiService = ApiClient.getInstance().create(BatikService.class);
-        ApiCall call = apiService.getMotifBatik();
-        call.enqueue(new  MotifHandler());
+        Call call = apiService.getMotifBatik();
+        call.enqueue(new MotifHandler(this));
 
     }
     @Override

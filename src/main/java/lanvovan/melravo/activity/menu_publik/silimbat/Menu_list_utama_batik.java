@@ -23,7 +23,7 @@ import java.util.ArrayList;
 import app.network.ApiClient;
 import network.BatikService;
 
-import rest.ApiCall;
+import retrofit2.Call;
 
 import search.QueryTextListener;
 
@@ -51,8 +51,8 @@ public class Menu_list_utama_batik extends AppCompatActivity implements QueryTex
         layoutManager = new LinearLayoutManager(this, RecyclerView.VERTICAL,false);
         recyclerView.setLayoutManager(layoutManager);
         BatikService apiService = ApiClient.getInstance().create(BatikService.class);
-        ApiCall call = apiService.getUkmBatik();
-        call.enqueue(new CompositeHandler(20));
+        Call call = apiService.getUkmBatik();
+        call.enqueue(new CompositeHandler(this, 20));
 
 
         coordinatorLayout= (CoordinatorLayout) findViewById(R.id.layout);
@@ -77,8 +77,8 @@ public class Menu_list_utama_batik extends AppCompatActivity implements QueryTex
     @Override
     public final void onQueryChanged(String query) {
         BatikService apiService = ApiClient.getInstance().create(BatikService.class);
-        ApiCall call = apiService.searchUkmBatik(query);
-        call.enqueue(new ResultHandler(20));
+        Call call = apiService.searchUkmBatik(query);
+        call.enqueue(new ResultHandler(this, 20));
     }
 
     @Override

@@ -1,5 +1,6 @@
 package lanvovan.melravo.activity.menu_publik.silimbat;
 
+import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.os.Bundle;
@@ -42,6 +43,8 @@ public class Menu_utama_batik extends AppCompatActivity {
         } catch (IOException e) {
             e.printStackTrace();
         }
+        findViewById(R.id.btn_motif_batik).setOnClickListener(v -> startActivity(new Intent(this, Menu_Motif_batik.class)));
+        findViewById(R.id.btn_ukm_batik).setOnClickListener(v -> startActivity(new Intent(this, Menu_list_utama_batik.class)));
     }
     @Override
     public final boolean onOptionsItemSelected(MenuItem item) {

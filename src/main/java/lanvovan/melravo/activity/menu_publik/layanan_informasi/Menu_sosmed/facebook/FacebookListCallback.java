@@ -1,8 +1,8 @@
 package lanvovan.melravo.activity.menu_publik.layanan_informasi.Menu_sosmed.facebook;
 
-import rest.ApiCall;
-import rest.ApiResponse;
-import rest.EntryWrapper;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 import android.view.View;
 
@@ -13,7 +13,7 @@ import lanvovan.melravo.adapter.ContentAdapter;
 
 import model.FeedResponse;
 
-public final class FacebookListCallback implements EntryWrapper {
+public final class FacebookListCallback implements Callback {
 
     public final Facebook_list activity;
 
@@ -22,11 +22,11 @@ public final class FacebookListCallback implements EntryWrapper {
     }
 
     @Override
-    public final void onResponse(ApiCall call, ApiResponse response) {
+    public final void onResponse(Call call, Response response) {
         Facebook_list acv = activity;
 
         try {
-            acv.items = ((FeedResponse) response.body).getPosts().getData();
+            acv.items = ((FeedResponse) response.body()).getPosts().getData();
             acv.rv.setLayoutManager(new LinearLayoutManager(activity, RecyclerView.VERTICAL, false));
             acv.adapter = new ContentAdapter();
             acv.adapter.context = acv;
@@ -40,7 +40,7 @@ public final class FacebookListCallback implements EntryWrapper {
     }
 
     @Override
-    public final void onFailure(ApiCall call, Throwable t) {
+    public final void onFailure(Call call, Throwable t) {
         t.printStackTrace();
     }
 }

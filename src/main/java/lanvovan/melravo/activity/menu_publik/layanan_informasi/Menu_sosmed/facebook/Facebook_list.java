@@ -1,11 +1,12 @@
 package lanvovan.melravo.activity.menu_publik.layanan_informasi.Menu_sosmed.facebook;
 
-import rest.ApiCall;
-import rest.RestBuilder;
+import retrofit2.Call;
+import retrofit2.Retrofit;
+import app.network.BaseUrl;
 
-import json.JsonMapper;
+import com.google.gson.Gson;
 
-import converter.JsonConverterFactory;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import network.FacebookService;
 
@@ -45,13 +46,13 @@ public class Facebook_list extends AppCompatActivity {
 
         ButterKnife.bind(this);
 
-        RestBuilder builder = new RestBuilder();
-        builder.baseUrl("https://graph.facebook.com/v4.0/");
-        JsonMapper gson = new JsonMapper();
-        builder.addConverterFactory(new JsonConverterFactory(gson));
+        Retrofit.Builder builder = new Retrofit.Builder();
+        builder.baseUrl(BaseUrl.of("https://graph.facebook.com/v4.0/"));
+        Gson gson = new Gson();
+        builder.addConverterFactory(GsonConverterFactory.create(gson));
 
         FacebookService service = builder.build().create(FacebookService.class);
-        ApiCall call = service.getFeed();
+        Call call = service.getFeed();
         call.enqueue(new FacebookListCallback(this));
 
         Toolbar toolbar = findViewById(R.id.toolbar);

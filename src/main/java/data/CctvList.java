@@ -1,0 +1,7 @@
+package data;
+
+import responses.CctvListResponse;
+
+/** The public CCTV list: the same cameras answer as the internal list's. */
+public class CctvList extends CctvListResponse {
+}
