@@ -40,7 +40,6 @@ public final class KesehatanClickListener implements View.OnClickListener {
         FragmentTransaction transaction = fragmentManager.beginTransaction();
         transaction.replace(R.id.frame, frag_layanan_publik_sub, null);
         transaction.addToBackStack(null);
-        transaction.setTransition(-1);
         transaction.commit();
         return;
     }

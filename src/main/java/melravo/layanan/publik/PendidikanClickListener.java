@@ -35,7 +35,6 @@ public final class PendidikanClickListener implements View.OnClickListener {
             FragmentTransaction transaction = fragmentManager.beginTransaction();
             transaction.replace(R.id.frame, frag_layanan_publik_sub, null);
             transaction.addToBackStack(null);
-            transaction.setTransition(-1);
             transaction.commit();
             return;
         }

@@ -119,7 +119,6 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				transaction.replace(R.id.frame, kesehatanFragment, null);
-				transaction.setTransition(-1);
 				transaction.commit();
 				return;
 			}
@@ -129,7 +128,6 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				transaction.replace(R.id.frame, pendidikanFragment, null);
-				transaction.setTransition(-1);
 				transaction.commit();
 				return;
 			}
@@ -139,7 +137,6 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				transaction.replace(R.id.frame, informasiFragment, null);
-				transaction.setTransition(-1);
 				transaction.commit();
 				return;
 			}
@@ -154,7 +151,6 @@ public final class PublikMenuClickListener implements View.OnClickListener {
 				FragmentManager fragmentManager = this.fragment.getFragmentManager();
 				FragmentTransaction transaction = fragmentManager.beginTransaction();
 				transaction.replace(R.id.frame, tagihanFragment, null);
-				transaction.setTransition(-1);
 				transaction.commit();
 				return;
 			}

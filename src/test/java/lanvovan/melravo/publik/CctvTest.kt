@@ -1,0 +1,64 @@
+package lanvovan.melravo.publik
+
+import android.app.AlertDialog
+import android.content.DialogInterface
+import android.content.Intent
+import android.widget.GridView
+import app.remote.Backend
+import lanvovan.melravo.R
+import lanvovan.melravo.activity.menu_publik.cctv.Menu_CCTV_list
+import lanvovan.melravo.activity.menu_publik.cctv.PlayRtspMe
+import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisor
+import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisorFullScreen
+import lanvovan.melravo.activity.menu_publik.cctv.PlayZoneMinder
+import lanvovan.melravo.activity.menu_publik.cctv.VideoPlayer_CCTV
+import lanvovan.melravo.home.Screen
+import lanvovan.melravo.publik.Publik.screen
+import lanvovan.melravo.publik.Publik.tap
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
+
+@RunWith(RobolectricTestRunner::class)
+class CctvTest {
+    @Test
+    fun theListShowsTheCameras_keepsTheZoneMinderKey_andOpensEachInThePlayerOfItsKind() {
+        Backend.url
+        val list = Robolectric.buildActivity(Menu_CCTV_list::class.java).setup().get()
+        val grid = list.findViewById<GridView>(R.id.gridView)
+        Screen.waitFor { grid.adapter?.count == 4 }
+        Screen.waitFor { list.preferences.getString("zone_minder_key_auth", null) == "auth=4f1c2e" }
+        val opened = (0 until 4).map { shadowOf(grid).performItemClick(it); shadowOf(list).nextStartedActivity }
+        assertEquals(listOf(PlayRtspMe::class.java, PlayZoneMinder::class.java, PlaySupervisor::class.java, VideoPlayer_CCTV::class.java).map { it.name },
+            opened.map { it.screen })
+
+        val rtsp = Robolectric.buildActivity(PlayRtspMe::class.java, opened[0]).setup().get()
+        assertEquals("https://rtsp.me/embed/kawat/", shadowOf(rtsp.webView).lastLoadedUrl)
+        // the ZoneMinder host is the setting (here the stand-in), with the key kept from the list
+        val zoneMinder = Robolectric.buildActivity(PlayZoneMinder::class.java, opened[1]).setup().get()
+        assertEquals("<img src=${Backend.url}/zm/cgi-bin/nph-zms?mode=jpeg&monitor=5&maxfps=60&auth=4f1c2e style=width:100%; height:100%; >",
+            shadowOf(zoneMinder.webView).lastLoadData.data)
+        val hls = Robolectric.buildActivity(PlaySupervisor::class.java, opened[2]).setup().get()
+        assertEquals("https://stream.example/gentala.m3u8", hls.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        val full = hls.tap(R.id.enter_fullscreen)!!
+        assertEquals(PlaySupervisorFullScreen::class.java.name, full.screen)
+        val fullScreen = Robolectric.buildActivity(PlaySupervisorFullScreen::class.java, full).setup().get()
+        assertEquals("https://stream.example/gentala.m3u8", fullScreen.player.currentMediaItem!!.localConfiguration!!.uri.toString())
+        Robolectric.buildActivity(VideoPlayer_CCTV::class.java, opened[3]).setup()
+    }
+
+    @Test
+    fun theHlsPlayerWithoutAUrlSaysSo_andOkClosesIt() {
+        val player = Robolectric.buildActivity(PlaySupervisor::class.java, Intent()).setup().get()
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("URL tidak ditemukan, kembali ke halaman sebelumnya.", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screen.idle()
+        assertTrue(player.isFinishing)
+    }
+}
