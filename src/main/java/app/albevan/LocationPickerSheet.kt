@@ -51,6 +51,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (!Places.isInitialized()) Places.initializeWithNewPlacesApiEnabled(requireContext().applicationContext, getString(R.string.google_api_key))
         placesClient = Places.createClient(requireContext())
         val locArgs = arguments
         if (locArgs != null) {

@@ -10,6 +10,7 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody
 import okhttp3.RequestBody.Companion.toRequestBody
+import org.json.JSONArray
 import org.json.JSONObject
 
 /** A new citizen on the backend stand-in, signed in on the app the way the app stores its session. */
@@ -38,10 +39,13 @@ class Citizen(context: Context, phone: String? = "08123") {
             .forEach { (k, v) -> body.addFormDataPart(k, v) }
         repeat(photos) { body.addFormDataPart("foto[]", "p$it.jpg", byteArrayOf(1, 2).toRequestBody(null)) }
         post("/AndroFile/addPengaduan", body.build())
-        return JSONObject(http.newCall(Request.Builder().url(Backend.url + "/AndroFile/getMyReports?page=1")
-            .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() })
-            .getJSONObject("data").getJSONArray("data").getJSONObject(0).getString("no_aduan")
+        return reports().getJSONObject(0).getString("no_aduan")
     }
+
+    /** This citizen's reports on the backend, newest first. */
+    fun reports(): JSONArray = JSONObject(http.newCall(Request.Builder().url(Backend.url + "/AndroFile/getMyReports?page=1")
+        .header("Authorization", "Bearer $token").build()).execute().use { it.body!!.string() })
+        .getJSONObject("data").getJSONArray("data")
 
     /** Another citizen commenting on report [number]. */
     fun comment(number: String, name: String, text: String) =

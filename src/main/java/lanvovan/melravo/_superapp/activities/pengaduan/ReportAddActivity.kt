@@ -72,7 +72,7 @@ class ReportAddActivity : AppCompatActivity() {
         // Mengirim ke LocationFragment sebagai argument
         locationFragment = LocationFragment().apply {
             arguments = Bundle().apply {
-                putStringArrayList("ARG_PHOTO", photoPaths)
+                putStringArrayList("ARG_PHOTO", this@ReportAddActivity.photoPaths)
             }
         }
         reportFormFragment = ReportStepFragment()
