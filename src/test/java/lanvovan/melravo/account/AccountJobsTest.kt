@@ -5,12 +5,10 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
-import android.graphics.BitmapFactory
 import android.net.Uri
 import android.view.View
 import android.widget.EditText
 import androidx.appcompat.app.AlertDialog
-import androidx.appcompat.app.AppCompatActivity
 import app.remote.Backend
 import com.yalantis.ucrop.UCropActivity
 import lanvovan.melravo.Host
@@ -22,7 +20,6 @@ import lanvovan.melravo._superapp.activities.VerifyDeleteActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
 import lanvovan.melravo.home.Screen.idle
-import lanvovan.melravo.home.Screen.texts
 import lanvovan.melravo.home.Screen.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -83,6 +80,10 @@ class AccountJobsTest {
         assertTrue(shadowOf(main).nextStartedActivity.dataString!!.endsWith("syarat-dan-ketentuan"))
         binding.cardSide.performClick()
         assertEquals("Fitur Segera Hadir", ShadowToast.getTextOfLatestToast())
+
+        post("/AndroFile/updateProfile", """{"name":"Warga Kota"}""")
+        main.accountFragment.onRefresh()
+        waitFor { binding.titleText.text == "Warga Kota" && !binding.swipeRefresh.isRefreshing }
     }
 
     @Test
@@ -120,6 +121,8 @@ class AccountJobsTest {
         val result = shadowOf(cropper)
         shadowOf(edit).receiveResult(crop.intent, result.resultCode, result.resultIntent)
         waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
+        edit.binding.fab.performClick()
+        assertTrue(edit.isFinishing)
     }
 
     @Test
@@ -145,7 +148,7 @@ class AccountJobsTest {
         assertEquals(MainAppActivity::class.java.name, shadowOf(delete).nextStartedActivity.component!!.className)
         assertNull(SessionManager(context).getToken())
         assertNull(SessionManager(context).getUser())
-        assertEquals(401, status("/AndroFile/login", """{"email":"$email","password":"password1"}"""))
+        assertEquals(401, post("/AndroFile/login", """{"email":"$email","password":"password1"}""", null))
     }
 
     @Test
@@ -177,10 +180,12 @@ class AccountJobsTest {
         assertNull(SessionManager(context).getUser())
     }
 
-    private fun status(path: String, json: String) = (URL(Backend.url + path).openConnection() as HttpURLConnection).run {
-        requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
-        outputStream.use { it.write(json.toByteArray()) }; responseCode
-    }
+    private fun post(path: String, json: String, token: String? = SessionManager(context).getToken()) =
+        (URL(Backend.url + path).openConnection() as HttpURLConnection).run {
+            requestMethod = "POST"; doOutput = true; setRequestProperty("Content-Type", "application/json")
+            token?.let { setRequestProperty("Authorization", "Bearer $it") }
+            outputStream.use { it.write(json.toByteArray()) }; responseCode
+        }
 
     private fun <T> waitFor2(what: () -> T?): T {
         var value: T? = null

@@ -228,6 +228,7 @@ class EditProfileActivity : AppCompatActivity() {
 
         val callback = object : OnBackPressedCallback(true) {
             override fun handleOnBackPressed() {
+                finish()
             }
         }
         this.onBackPressedDispatcher.addCallback(this, callback)
