@@ -29,7 +29,7 @@ SERVICES = [
     _service(6, "Call Center", 3, link_telepon="tel:112"),
     _service(7, "Aplikasi Kesehatan Kota", 1, url_playstore="market://details?id=city.health"),
 ]
-POPULAR = [1, 2, 3, 4, 6]
+POPULAR = [1, 2, 3, 4, 6, 7]
 NEWS_ITEMS = [{"id": i, "title": t, "slug": "berita-%d" % i, "excerpt": t + ".", "cover": "cover-%d.jpg" % i,
                "coverThumbnail": "thumb-%d.jpg" % i, "publishDateHuman": "%d hari lalu" % i, "dilihat": 10 * i,
                "content": "<p>%s</p>" % t, "type": "berita"}

@@ -33,16 +33,18 @@ class HomeRulesTest {
     }
 
     @Test
-    fun aServiceOpensByItsRules_comingSoonSheet_signedInItsActivity_elseWebsiteThenPhone() {
+    fun aServiceOpensByItsRules_comingSoonSheet_signedInItsActivity_elseStorePageWebsiteThenPhone() {
         Citizen(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val popular = main.homeFragment.mergeBindingHomePopular.recyclerView
-        waitFor { (popular.adapter?.itemCount ?: 0) == 6 }
+        waitFor { (popular.adapter?.itemCount ?: 0) == 7 }
 
         tap(popular, "Survei Kepuasan")
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Segera Hadir"))
         tap(popular, "Aduan Warga")
         assertEquals(ReportHomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tap(popular, "Aplikasi Kesehatan Kota")
+        assertEquals("market://details?id=city.health", shadowOf(main).nextStartedActivity.dataString)
         tap(popular, "Layanan Kesehatan")
         assertEquals("https://health.example/", shadowOf(main).nextStartedActivity.dataString)
         tap(popular, "Call Center")

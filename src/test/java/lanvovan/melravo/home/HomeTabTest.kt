@@ -43,7 +43,7 @@ class HomeTabTest {
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val home = main.homeFragment
         val popular = home.mergeBindingHomePopular.recyclerView
-        waitFor { (popular.adapter?.itemCount ?: 0) == 6 && (home.categoryAdapter?.itemCount ?: 0) == 3 }
+        waitFor { (popular.adapter?.itemCount ?: 0) == 7 && (home.categoryAdapter?.itemCount ?: 0) == 3 }
         popular.measure(0, 0); popular.layout(0, 0, 1080, 2000)
 
         tap(popular, "Donor Darah")
