@@ -108,13 +108,10 @@ class AccountJobsTest {
         waitFor { (edit.binding.footerText as android.widget.TextView).text == "081234567890" }
 
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.READ_MEDIA_IMAGES)
-        val picture = File(context.cacheDir, "kamera.jpg").apply {
-            outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-        }
         edit.binding.imageTop.performClick(); idle()
         val pick = shadowOf(edit).nextStartedActivityForResult
         assertEquals(Intent.ACTION_PICK, pick.intent.action)
-        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(Uri.fromFile(picture)))
+        shadowOf(edit).receiveResult(pick.intent, Activity.RESULT_OK, Intent().setData(picture()))
         idle()
         val crop = shadowOf(edit).nextStartedActivityForResult
         val cropper = Robolectric.buildActivity(UCropActivity::class.java, crop.intent).setup().get()
@@ -186,6 +183,24 @@ class AccountJobsTest {
             token?.let { setRequestProperty("Authorization", "Bearer $it") }
             outputStream.use { it.write(json.toByteArray()) }; responseCode
         }
+
+    @Test
+    fun aPhotoFromTheCameraIsUploaded() {
+        Citizen(context)
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { edit.binding.cardTertiary.hasOnClickListeners() }
+        edit.binding.cardTertiary.performClick(); idle()
+        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        choice.performItemClick(choice.adapter.getView(0, null, choice), 0, 0); idle()
+        val camera = shadowOf(edit).nextStartedActivityForResult
+        assertEquals("profile", camera.intent.getStringExtra("type"))
+        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", picture()))
+        waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
+    }
+
+    private fun picture(): Uri = Uri.fromFile(File(context.cacheDir, "kamera.jpg").apply {
+        outputStream().use { Bitmap.createBitmap(800, 600, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
+    })
 
     private fun <T> waitFor2(what: () -> T?): T {
         var value: T? = null
