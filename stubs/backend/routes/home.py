@@ -30,7 +30,7 @@ SERVICES = [
     _service(7, "Aplikasi Kesehatan Kota", 1, url_playstore="market://details?id=city.health"),
     _service(8, "Beranda Kota", 3, open_activity="Y", action_activity_android="lanvovan.melravo.activity.menu_beranda.BaseFragment"),
 ]
-POPULAR = [1, 2, 3, 4, 6]
+POPULAR = [1, 2, 3, 4, 6, 7]
 NEWS_ITEMS = [{"id": i, "title": t, "slug": "berita-%d" % i, "excerpt": t + ".", "cover": "cover-%d.jpg" % i,
                "coverThumbnail": "thumb-%d.jpg" % i, "publishDateHuman": "%d hari lalu" % i, "dilihat": 10 * i,
                "content": "<p>%s</p>" % t, "type": "berita"}
