@@ -28,6 +28,9 @@ SERVICES = [
     _service(5, "Semua Berita", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.berita.NewsActivity"),
     _service(6, "Call Center", 3, link_telepon="tel:112"),
     _service(7, "Aplikasi Kesehatan Kota", 1, url_playstore="market://details?id=city.health"),
+    _service(8, "Survei Warga", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.survei.SurveyActivity"),
+    _service(9, "CCTV Kota", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.cctv.StreamAllActivity"),
+    _service(10, "Stok Darah PMI", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.sidoja.BloodActivity"),
 ]
 POPULAR = [1, 2, 3, 4, 6]
 NEWS_ITEMS = [{"id": i, "title": t, "slug": "berita-%d" % i, "excerpt": t + ".", "cover": "cover-%d.jpg" % i,
