@@ -16,7 +16,7 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.DataDevice
 import lanvovan.melravo._superapp.models.ResponseDevice
 
-// The main screen's push token is in hand: kind 1 registers this device with the backend and keeps its id.
+// The main screen's push token is in hand (extra: the installation id): kind 1 registers this device with the backend and keeps its id.
 class CompletionListener(private val kind: Int, private val target: Any, private val extra: Any?) :
     OnCompleteListener<String> {
     override fun onComplete(task: Task<String>) {
@@ -28,7 +28,7 @@ class CompletionListener(private val kind: Int, private val target: Any, private
                     device = Build.DEVICE, model = Build.MODEL, hardware = Build.HARDWARE,
                     fingerprint = Build.FINGERPRINT, board = Build.BOARD, bootloader = Build.BOOTLOADER,
                     appVersion = activity.packageManager.getPackageInfo(activity.packageName, 0).versionName,
-                    fcmToken = (if (task.isSuccessful) task.result else null) ?: extra as String?,
+                    androidFid = extra as String?, fcmToken = if (task.isSuccessful) task.result else null,
                     platform = "android", isActive = true
                 )
                 val viewModel = SuperAppViewModel(ApiConfig(activity))

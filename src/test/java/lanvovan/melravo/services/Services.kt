@@ -15,13 +15,21 @@ import org.robolectric.Shadows.shadowOf
 
 /** Opening a city service the way a user does, from the all-services list; Google Maps on the phone. */
 object Services {
-    fun <T : Activity> open(title: String, screen: Class<T>): T {
+    fun <T : Activity> open(title: String, screen: Class<T>): T = Robolectric.buildActivity(screen, intentOf(title, screen)).setup().get()
+
+    /** What tapping the service titled [title] starts. */
+    fun intentOf(title: String, screen: Class<*>): Intent {
         val all = Robolectric.buildActivity(AllServicesActivity::class.java).setup().get()
         waitFor { all.adapter.itemCount > 0 }
         tap(all.binding.recyclerView, title)
-        val started = shadowOf(all).nextStartedActivity
-        assertEquals(screen.name, started.component!!.className)
-        return Robolectric.buildActivity(screen, started).setup().get()
+        return shadowOf(all).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
+    }
+
+    /** Runs [block] with the backend out of reach, as on a phone without a connection. */
+    fun <T> offline(block: () -> T): T {
+        val server = System.getProperty("melravo.server")
+        System.setProperty("melravo.server", "http://127.0.0.1:9")
+        try { return block() } finally { System.setProperty("melravo.server", server) }
     }
 
     fun mapsInstalled(uri: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(

@@ -1,6 +1,5 @@
 package lanvovan.melravo.services
 
-import android.app.Activity
 import android.content.Context
 import android.view.View
 import android.widget.EditText
@@ -14,10 +13,12 @@ import lanvovan.melravo._superapp.activities.cctv.StreamActivity
 import lanvovan.melravo._superapp.activities.cctv.StreamAllActivity
 import lanvovan.melravo._superapp.activities.sidoja.BloodActivity
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
+import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
 import lanvovan.melravo.home.Screen.tap
 import lanvovan.melravo.home.Screen.texts
 import lanvovan.melravo.home.Screen.waitFor
+import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Before
@@ -28,6 +29,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import java.net.URL
 
 @RunWith(RobolectricTestRunner::class)
 class ServicesJobsTest {
@@ -72,6 +74,18 @@ class ServicesJobsTest {
         val row = (0 until 2).map { rows.findViewHolderForAdapterPosition(it)!!.itemView }.first { texts(it).contains("Simpang Lima") }
         row.findViewById<View>(R.id.buttonMap).performClick()
         assertEquals("geo:-6.9903,110.4229?q=-6.9903,110.4229", shadowOf(list).nextStartedActivity.dataString)
+    }
+
+    @Test
+    fun theMainScreenRegistersThisDeviceForPushMessages() {
+        Host.animationsOff()
+        Robolectric.buildActivity(MainAppActivity::class.java).setup()
+        val prefs = app.getSharedPreferences(app.getString(R.string.prefDevice), Context.MODE_PRIVATE)
+        waitFor { prefs.getInt("id", 0) != 0 }
+        val recorded = JSONObject(URL(Backend.url + "/devices").readText()).getJSONArray("data")
+        val device = (0 until recorded.length()).map { recorded.getJSONObject(it) }.single { it.getInt("id") == prefs.getInt("id", 0) }
+        assertEquals("android", device.getString("platform"))
+        assertTrue(device.getString("android_fid").isNotEmpty())
     }
 
     @Test

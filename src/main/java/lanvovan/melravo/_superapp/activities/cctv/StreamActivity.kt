@@ -7,6 +7,7 @@ import androidx.media3.common.MediaItem
 import androidx.media3.exoplayer.ExoPlayer
 import androidx.media3.ui.PlayerView
 import app.cctv.player.PlayerEventListener
+import app.main.listeners.TouchHandler
 import lanvovan.melravo.databinding.ActivityStreamBinding
 
 /** Plays one CCTV stream ("STREAM_URL") under its title ("STREAM_TITLE"); pinch zooms and two fingers rotate the picture. */
@@ -34,6 +35,7 @@ class StreamActivity : AppCompatActivity() {
             }
         })
         rotateDetector = RotateGestureDetector { degrees -> playerView.rotation += degrees }
+        playerView.setOnTouchListener(TouchHandler(this, 3))
         player = ExoPlayer.Builder(this).build().also {
             playerView.player = it
             it.addListener(PlayerEventListener(this, 1))
