@@ -28,7 +28,7 @@ class MyFirebaseServiceTest {
 
     @Test
     fun messagePostsANotificationThatOpensTheApp() {
-        receive("title" to "Banjir", "body" to "Hindari Jl. Sudirman", "action" to "info")
+        receive("title" to "Banjir", "body" to "Hindari Jl. Sudirman")
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val posted = manager.allNotifications.first { !it.extras.getString("android.title").isNullOrEmpty() }
         assertEquals("Banjir", posted.extras.getString("android.title"))

@@ -59,6 +59,9 @@ import adapters.JelajahAdapter
 import adapters.LocationAdapter
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import com.google.android.material.chip.Chip
+import com.google.android.material.chip.ChipGroup
+import api.ApiProvider
 
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ResolvableApiException
@@ -242,6 +245,8 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         }
 
         fetchLastLocation(false)
+        // a place marker's info window: directions to it in Google Maps
+        mMap.setOnInfoWindowClickListener { openGoogleMaps(it.position.latitude, it.position.longitude) }
 
         try {
             mMap.setOnMyLocationButtonClickListener {
@@ -457,6 +462,17 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         // a place of the list: the camera goes to it (B2.m_2 kind 4, with the current location)
         categoryAdapter?.clickListener = MapDataCallback { place ->
             fusedLocationClient?.lastLocation?.addOnSuccessListener { m_2(4, this, place).invoke(it) }
+        }
+
+        // the place categories (getCategoryMap), a chip each: a tap loads its places near the current location (B2.m_2 kind 5)
+        viewLifecycleOwner.lifecycleScope.launch {
+            runCatching { ApiProvider.getApiService(requireContext()).getCategoryMap().body()?.data }.getOrNull().orEmpty().filterNotNull().forEach { category ->
+                binding.root.findViewById<ChipGroup>(R.id.chipsCategory).addView(Chip(requireContext()).apply {
+                    text = category.nama
+                    isCheckable = true
+                    setOnClickListener { fusedLocationClient?.lastLocation?.addOnSuccessListener { m_2(5, this@MapFragment, category).invoke(it) } }
+                })
+            }
         }
 
         categoryAdapter?.onItemClick = {
