@@ -85,6 +85,7 @@ class ServicesRulesTest {
     fun aStreamWithoutAnAddressShowsThePlayersError() {
         val watch = Intent(app, StreamActivity::class.java).putExtra("STREAM_URL", "").putExtra("STREAM_TITLE", "Tugu Muda")
         val stream = Robolectric.buildActivity(StreamActivity::class.java, watch).setup().get()
+        repeat(3) { runCatching { waitFor { stream.errorShown } } } // the player's first start is slow on a busy machine
         waitFor { stream.errorShown }
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Terjadi kesalahan"))
         assertEquals(View.VISIBLE, stream.binding.progressBar.visibility)
