@@ -14,6 +14,10 @@ import android.animation.ValueAnimator
 object Host {
     fun animationsOff() = ValueAnimator.setDurationScale(0f)
 
+    /** Dexter keeps its one permission request in a static; a phone's new process starts with none pending. */
+    fun permissionsFresh() = com.karumi.dexter.Dexter::class.java.getDeclaredField("instance")
+        .apply { isAccessible = true }.set(null, null)
+
     @Suppress("UNCHECKED_CAST")
     fun startProviders() {
         val app = RuntimeEnvironment.getApplication()
@@ -21,6 +25,7 @@ object Host {
         // saw in a static factory (a view model would then read an earlier test's session): start fresh.
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
+        permissionsFresh()
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }

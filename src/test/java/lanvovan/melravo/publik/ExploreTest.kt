@@ -47,6 +47,7 @@ class ExploreTest {
     @Test
     fun aCategoryListsItsPlacesNearestFirst_searchesThem_andShowsThemOnTheMapWithTheirSheet() {
         Backend.url
+        lanvovan.melravo.Host.permissionsFresh()
         val app = RuntimeEnvironment.getApplication()
         shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val gps = shadowOf(app.getSystemService(LocationManager::class.java))

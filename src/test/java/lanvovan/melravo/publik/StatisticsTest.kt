@@ -29,6 +29,7 @@ class StatisticsTest {
     @Test
     fun aPublicationShowsItsDetailsAndPlainAbstract_sharesItsPage_andDownloads() {
         Backend.url
+        lanvovan.melravo.Host.permissionsFresh()
         val screen = publication("101")
         Screen.waitFor { screen.text(R.id.tv_pub_title) == "Kota Jambi Dalam Angka 2026" }
         assertEquals("Ukuran File : 12 MB", screen.text(R.id.tv_pub_ukuran_file))
