@@ -20,7 +20,6 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import java.net.ServerSocket
 
 /** The rules a home service's tap follows, and a section's error path. */
 @RunWith(RobolectricTestRunner::class)
@@ -53,14 +52,11 @@ class HomeRulesTest {
 
     @Test
     fun anUnreachableServerHidesTheSectionAndSaysWhy() {
-        System.setProperty("melravo.server", "http://127.0.0.1:" + ServerSocket(0).use { it.localPort })
-        try {
+        Backend.offline {
             val home = Robolectric.buildActivity(MainAppActivity::class.java).setup().get().homeFragment
             waitFor { ShadowToast.showedToast("Failed to connect to the server for popular") }
             assertEquals(View.GONE, home.mergeBindingHomePopular.recyclerView.visibility)
             assertEquals(View.GONE, home.mergeBindingHomePopular.progressBar.visibility)
-        } finally {
-            System.setProperty("melravo.server", Backend.url)
         }
     }
 }

@@ -7,8 +7,6 @@ import app.remote.Backend
 import lanvovan.melravo.home.Screen
 import org.robolectric.Shadows.shadowOf
 import java.lang.reflect.Proxy
-import java.net.HttpURLConnection
-import java.net.URL
 
 /** The public menu tests' helpers: tapping a view as a user does, the screen it opened, the stand-in's data, fakes of map internals. */
 object Publik {
@@ -20,14 +18,7 @@ object Publik {
 
     val Intent.screen get() = component!!.className
 
-    fun set(name: String, json: String) {
-        val c = URL("${Backend.url}/publik/$name").openConnection() as HttpURLConnection
-        c.requestMethod = "POST"
-        c.doOutput = true
-        c.setRequestProperty("Content-Type", "application/json")
-        c.outputStream.use { it.write(json.toByteArray()) }
-        check(c.responseCode == 200)
-    }
+    fun set(name: String, json: String) = Backend.post("/publik/$name", json)
 
     /** A stand-in for a Maps SDK internal interface: [answer] first, else the return type's empty value. */
     @Suppress("UNCHECKED_CAST")

@@ -25,13 +25,6 @@ object Services {
         return shadowOf(all).nextStartedActivity.also { assertEquals(screen.name, it.component!!.className) }
     }
 
-    /** Runs [block] with the backend out of reach, as on a phone without a connection. */
-    fun <T> offline(block: () -> T): T {
-        val server = System.getProperty("melravo.server")
-        System.setProperty("melravo.server", "http://127.0.0.1:9")
-        try { return block() } finally { System.setProperty("melravo.server", server) }
-    }
-
     fun mapsInstalled(uri: String) = shadowOf(RuntimeEnvironment.getApplication().packageManager).addResolveInfoForIntent(
         Intent(Intent.ACTION_VIEW, Uri.parse(uri)).setPackage("com.google.android.apps.maps"),
         ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.google.android.apps.maps"; name = "Maps" } })

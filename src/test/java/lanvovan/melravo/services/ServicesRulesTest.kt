@@ -58,7 +58,7 @@ class ServicesRulesTest {
     @Test
     fun surveysOutOfReachShowTheEmptyState_retryLoadsThem() {
         val opened = Services.intentOf("Survei Warga", SurveyActivity::class.java)
-        val survey = Services.offline {
+        val survey = Backend.offline {
             Robolectric.buildActivity(SurveyActivity::class.java, opened).setup().get().also { s ->
                 waitFor { s.binding.loading.visibility == View.GONE }
             }
@@ -72,7 +72,7 @@ class ServicesRulesTest {
     @Test
     fun bloodStockOutOfReachShowsTheBanner_retryLoadsIt() {
         val opened = Services.intentOf("Stok Darah PMI", BloodActivity::class.java)
-        val blood = Services.offline {
+        val blood = Backend.offline {
             Robolectric.buildActivity(BloodActivity::class.java, opened).setup().get().also { b ->
                 waitFor { b.mergeBinding2.bannerLayout.visibility == View.VISIBLE }
             }

@@ -35,7 +35,6 @@ import org.robolectric.shadows.ShadowLog
 import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 import java.net.HttpURLConnection
-import java.net.ServerSocket
 import java.net.URL
 
 /** The sign-in jobs as a user does them, against the backend stand-in. */
@@ -224,13 +223,9 @@ class SignInJobsTest {
         val login = start(LoginActivity::class.java)
         login.binding.emailInput.type(email)
         login.binding.passwordInput.type("password1")
-        val closed = ServerSocket(0).use { it.localPort }
-        System.setProperty("melravo.server", "http://127.0.0.1:$closed")
-        try {
+        Backend.offline {
             click(login.binding.loginButton)
             assertEquals("Gagal terhubung ke server", waitFor { ShadowToast.getTextOfLatestToast() })
-        } finally {
-            System.setProperty("melravo.server", Backend.url)
         }
         assertTrue(login.binding.loginButton.isEnabled)
         assertNull(SessionManager(context).getToken())
