@@ -13,12 +13,14 @@ import app.remote.Backend
 import com.yalantis.ucrop.UCropActivity
 import lanvovan.melravo.Host
 import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.activities.DeleteAccountActivity
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import lanvovan.melravo._superapp.activities.EmergencyActivity
 import lanvovan.melravo._superapp.activities.VerifyDeleteActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
+import lanvovan.melravo.complaints.PhoneCamera
 import lanvovan.melravo.home.Screen.idle
 import lanvovan.melravo.home.Screen.waitFor
 import org.json.JSONObject
@@ -32,6 +34,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import session.SessionManager
@@ -185,16 +188,21 @@ class AccountJobsTest {
         }
 
     @Test
+    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
     fun aPhotoFromTheCameraIsUploaded() {
         Citizen(context)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        PhoneCamera.fit(context)
         val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
         waitFor { edit.binding.cardTertiary.hasOnClickListeners() }
         edit.binding.cardTertiary.performClick(); idle()
         val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
         choice.performItemClick(choice.adapter.getView(0, null, choice), 0, 0); idle()
-        val camera = shadowOf(edit).nextStartedActivityForResult
-        assertEquals("profile", camera.intent.getStringExtra("type"))
-        shadowOf(edit).receiveResult(camera.intent, Activity.RESULT_OK, Intent().putExtra("data", picture()))
+        val request = shadowOf(edit).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        PhoneCamera.shoot(camera)
+        camera.binding.next.performClick()
+        shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
     }
 

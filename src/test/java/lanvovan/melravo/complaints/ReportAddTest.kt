@@ -52,7 +52,8 @@ import java.io.File
 
 /** J3 the report button, J20 the camera's photos, J21 the two-step form, J22 the one-screen form, and their rules. */
 @RunWith(RobolectricTestRunner::class)
-@Config(shadows = [Phone.PlayServices::class, Phone.Fused::class, Phone.Maps::class, Phone.Places::class])
+@Config(shadows = [Phone.PlayServices::class, Phone.Fused::class, Phone.Maps::class, Phone.Places::class,
+    PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
 class ReportAddTest {
     private val app get() = RuntimeEnvironment.getApplication()
     private val gps get() = shadowOf(app.getSystemService(LocationManager::class.java))
@@ -112,14 +113,23 @@ class ReportAddTest {
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
 
     @Test
-    fun theReportButtonOpensTheCameraForANewReport() {
+    fun theReportButtonOpensTheCamera_whosePhotosGoToTheOneScreenForm() {
         Citizen(app)
         allow()
+        PhoneCamera.fit(app)
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         press(main.binding.fabLapor)
-        val camera = shadowOf(main).nextStartedActivity
-        assertEquals(CameraActivity::class.java.name, camera.component!!.className)
-        assertEquals(listOf("report", "home"), listOf(camera.getStringExtra("type"), camera.getStringExtra("from")))
+        val opened = shadowOf(main).nextStartedActivity
+        assertEquals(CameraActivity::class.java.name, opened.component!!.className)
+        assertEquals(listOf("report", "home"), listOf(opened.getStringExtra("type"), opened.getStringExtra("from")))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, opened).setup().get()
+        repeat(2) { PhoneCamera.shoot(camera) }
+        camera.binding.next.performClick()
+        val form = shadowOf(camera).nextStartedActivity
+        assertEquals(ReportAddSimpleActivity::class.java.name, form.component!!.className)
+        val photos = form.getStringArrayListExtra("PHOTOS")!!
+        assertEquals(2, photos.size)
+        assertTrue(photos.all { File(it).length() > 0 })
     }
 
     @Test
@@ -138,7 +148,7 @@ class ReportAddTest {
     }
 
     @Test
-    fun permissionDeniedIsToldAndOpensTheAppSettings_gpsOffAsksToTurnItOn() {
+    fun permissionDeniedIsToldAndOpensTheAppSettings_gpsOffAsksToTurnItOn_thenOpensTheCamera() {
         Citizen(app)
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         press(main.binding.fabLapor)
@@ -154,6 +164,14 @@ class ReportAddTest {
         gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
         press(main.binding.fabLapor)
         assertTrue(dialogTexts().contains("Lokasi Tidak Aktif"))
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        idle()
+        val turnOn = shadowOf(main).nextStartedActivityForResult
+        assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, turnOn.intent.action)
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, true)
+        shadowOf(main).receiveResult(turnOn.intent, Activity.RESULT_OK, null)
+        idle()
+        assertEquals(CameraActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
     }
 
     @Test
@@ -321,6 +339,24 @@ class ReportAddTest {
         ShadowDialog.getLatestDialog().findViewById<View>(R.id.galleryOption).performClick()
         pick(form, (4..7).map { photo("p$it") })
         waitFor { form.photos.size == 5 }
+    }
+
+    @Test
+    fun theOneScreenFormsCameraAddsTheTakenPhoto() {
+        Citizen(app)
+        allow()
+        PhoneCamera.fit(app)
+        val form = simple(listOf(photo("a")))
+        form.adapterGridAddAdapter.getView(1, null, form.binding.gridView).findViewById<View>(R.id.cardImage).performClick()
+        idle()
+        ShadowDialog.getLatestDialog().findViewById<View>(R.id.cameraOption).performClick()
+        val request = shadowOf(form).nextStartedActivityForResult
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        PhoneCamera.shoot(camera)
+        camera.binding.next.performClick()
+        assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        waitFor { form.photos.size == 2 }
     }
 
     @Test
