@@ -33,7 +33,6 @@ import org.robolectric.shadows.TotalCaptureResultBuilder
 import org.robolectric.util.ReflectionHelpers
 import java.io.ByteArrayOutputStream
 import java.nio.ByteBuffer
-import java.util.concurrent.Executor
 
 /**
  * A phone's back camera for the tests, on Robolectric's camera2 shadows (@Config(shadows = [PhoneCamera.Screen::class,
@@ -93,59 +92,38 @@ object PhoneCamera {
         @RealObject
         lateinit var session: CameraCaptureSession
 
-        private fun frames(requests: List<CaptureRequest>, executor: Executor?, handler: Handler?, callback: CameraCaptureSession.CaptureCallback): Int {
+        /** One frame for [request]: CameraX asks for them one at a time, repeating or not. */
+        private fun frame(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback, handler: Handler?): Int {
             val sequence = ++sequences
-            val post = executor ?: Executor { (handler ?: Handler(Looper.getMainLooper())).post(it) }
-            requests.forEach { request ->
-                val frame = ++frameCount
-                // an image reader stamps its n-th image with n: the frame's time is that of the picture it holds
-                var time = frame
-                request.targets.filter { it.javaClass.name.contains("ImageReader") }.forEach {
-                    time = (pictures[it] ?: 0L) + 1
-                    pictures[it] = time
-                    it.unlockCanvasAndPost(it.lockCanvas(null))
-                }
-                val result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence).set(CaptureResult.SENSOR_TIMESTAMP, time).apply {
-                    @Suppress("UNCHECKED_CAST")
-                    request.keys.forEach { set(CaptureResult.Key(it.name, it.nativeKey.type as Class<Any>), request.get(it)) }
-                }.build()
-                ReflectionHelpers.setField(result, "mFrameNumber", frame)
-                ReflectionHelpers.setField(result, "mRequest", request)
-                post.execute {
-                    callback.onCaptureStarted(session, request, time, frame)
-                    callback.onCaptureCompleted(session, request, result)
-                }
+            val frame = ++frameCount
+            // an image reader stamps its n-th image with n: the frame's time is that of the picture it holds
+            var time = frame
+            request.targets.filter { it.javaClass.name.contains("ImageReader") }.forEach {
+                time = (pictures[it] ?: 0L) + 1
+                pictures[it] = time
+                it.unlockCanvasAndPost(it.lockCanvas(null))
             }
-            post.execute { callback.onCaptureSequenceCompleted(session, sequence, frameCount) }
+            val result = TotalCaptureResultBuilder.newBuilder().setSequenceId(sequence).set(CaptureResult.SENSOR_TIMESTAMP, time).apply {
+                @Suppress("UNCHECKED_CAST")
+                request.keys.forEach { set(CaptureResult.Key(it.name, it.nativeKey.type as Class<Any>), request.get(it)) }
+            }.build()
+            ReflectionHelpers.setField(result, "mFrameNumber", frame)
+            ReflectionHelpers.setField(result, "mRequest", request)
+            (handler ?: Handler(Looper.getMainLooper())).post {
+                callback.onCaptureStarted(session, request, time, frame)
+                callback.onCaptureCompleted(session, request, result)
+                callback.onCaptureSequenceCompleted(session, sequence, frame)
+            }
             return sequence
         }
 
         @Implementation
         override fun setRepeatingRequest(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback, handler: Handler?) =
-            frames(listOf(request), null, handler, callback)
-
-        @Implementation
-        override fun setSingleRepeatingRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback) =
-            frames(listOf(request), executor, null, callback)
+            frame(request, callback, handler)
 
         @Implementation
         override fun capture(request: CaptureRequest, callback: CameraCaptureSession.CaptureCallback, handler: Handler?) =
-            frames(listOf(request), null, handler, callback)
-
-        @Implementation
-        override fun captureSingleRequest(request: CaptureRequest, executor: Executor, callback: CameraCaptureSession.CaptureCallback) =
-            frames(listOf(request), executor, null, callback)
-
-        @Implementation
-        fun captureBurst(requests: List<CaptureRequest>, callback: CameraCaptureSession.CaptureCallback, handler: Handler?) =
-            frames(requests, null, handler, callback)
-
-        @Implementation
-        fun captureBurstRequests(requests: List<CaptureRequest>, executor: Executor, callback: CameraCaptureSession.CaptureCallback) =
-            frames(requests, executor, null, callback)
-
-        @Implementation
-        fun stopRepeating() {}
+            frame(request, callback, handler)
 
         companion object {
             private var sequences = 0
