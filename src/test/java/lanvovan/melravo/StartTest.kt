@@ -2,19 +2,18 @@ package lanvovan.melravo
 
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import androidx.appcompat.app.AppCompatActivity
 import lanvovan.melravo._superapp.activities.IntroActivity
 import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.activities.SplashActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
+import lanvovan.melravo.home.Screen.start
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import app.remote.Backend
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -28,8 +27,6 @@ class StartTest {
         Backend.url
     }
 
-    private fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { shadowOf(Looper.getMainLooper()).idle() }
 
     private fun nextStarted(activity: AppCompatActivity): Intent = shadowOf(activity).nextStartedActivity
 

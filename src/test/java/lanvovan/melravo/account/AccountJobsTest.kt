@@ -22,6 +22,7 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
 import lanvovan.melravo.complaints.PhoneCamera
 import lanvovan.melravo.home.Screen.idle
+import lanvovan.melravo.home.Screen.start
 import lanvovan.melravo.home.Screen.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -62,7 +63,7 @@ class AccountJobsTest {
     private fun <T : Activity> opened(from: Activity, type: Class<T>): T {
         val intent = shadowOf(from).nextStartedActivity
         assertEquals(type.name, intent.component!!.className)
-        return Robolectric.buildActivity(type, intent).setup().get().also { idle() }
+        return start(type, intent)
     }
 
     private fun get(path: String, token: String? = SessionManager(context).getToken()) =

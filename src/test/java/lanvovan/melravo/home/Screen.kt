@@ -1,16 +1,22 @@
 package lanvovan.melravo.home
 
+import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertTrue
+import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /** Waiting for the backend's answers and tapping list rows as a user does, for the home jobs' tests. */
 object Screen {
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
+
+    /** Starts [type] with [intent] as the phone does, and lets its first work run. */
+    fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T = Robolectric.buildActivity(type, intent).setup().get().also { idle() }
 
     fun waitFor(what: () -> Boolean) {
         val end = System.currentTimeMillis() + 15000

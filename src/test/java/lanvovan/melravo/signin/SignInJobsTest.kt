@@ -3,7 +3,6 @@ package lanvovan.melravo.signin
 import android.app.Dialog
 import android.content.Context
 import android.content.Intent
-import android.os.Looper
 import android.view.View
 import android.widget.EditText
 import android.widget.TextView
@@ -18,6 +17,8 @@ import lanvovan.melravo._superapp.activities.RegisterActivity
 import lanvovan.melravo._superapp.activities.ResetPasswordActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
+import lanvovan.melravo.home.Screen.idle
+import lanvovan.melravo.home.Screen.start
 import lanvovan.melravo.legacy.Legacy.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
@@ -26,7 +27,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -48,11 +48,6 @@ class SignInJobsTest {
         Host.animationsOff()
         Backend.url
     }
-
-    private fun <T : AppCompatActivity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).setup().get().also { idle() }
-
-    private fun idle() = shadowOf(Looper.getMainLooper()).idle()
 
     private fun click(view: View) = view.performClick().also { idle() }
 
