@@ -3,7 +3,7 @@
 
 1. Unpacks each library AAR (target/aars, from maven-dependency-plugin) and puts its classes into target/classes.
 2. Copies each library's res/ with the changes Debian's aapt v1 needs (shared/build-notes.md).
-3. Runs aapt over the app's res and the libraries' res: target/resources.ap_ and the app's R.txt.
+3. Runs aapt over the app's res and assets and the libraries' res: target/resources.ap_ and the app's R.txt.
 4. Writes and compiles R classes: the app's (lanvovan.melravo.R) and each library's, with the final ids.
 5. Writes Robolectric's test_config.properties.
 usage: python3 build/android_res.py <project dir> <android-all jar> [<build dir>]
@@ -15,6 +15,7 @@ T = os.path.abspath(sys.argv[3]) if len(sys.argv) > 3 else os.path.join(BASE, "t
 FRAMEWORK = "/usr/share/android-framework-res/framework-res.apk"
 MANIFEST = os.path.join(BASE, "src/main/AndroidManifest.xml")
 APP_RES = os.path.join(BASE, "src/main/res")
+APP_ASSETS = os.path.join(BASE, "src/main/assets")
 PACKAGE = "lanvovan.melravo"
 
 
@@ -27,7 +28,8 @@ def run(cmd, **kw):
 
 def stamp():
     h = hashlib.sha1()
-    for f in sorted(glob.glob(f"{T}/aars/*.aar") + glob.glob(f"{APP_RES}/**/*", recursive=True) + [MANIFEST, __file__]):
+    for f in sorted(glob.glob(f"{T}/aars/*.aar") + glob.glob(f"{APP_RES}/**/*", recursive=True)
+                   + glob.glob(f"{APP_ASSETS}/**/*", recursive=True) + [MANIFEST, __file__]):
         if os.path.isfile(f):
             h.update(f.encode() + str(os.path.getmtime(f)).encode())
     return h.hexdigest()
@@ -174,7 +176,7 @@ def main():
     dirs = fix_res(libs)
     extras = framework_extras()
     os.makedirs(f"{T}/r", exist_ok=True)
-    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST, "-S", APP_RES]
+    cmd = ["aapt", "package", "-f", "--auto-add-overlay", "--no-version-vectors", "-M", MANIFEST, "-S", APP_RES, "-A", APP_ASSETS]
     for d in dirs:
         cmd += ["-S", d]
     cmd += ["-I", FRAMEWORK, "-I", extras, "-J", f"{T}/r", "--output-text-symbols", f"{T}/r",

@@ -73,7 +73,7 @@ class Handler(BaseHTTPRequestHandler):
         if handler is None:
             status, reply = 404, {"success": False, "message": "Not found: " + url.path}
         else:
-            req = Request(self.command, url.path, {k: v[0] for k, v in parse_qs(url.query).items()}, self.headers, body)
+            req = Request(self.command, url.path, {k: v[0] for k, v in parse_qs(url.query, keep_blank_values=True).items()}, self.headers, body)
             status, reply = handler(req)
         data = json.dumps(reply).encode()
         self.send_response(status)

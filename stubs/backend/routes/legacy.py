@@ -73,7 +73,8 @@ def news(req):
 
 
 def fetch_cctv(req):
-    if _data(req, "cctv_accounts").get(req.query.get("username")) != req.query.get("password"):
+    accounts, username = _data(req, "cctv_accounts"), req.query.get("username")
+    if username not in accounts or accounts[username] != req.query.get("password"):
         return 401, {"success": False, "message": "Username atau password salah"}
     return 200, {"data": _data(req, "cctv_internal")}
 

@@ -91,7 +91,7 @@ class InternalServicesTest {
     }
 
     @Test
-    fun internalCctvAsksALogin_backLeaves_aWrongOneIsRefused_aRightOneShowsTheCamerasRemembered() {
+    fun internalCctvAsksALogin_backLeaves_aWrongOrEmptyOneIsRefused_aRightOneShowsTheCamerasRemembered() {
         Host.startProviders()
         Backend.url
         val intent = open(menu(), 26)
@@ -105,8 +105,11 @@ class InternalServicesTest {
             findViewById<EditText>(R.id.edt_password).setText(password)
             findViewById<View>(R.id.btn_cctv_internal).performClick()
         }
-        login("operator", "salah")
-        waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Username atau password salah" } }
+        for ((user, password) in listOf("operator" to "salah", "" to "")) {
+            ShadowToast.reset()
+            login(user, password)
+            waitFor { ShadowToast.getTextOfLatestToast()?.takeIf { it == "Username atau password salah" } }
+        }
         login("operator", "cctv2026")
         val grid = waitFor { screen.get().findViewById<GridView>(R.id.gridView).takeIf { it.adapter != null } }
         assertEquals(listOf("Balai Kota"), texts(grid.adapter.getView(0, null, grid)).filter { it.isNotEmpty() })

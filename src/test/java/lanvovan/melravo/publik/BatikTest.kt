@@ -1,5 +1,6 @@
 package lanvovan.melravo.publik
 
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.SearchView
 import androidx.recyclerview.widget.RecyclerView
@@ -13,6 +14,7 @@ import lanvovan.melravo.home.Screen
 import lanvovan.melravo.publik.Publik.screen
 import lanvovan.melravo.publik.Publik.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -25,6 +27,7 @@ class BatikTest {
     fun batikShowsTheMotifs_searchesTheShops_andOpensAShop() {
         Backend.url
         val batik = Robolectric.buildActivity(Menu_utama_batik::class.java).setup().get()
+        assertNotNull(batik.findViewById<ImageView>(R.id.img_batik_bg).drawable) // the background from the assets
         val motifsIntent = batik.tap(R.id.btn_motif_batik)!!
         assertEquals(Menu_Motif_batik::class.java.name, motifsIntent.screen)
         val motifs = Robolectric.buildActivity(Menu_Motif_batik::class.java, motifsIntent).setup().get()
