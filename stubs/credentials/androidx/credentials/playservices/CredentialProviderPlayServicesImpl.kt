@@ -1,11 +1,11 @@
-// Stands for credentials-play-services-auth's provider (the Credential Manager stand-in, see README): a failed
-// Play services call ends the request with an unknown error, unless it was cancelled.
+// Stands for credentials-play-services-auth's provider (not served; see README), on the served androidx.credentials:
+// a failed Play services call ends the request with an unknown error, unless it was cancelled.
 package androidx.credentials.playservices
 
 import android.os.CancellationSignal
 import android.util.Log
 import androidx.credentials.CredentialManagerCallback
-import androidx.credentials.exceptions.GetCredentialException
+import androidx.credentials.exceptions.GetCredentialUnknownException
 import java.util.concurrent.Executor
 
 class CredentialProviderPlayServicesImpl {
@@ -29,12 +29,8 @@ class CredentialProviderPlayServicesImpl {
             }
             Log.w("PlayServicesImpl", log)
             executor.execute {
-                (callback as CredentialManagerCallback<Any?, Throwable>).onError(UnknownCredentialException(e.message))
+                (callback as CredentialManagerCallback<Any?, Throwable>).onError(GetCredentialUnknownException(e.message))
             }
         }
     }
 }
-
-/** A credential request that failed for a reason the provider does not know. */
-class UnknownCredentialException(message: CharSequence?) :
-    GetCredentialException("android.credentials.GetCredentialException.TYPE_UNKNOWN", message)

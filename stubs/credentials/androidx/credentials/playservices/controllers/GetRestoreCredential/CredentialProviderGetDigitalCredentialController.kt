@@ -1,5 +1,5 @@
-// Stands for credentials-play-services-auth's digital credential controller (the Credential Manager stand-in, see
-// README): a failed Play services call ends the request with an unknown error, unless it was cancelled.
+// Stands for credentials-play-services-auth's digital credential controller (not served; see README):
+// a failed Play services call ends the request with an unknown error, unless it was cancelled.
 package androidx.credentials.playservices.controllers.GetRestoreCredential
 
 import android.os.CancellationSignal
