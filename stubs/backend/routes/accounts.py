@@ -1,5 +1,7 @@
 """Accounts of the backend stand-in: register, verification resend, log in, profile, password check and
-change, reset link, log out. Paths are the app's ApiService method names under /AndroFile/."""
+change, reset link, log out, Google sign-in. Paths are the app's ApiService method names under /AndroFile/."""
+import base64
+import json
 import secrets
 import time
 
@@ -69,6 +71,24 @@ def login(req):
                  "token_type": "Bearer", "user": _user(account)}
 
 
+def login_google(req):
+    """Signs in the Google account the ID token names (its JWT payload's email and name), creating it when new.
+    The token is not checked with Google: a sign-in service is not rebuilt."""
+    try:
+        payload = req.form["id_token"].split(".")[1]
+        claims = json.loads(base64.urlsafe_b64decode(payload + "=" * (-len(payload) % 4)))
+        email, name = claims["email"], claims.get("name", "")
+    except (KeyError, IndexError, TypeError, AttributeError, ValueError):
+        return 422, {"code": 422, "success": False, "message": "Token Google tidak valid"}
+    accounts = _accounts(req)
+    account = accounts.setdefault(email, {"id": len(accounts) + 1, "name": name, "email": email, "password": None,
+                                          "phone": None, "email_verified_at": time.strftime("%Y-%m-%d %H:%M:%S")})
+    token = secrets.token_hex(20)
+    _tokens(req)[token] = email
+    return 200, {"code": 200, "success": True, "message": "Login berhasil", "access_token": token,
+                 "token_type": "Bearer", "user": _user(account)}
+
+
 def profile(req):
     account = signed_in(req)
     if account is None:
@@ -124,6 +144,7 @@ ROUTES = {
     ("POST", API + "register"): register,
     ("POST", API + "fetchByKey"): resend_verification,
     ("POST", API + "login"): login,
+    ("POST", API + "loginGoogle"): login_google,
     ("GET", API + "getProfile"): profile,
     ("POST", API + "checkAccount"): check_password,
     ("POST", API + "getItem"): change_password,

@@ -1,10 +1,12 @@
 package lanvovan.melravo
 
 import android.content.ContentProvider
+import android.content.Context
 import android.content.pm.PackageManager
 import androidx.lifecycle.ViewModelProvider
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowServiceManager
 import android.animation.ValueAnimator
 
 /**
@@ -26,6 +28,9 @@ object Host {
         ViewModelProvider.AndroidViewModelFactory::class.java.getDeclaredField("_instance")
             .apply { isAccessible = true }.set(null, null)
         permissionsFresh()
+        // Robolectric's credential service takes requests and never answers: this phone has none (as before Android 14),
+        // so Credential Manager looks for a provider in the app, finds none and says so, as such a phone does.
+        ShadowServiceManager.setServiceAvailability(Context.CREDENTIAL_SERVICE, false)
         app.packageManager.getPackageInfo(app.packageName, PackageManager.GET_PROVIDERS).providers.orEmpty().forEach {
             Robolectric.setupContentProvider(Class.forName(it.name) as Class<ContentProvider>, it.authority)
         }

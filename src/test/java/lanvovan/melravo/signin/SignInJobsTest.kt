@@ -8,7 +8,9 @@ import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
+import androidx.credentials.GetCredentialResponse
 import app.remote.Backend
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import lanvovan.melravo.Host
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.ForgotPasswordActivity
@@ -36,6 +38,7 @@ import org.robolectric.shadows.ShadowToast
 import session.SessionManager
 import java.net.HttpURLConnection
 import java.net.URL
+import java.util.Base64
 
 /** The sign-in jobs as a user does them, against the backend stand-in. */
 @RunWith(RobolectricTestRunner::class)
@@ -232,5 +235,25 @@ class SignInJobsTest {
         click(login.binding.googleButton)
         assertNotNull(waitFor { ShadowLog.getLogsForTag("SignInError").firstOrNull() })
         assertTrue(!login.isFinishing)
+    }
+
+    /** The provider's part (none answers under Robolectric): the Google ID token credential a phone's provider returns. */
+    @Test
+    fun googleSignInRefusesAnUnreadableToken_andSignsInTheTokensAccountOnTheMainScreen() {
+        val login = start(LoginActivity::class.java)
+        fun signIn(idToken: String) = LoginActivity.handleCredentialResponse(login,
+            GetCredentialResponse(GoogleIdTokenCredential.Builder().setId("sari@gmail.com").setIdToken(idToken).build()))
+
+        signIn("bukan-token")
+        assertEquals("Token Google tidak valid", waitFor { ShadowToast.getTextOfLatestToast() })
+        assertNull(SessionManager(context).getToken())
+
+        val email = "google${System.nanoTime()}@gmail.com"
+        val payload = Base64.getUrlEncoder().withoutPadding().encodeToString("""{"email":"$email","name":"Sari"}""".toByteArray())
+        signIn("header.$payload.signature")
+        assertEquals(MainAppActivity::class.java.name, startedActivity(login).component!!.className)
+        assertTrue(login.isFinishing)
+        assertEquals(email, SessionManager(context).getUser()!!.email)
+        assertEquals(200, profileStatus(SessionManager(context).getToken()!!))
     }
 }

@@ -9,15 +9,27 @@ import androidx.activity.enableEdgeToEdge
 import androidx.appcompat.app.AppCompatActivity
 import androidx.credentials.GetCredentialResponse
 import androidx.lifecycle.lifecycleScope
+import androidx.lifecycle.liveData
+import androidx.lifecycle.map
+import B2.m_2
+import app.account.CallbackObserver
 import app.auth.LoginClickListener
 import app.auth.LoginSubmitFlow
+import app.remote.SuperAppViewModel
+import app.remote.googleLogin
 import app.ui.callbacks.LazyInitializer
+import com.google.android.libraries.identity.googleid.GoogleIdTokenCredential
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import lanvovan.melravo.R
+import lanvovan.melravo._superapp.models.DataUser
+import lanvovan.melravo._superapp.models.auth.LoginGoogleRequest
 import lanvovan.melravo._superapp.models.auth.RequestAuth
+import lanvovan.melravo._superapp.models.auth.ResponseAuth
+import lanvovan.melravo._superapp.models.auth.ResponseLoginGoogle
 import lanvovan.melravo.databinding.ActivityLoginAppBinding
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
 import session.SessionManager
@@ -78,9 +90,18 @@ class LoginActivity : AppCompatActivity() {
     }
 
     companion object {
+        /** Signs in with the Google ID token of [result]; the answer, as a log in's, goes to B2.m_2 kind 9. */
         @JvmStatic
         fun handleCredentialResponse(activity: LoginActivity, result: GetCredentialResponse) {
             Log.d("SignIn", "Credential received: ${result.credential.type}")
+            val request = LoginGoogleRequest(GoogleIdTokenCredential.createFrom(result.credential.data).idToken)
+            val vm = activity.lazyLoader.value as SuperAppViewModel
+            liveData(Dispatchers.IO) { vm.googleLogin(request, this) }.map { answer ->
+                answer.copy(data = (answer.data as ResponseLoginGoogle?)?.run {
+                    ResponseAuth(code, success, message, accessToken, tokenType,
+                        DataUser(id = user?.id?.toIntOrNull(), name = user?.name, email = user?.email))
+                })
+            }.observe(activity, CallbackObserver(m_2(9, activity.binding.googleButton, activity), 4))
         }
     }
 }
