@@ -78,6 +78,7 @@ class AccountJobsTest {
         assertEquals("Warga", binding.titleText.text)
         binding.fab.performClick()
         assertEquals(EmergencyActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        assertEquals("1.0", binding.footerText.text.toString())
         binding.footerText.performClick()
         assertTrue(shadowOf(main).nextStartedActivity.dataString!!.contains("id=lanvovan.melravo"))
         binding.containerPrimary.performClick()
