@@ -2,8 +2,6 @@ package lanvovan.melravo
 
 import android.app.Activity
 import android.content.Intent
-import android.graphics.Bitmap
-import android.graphics.Canvas
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -14,12 +12,11 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import java.io.File
 
 /**
  * The phone's part of a start: launches the manifest's launcher activity, follows the activities it starts,
  * taps the views named in -Dtap (ids, comma-separated) one after another, then prints the resumed activity
- * with its visible texts and saves the screen to target/screen.png. Run: mvn -q test -Dtest=Launch
+ * with its visible texts. Run: mvn -q test -Dtest=Launch
  */
 @RunWith(RobolectricTestRunner::class)
 class Launch {
@@ -35,12 +32,7 @@ class Launch {
             activity = next(activity)
         }
         println("resumed: ${activity.javaClass.name}")
-        val root = activity.window.decorView
-        texts(root).forEach { println("  $it") }
-        val bitmap = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888)
-        root.draw(Canvas(bitmap))
-        File("target/screen.png").outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
-        println("screen: target/screen.png")
+        texts(activity.window.decorView).forEach { println("  $it") }
     }
 
     private fun follow(intent: Intent): Activity {
