@@ -2,6 +2,7 @@ package lanvovan.melravo.account
 
 import android.Manifest
 import android.app.Activity
+import android.content.ClipData
 import android.content.Context
 import android.content.Intent
 import android.graphics.Bitmap
@@ -203,6 +204,29 @@ class AccountJobsTest {
         val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
         PhoneCamera.shoot(camera)
         camera.binding.next.performClick()
+        shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
+    }
+
+    @Test
+    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
+    fun aPhotoPickedInTheCamerasGalleryIsUploaded() {
+        Citizen(context)
+        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
+        PhoneCamera.fit(context)
+        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
+        waitFor { edit.binding.cardTertiary.hasOnClickListeners() }
+        edit.binding.cardTertiary.performClick(); idle()
+        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
+        choice.performItemClick(choice.adapter.getView(0, null, choice), 0, 0); idle()
+        val request = shadowOf(edit).nextStartedActivityForResult
+        assertEquals("profile", request.intent.getStringExtra("from"))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        waitFor { camera.binding.captureButton.hasOnClickListeners() }
+        camera.binding.gallery.performClick(); idle()
+        val picker = shadowOf(camera).nextStartedActivityForResult
+        shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture()) })
+        waitFor { camera.isFinishing }
         shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
         waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
     }

@@ -538,6 +538,11 @@ class CameraActivity : AppCompatActivity() {
                     activity.finish()
                 }
 
+                "profile" -> {
+                    activity.tempPhotoFile = photoFiles.last()
+                    activity.returnResult()
+                }
+
                 else -> {
                     val photoPaths = photoFiles.map { it.absolutePath }.toTypedArray()
                     activity.bottomSheetLoading.hide()
