@@ -57,6 +57,7 @@ import androidx.media3.common.Player as CommandPlayer
 import popup.PhotoPopup
 import sheets.CategoryLoadTask
 import app.location.ReportStepFragment as CategorySheetFragment
+import app.location.collectEditText
 import app.location.SheetStateCallback as SheetCallback
 import textfield.ClearTextDelegate
 import textfield.DropdownDelegate
@@ -304,6 +305,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 sheet.lifecycleScope.launch(
                     block = CategoryLoadTask(sheet, binding, null) as suspend CoroutineScope.() -> Unit
                 )
+                sheet.lifecycleScope.launch { collectEditText(sheet, binding) }
                 sheet.viewModel.loadCategories(sheet.requireContext(), "")
                 sheet.bottomSheetKecBinding.setCancelable(true)
                 sheet.bottomSheetKecBinding.show()

@@ -24,11 +24,11 @@ internal suspend fun collectEditText(
     }.conflate()
     queries.collectLatest { query: String ->
         if (query.isBlank()) {
-            fragment.helper.loadSearch(fragment.requireContext(), "")
+            fragment.viewModel.loadCategories(fragment.requireContext(), "")
             (binding.loading as ProgressBar).visibility = View.GONE
             (binding.textEmpty as TextView).visibility = View.GONE
         } else {
-            fragment.helper.loadSearch(fragment.requireContext(), query)
+            fragment.viewModel.loadCategories(fragment.requireContext(), query)
         }
     }
 }

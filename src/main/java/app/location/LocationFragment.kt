@@ -338,7 +338,7 @@ class LocationFragment : Fragment() {
         }
         adapterGridAddAdapter = PhotoGridWithAddAdapter(requireContext(), photoFiles,
             { _ -> },
-            { }
+            { LocationActionCallback(this, 0)() }
         )
         (binding.gridView as android.widget.GridView).adapter = adapterGridAddAdapter
 

@@ -64,6 +64,7 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                         }
 
                     }
+                f.lifecycleScope.launch(block = SearchInputCollector(f, sheetBinding))
                 f.viewModel.search(f.requireContext(), "")
                 f.bottomSheetKecBinding.setCancelable(true)
                 f.bottomSheetKecBinding.show()

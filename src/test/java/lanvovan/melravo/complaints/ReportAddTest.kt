@@ -15,6 +15,7 @@ import android.provider.Settings
 import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
+import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
 import androidx.recyclerview.widget.RecyclerView
@@ -108,6 +109,14 @@ class ReportAddTest {
         list.measure(0, 0); list.layout(0, 0, 1080, 4000)
         withText(list, text)!!.performClick()
         idle()
+    }
+
+    /** Types [query] into the search box of the bottom sheet [sheet] once its list is full, and waits for the list to narrow to one line. */
+    private fun search(sheet: BottomSheetDialog, query: String) {
+        val list = find(sheet.window!!.decorView, RecyclerView::class.java)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        find(sheet.window!!.decorView, EditText::class.java)!!.setText(query)
+        waitFor { list.adapter!!.itemCount == 1 }
     }
 
     private fun dialogTexts() = texts(ShadowDialog.getLatestDialog().window!!.decorView)
@@ -205,21 +214,32 @@ class ReportAddTest {
     private fun step(form: ReportAddActivity, i: Int) = form.supportFragmentManager.findFragmentByTag("f$i")!!
 
     @Test
-    fun theTwoStepFormSendsTheReportWithItsDistrictAndCategory() {
+    fun theTwoStepFormSendsTheReportWithItsDistrictAndCategory_foundBySearch_andThePhotoItsAddTileTook() {
         val citizen = Citizen(app)
         allow()
         val form = twoStep(listOf(photo("a"), photo("b")))
         fix()
         val location = step(form, 0) as LocationFragment
         assertEquals(-6.21, location.currentLocation!!.latitude, 1e-9)
+        PhoneCamera.fit(app)
+        location.adapterGridAddAdapter.getView(2, null, null).findViewById<View>(R.id.cardImage).performClick()
+        val request = shadowOf(form).nextStartedActivityForResult
+        assertEquals("report_add", request.intent.getStringExtra("from"))
+        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        PhoneCamera.shoot(camera)
+        camera.binding.next.performClick()
+        shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
+        assertEquals(3, location.adapterGridAddAdapter.photos.size)
         location.binding.locationDetailInput.setText("Depan masjid")
         location.binding.inputName.performClick()
+        search(location.bottomSheetKecBinding, "Mua")
         choose(location.bottomSheetKecBinding, "Muara")
         form.binding.buttonNext.performClick()
         waitFor { form.binding.viewPager.currentItem == 1 }
 
         val report = step(form, 1) as ReportStepFragment
         report.binding.cat.performClick()
+        search(report.bottomSheetKecBinding, "Infra")
         choose(report.bottomSheetKecBinding, "Drainase")
         report.binding.titleInput.setText("Saluran tersumbat")
         report.binding.descriptionInput.setText("Air meluap ke jalan")
@@ -229,7 +249,7 @@ class ReportAddTest {
         val sent = citizen.reports().getJSONObject(0)
         assertEquals(listOf("Saluran tersumbat", "Tepi Sungai", "Muara", "Infrastruktur", "Drainase"),
             listOf("judul", "kecamatan", "kelurahan", "kategori", "sub_kategori").map { sent.getString(it) })
-        assertEquals(2, sent.getJSONArray("foto").length())
+        assertEquals(3, sent.getJSONArray("foto").length())
     }
 
     @Test
