@@ -60,6 +60,7 @@ class CardAdapter(itemDiffCallback: DiffUtil.ItemCallback<Any> = ItemDiffCallbac
         return when (type) {
             6 -> ListHolder(inflater.inflate(R.layout.item_stream, parent, false))
             7, 8 -> ListHolder(inflater.inflate(R.layout.item_survey, parent, false))
+            0 -> CardHolder(ItemCardBinding.inflate(inflater, parent, false).also { it.root.layoutParams.height = ViewGroup.LayoutParams.MATCH_PARENT })
             else -> CardHolder(ItemCardBinding.inflate(inflater, parent, false))
         }
     }

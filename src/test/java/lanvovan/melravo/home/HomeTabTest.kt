@@ -39,11 +39,14 @@ class HomeTabTest {
     }
 
     @Test
-    fun homeShowsTheServices_maintenanceShowsItsSheet_loginGatedOpensLogin_moreOpensAllServices() {
+    fun homeShowsTheBannersAndServices_maintenanceShowsItsSheet_loginGatedOpensLogin_moreOpensAllServices() {
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val home = main.homeFragment
         val popular = home.mergeBindingHomePopular.recyclerView
-        waitFor { (popular.adapter?.itemCount ?: 0) == 7 && (home.categoryAdapter?.itemCount ?: 0) == 3 }
+        val banners = home.mergeBindingHomeBanner.viewPager
+        waitFor { (popular.adapter?.itemCount ?: 0) == 7 && (home.categoryAdapter?.itemCount ?: 0) == 3 && (banners.adapter?.itemCount ?: 0) == 3 }
+        banners.measure(0, 0); banners.layout(0, 0, 1080, 600)
+        assertTrue(texts(banners).contains("Banner 1"))
         popular.measure(0, 0); popular.layout(0, 0, 1080, 2000)
 
         tap(popular, "Donor Darah")

@@ -192,6 +192,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         bannerAdapter = CardAdapter(CardAdapter.DIFF_CALLBACK, 0).apply {
             listener = DetailClickAction(0)
         }
+        vp2.adapter = bannerAdapter
 
         // baca margin (px) dari resource
         val res = resources
