@@ -25,24 +25,29 @@ class HomeFragmentCallback(private val fragment: HomeFragment, private val kind:
             0 -> (value as ResponseDetailUser?)?.data?.let { showUser(it) }
             1 -> {
                 fragment.mergeBindingHomeBanner.loadingBanner.visibility = View.GONE
+                fragment.mergeBindingHomeBanner.viewPager.visibility = View.VISIBLE
                 fragment.bannerAdapter.submitList(value as List<Any>)
                 fragment.mergeBindingHomeBanner.viewPager.post(HomeDeferredTask(fragment, 2))
             }
             2 -> {
                 fragment.mergeBindingHomePopular.progressBar.visibility = View.GONE
+                fragment.mergeBindingHomePopular.recyclerView.visibility = View.VISIBLE
                 fragment.popularAdapter?.submitList(value as List<DataItemApp>)
             }
             3 -> {
                 fragment.mergeBindingHomeCategory.progressBar.visibility = View.GONE
+                fragment.mergeBindingHomeCategory.recyclerView.visibility = View.VISIBLE
                 fragment.categoryAdapter?.submitList(value as List<Any>)
             }
             4 -> {
                 fragment.mergeBindingHomeYoutube.progressBar.visibility = View.GONE
+                fragment.mergeBindingHomeYoutube.recyclerView.visibility = View.VISIBLE
                 fragment.youtubeItems = ArrayList(value as List<Any>)
                 fragment.youtubeAdapter?.submitList(value)
             }
             5 -> {
                 fragment.mergeBindingHomeNews.progressBar.visibility = View.GONE
+                fragment.mergeBindingHomeNews.recyclerView.visibility = View.VISIBLE
                 fragment.newsAdapter?.submitList(value as List<NewsItem>)
             }
             6 -> showError(value, fragment.mergeBindingHomeBanner.loadingBanner, fragment.mergeBindingHomeBanner.viewPager)
