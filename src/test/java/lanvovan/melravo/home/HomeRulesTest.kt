@@ -1,16 +1,16 @@
 package lanvovan.melravo.home
 
 import android.view.View
+import android.widget.TextView
 import app.remote.Backend
 import lanvovan.melravo.Host
+import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.pengaduan.ReportHomeActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.complaints.Citizen
 import lanvovan.melravo.home.Screen.tap
-import lanvovan.melravo.home.Screen.texts
 import lanvovan.melravo.home.Screen.waitFor
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -39,7 +39,9 @@ class HomeRulesTest {
         waitFor { (popular.adapter?.itemCount ?: 0) == 7 }
 
         tap(popular, "Survei Kepuasan")
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Segera Hadir"))
+        val sheet = ShadowDialog.getLatestDialog()
+        assertEquals("Segera Hadir", sheet.findViewById<TextView>(R.id.titleView).text.toString())
+        assertEquals("Fitur ini sedang kami siapkan dan akan segera tersedia.", sheet.findViewById<TextView>(R.id.messageView).text.toString())
         tap(popular, "Aduan Warga")
         assertEquals(ReportHomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
         tap(popular, "Aplikasi Kesehatan Kota")
@@ -51,12 +53,16 @@ class HomeRulesTest {
     }
 
     @Test
-    fun anUnreachableServerHidesTheSectionAndSaysWhy() {
-        Backend.offline {
+    fun anUnreachableServerHidesTheSectionAndSaysWhy_aRefreshOnceItIsBackShowsIt() {
+        val home = Backend.offline {
             val home = Robolectric.buildActivity(MainAppActivity::class.java).setup().get().homeFragment
             waitFor { ShadowToast.showedToast("Failed to connect to the server for popular") }
             assertEquals(View.GONE, home.mergeBindingHomePopular.recyclerView.visibility)
             assertEquals(View.GONE, home.mergeBindingHomePopular.progressBar.visibility)
+            home
         }
+        home.onRefresh()
+        waitFor { home.popularAdapter!!.itemCount == 7 }
+        assertEquals(View.VISIBLE, home.mergeBindingHomePopular.recyclerView.visibility)
     }
 }

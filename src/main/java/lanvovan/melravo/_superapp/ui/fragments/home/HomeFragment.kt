@@ -353,7 +353,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         lifecycleScope.launch(block = HomeLoadCoroutine(this))
     }
 
-    fun showInfoDialog(type: String, message: String, title: String) {
+    fun showInfoDialog(type: String, title: String, message: String) {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         // 1) Inflate via binding
         val binding = SurveyFormHolder.inflate(layoutInflater)
