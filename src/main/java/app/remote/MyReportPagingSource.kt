@@ -36,7 +36,7 @@ class MyReportPagingSource(
             LoadResult.Page(
                 data = if (pageSize != 0) items.take(pageSize) else items,
                 prevKey = if (currentPage == 1) null else currentPage - 1,
-                nextKey = if (responseData.nextPageUrl == null) null else currentPage + 1,
+                nextKey = if (responseData.nextPageUrl == null || pageSize != 0) null else currentPage + 1,
             )
         } catch (exception: Exception) {
             LoadResult.Error(exception)

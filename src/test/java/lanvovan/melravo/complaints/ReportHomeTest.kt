@@ -3,6 +3,7 @@ package lanvovan.melravo.complaints
 import android.content.DialogInterface
 import android.os.Looper
 import android.widget.ListView
+import androidx.lifecycle.lifecycleScope
 import androidx.appcompat.app.AlertDialog
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import org.junit.Assert.assertTrue
@@ -11,6 +12,8 @@ import lanvovan.melravo.Host
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.pengaduan.MyReportActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportHomeActivity
+import kotlinx.coroutines.launch
+import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import lanvovan.melravo.legacy.Legacy.waitFor
 import org.junit.Assert.assertEquals
 import org.junit.Test
@@ -21,23 +24,26 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** J19: the complaints home counts the citizen's reports by status group, lists the five latest, opens the history. */
+/** J19: the complaints home counts the citizen's reports by status group, lists the five latest only, opens the history. */
 @RunWith(RobolectricTestRunner::class)
 class ReportHomeTest {
     @Test
     fun countsByGroupFiveLatestAndAllHistory() {
         Host.animationsOff()
         val citizen = Citizen(RuntimeEnvironment.getApplication())
-        val numbers = (1..6).map { citizen.report("Laporan $it") }
+        val numbers = (1..12).map { citizen.report("Laporan $it") }
         citizen.setStatus(numbers[0], "ditindaklanjuti")
         citizen.setStatus(numbers[1], "ditunda")
         citizen.setStatus(numbers[2], "selesai")
 
         val activity = Robolectric.buildActivity(ReportHomeActivity::class.java).setup().get()
-        waitFor { activity.binding.countText.text.toString().takeIf { it == "6" } }
+        waitFor { activity.binding.countText.text.toString().takeIf { it == "12" } }
         fun count(card: Int) = activity.findViewById<android.view.View>(card).findViewById<TextView>(R.id.txtCount).text.toString()
-        assertEquals(listOf("3", "2", "1"), listOf(count(R.id.cardDiproses), count(R.id.cardBerjalan), count(R.id.cardSelesai)))
-        assertEquals(5, waitFor { activity.reportAdapter!!.itemCount.takeIf { it > 0 } })
+        assertEquals(listOf("9", "2", "1"), listOf(count(R.id.cardDiproses), count(R.id.cardBerjalan), count(R.id.cardSelesai)))
+        var pagingDone = false
+        activity.lifecycleScope.launch { activity.reportAdapter!!.loadStateFlow.collect { pagingDone = it.append.endOfPaginationReached } }
+        val latest = waitFor { activity.reportAdapter!!.takeIf { pagingDone } }
+        assertEquals(numbers.reversed().take(5), latest.snapshot().items.map { (it as DataItemMyReport).noAduan })
 
         activity.findViewById<android.view.View>(R.id.cardBerjalan).performClick()
         val list = ShadowDialog.getLatestDialog().findViewById<ListView>(R.id.list_item)
