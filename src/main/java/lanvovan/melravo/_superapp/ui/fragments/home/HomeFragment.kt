@@ -192,6 +192,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         bannerAdapter = CardAdapter(CardAdapter.DIFF_CALLBACK, 0).apply {
             listener = DetailClickAction(0)
         }
+        vp2.adapter = bannerAdapter
 
         // baca margin (px) dari resource
         val res = resources
@@ -352,7 +353,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         lifecycleScope.launch(block = HomeLoadCoroutine(this))
     }
 
-    fun showInfoDialog(type: String, message: String, title: String) {
+    fun showInfoDialog(type: String, title: String, message: String) {
         val dialog = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         // 1) Inflate via binding
         val binding = SurveyFormHolder.inflate(layoutInflater)
