@@ -190,28 +190,8 @@ class AccountJobsTest {
             outputStream.use { it.write(json.toByteArray()) }; responseCode
         }
 
-    @Test
-    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
-    fun aPhotoFromTheCameraIsUploaded() {
-        Citizen(context)
-        shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
-        PhoneCamera.fit(context)
-        val edit = Robolectric.buildActivity(EditProfileActivity::class.java).setup().get()
-        waitFor { edit.binding.cardTertiary.hasOnClickListeners() }
-        edit.binding.cardTertiary.performClick(); idle()
-        val choice = (ShadowDialog.getLatestDialog() as AlertDialog).listView
-        choice.performItemClick(choice.adapter.getView(0, null, choice), 0, 0); idle()
-        val request = shadowOf(edit).nextStartedActivityForResult
-        val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
-        PhoneCamera.shoot(camera)
-        camera.binding.next.performClick()
-        shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
-    }
-
-    @Test
-    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
-    fun aPhotoPickedInTheCamerasGalleryIsUploaded() {
+    /** Edit profile -> photo -> camera (from=profile); [take] gives the camera its photo, whose result is uploaded. */
+    private fun uploadedFromTheCamera(take: (CameraActivity) -> Unit) {
         Citizen(context)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         PhoneCamera.fit(context)
@@ -223,13 +203,26 @@ class AccountJobsTest {
         val request = shadowOf(edit).nextStartedActivityForResult
         assertEquals("profile", request.intent.getStringExtra("from"))
         val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
+        take(camera)
+        shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+        waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
+    }
+
+    @Test
+    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
+    fun aPhotoFromTheCameraIsUploaded() = uploadedFromTheCamera { camera ->
+        PhoneCamera.shoot(camera)
+        camera.binding.next.performClick()
+    }
+
+    @Test
+    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
+    fun aPhotoPickedInTheCamerasGalleryIsUploaded() = uploadedFromTheCamera { camera ->
         waitFor { camera.binding.captureButton.hasOnClickListeners() }
         camera.binding.gallery.performClick(); idle()
         val picker = shadowOf(camera).nextStartedActivityForResult
         shadowOf(camera).receiveResult(picker.intent, Activity.RESULT_OK, Intent().apply { clipData = ClipData.newRawUri(null, picture()) })
         waitFor { camera.isFinishing }
-        shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
-        waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
     }
 
     private fun picture(): Uri = Uri.fromFile(File(context.cacheDir, "kamera.jpg").apply {
