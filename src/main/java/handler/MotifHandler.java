@@ -1,5 +1,7 @@
 package handler;
 
+import android.widget.Toast;
+
 import adapter.BatikAdapter;
 import lanvovan.melravo.activity.menu_publik.silimbat.Menu_Motif_batik;
 import model.BatikResponse;
@@ -25,5 +27,6 @@ public final class MotifHandler implements Callback<BatikResponse> {
     @Override
     public void onFailure(Call<BatikResponse> call, Throwable t) {
         t.printStackTrace();
+        Toast.makeText(activity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }
 }

@@ -29,10 +29,10 @@ public final class CustomWebViewClient extends WebViewClient {
         super.onPageFinished(view, url);
         switch (kind) {
             case 0:
-                WebviewLayananInternalActivity.loadingBar.setVisibility(View.GONE);
+                ((WebviewLayananInternalActivity) view.getContext()).loadingBar.setVisibility(View.GONE);
                 break;
             default:
-                AplikasiPusatActivityDetail.progressBar.setVisibility(View.GONE);
+                ((AplikasiPusatActivityDetail) view.getContext()).progressBar.setVisibility(View.GONE);
         }
     }
 }

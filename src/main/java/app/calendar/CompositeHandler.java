@@ -1,6 +1,7 @@
 package app.calendar;
 
 import android.view.View;
+import android.widget.Toast;
 
 import adapter.BatikAdapter;
 import lanvovan.melravo.activity.menu_publik.silimbat.Menu_list_utama_batik;
@@ -42,5 +43,6 @@ public class CompositeHandler implements Callback {
     @Override
     public void onFailure(Call call, Throwable t) {
         t.printStackTrace();
+        Toast.makeText((Menu_list_utama_batik) target, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }
 }

@@ -67,16 +67,17 @@ class InternalServicesTest {
     @Test
     fun statusAndNamaAppSelectThePage() {
         assertEquals("https://letters.cityhall.example/", page(WebviewLayananInternalActivity::class.java, "status", "1"))
-        assertEquals("http://staff.cityhall.example/e-yantur/login.php", page(WebviewLayananInternalActivity::class.java, "status", "6"))
+        assertEquals("https://staff.cityhall.example/e-yantur/login.php", page(WebviewLayananInternalActivity::class.java, "status", "6"))
         assertEquals("http://dashboard.cityhall.example/", page(WebviewLayananInternalActivity::class.java, "status", "15"))
         // a fixed IP address the code names is a setting: here the stand-in
         assertEquals("${Backend.url}/esilola/auth/login", page(WebviewLayananInternalActivity::class.java, "status", "13"))
         assertEquals("https://sirup.lkpp.go.id/sirup/ro", page(AplikasiPusatActivityDetail::class.java, "nama_app", "SIRUP"))
         assertEquals("https://elhkpn.kpk.go.id/portal/user/login", page(AplikasiPusatActivityDetail::class.java, "nama_app", "e-lhkpn"))
+        assertEquals("https://siha.depkes.go.id/login_index.php", page(AplikasiPusatActivityDetail::class.java, "nama_app", "SIHA"))
     }
 
     @Test
-    fun arrivalInfoLoadsItsPage_pullingDownReloadsIt_andAFailureShowsTheErrorGroup() {
+    fun arrivalInfoLoadsItsPage_pullingDownReloadsIt_andAFailureShowsTheErrorGroupUntilAPullReloadsThePage() {
         val screen = Robolectric.buildActivity(menu_home_info_kedatangan::class.java, open(menu(), 27)).setup().get()
         val web = screen.findViewById<WebView>(R.id.web_info_kedatangan)
         assertEquals("http://airport-info.example/api/", shadowOf(web).lastLoadedUrl)
@@ -88,6 +89,10 @@ class InternalServicesTest {
         shadowOf(web).webViewClient.onReceivedError(web, -2, "host lookup", "http://airport-info.example/api/")
         assertEquals(View.VISIBLE, screen.findViewById<View>(R.id.group_web_error).visibility)
         assertEquals(View.GONE, web.visibility)
+        Legacy.pull(swipe)
+        assertEquals(2, shadowOf(web).reloadInvocations)
+        assertEquals(View.GONE, screen.findViewById<View>(R.id.group_web_error).visibility)
+        assertEquals(View.VISIBLE, web.visibility)
     }
 
     @Test

@@ -41,7 +41,7 @@ class CctvTest {
         assertEquals("https://rtsp.me/embed/kawat/", shadowOf(rtsp.webView).lastLoadedUrl)
         // the ZoneMinder host is the setting (here the stand-in), with the key kept from the list
         val zoneMinder = Robolectric.buildActivity(PlayZoneMinder::class.java, opened[1]).setup().get()
-        assertEquals("<img src=${Backend.url}/zm/cgi-bin/nph-zms?mode=jpeg&monitor=5&maxfps=60&auth=4f1c2e style=width:100%; height:100%; >",
+        assertEquals("<img src=${Backend.url}/zm/cgi-bin/nph-zms?mode=jpeg&monitor=5&maxfps=60&auth=4f1c2e style=\"width:100%25; height:100%25;\" >",
             shadowOf(zoneMinder.webView).lastLoadData.data)
         val hls = Robolectric.buildActivity(PlaySupervisor::class.java, opened[2]).setup().get()
         assertEquals("https://stream.example/gentala.m3u8", hls.player.currentMediaItem!!.localConfiguration!!.uri.toString())

@@ -18,12 +18,13 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowToast
 import java.io.File
 
 @RunWith(RobolectricTestRunner::class)
 class FeedAndPricesTest {
     @Test
-    fun theSocialFeedShowsTheCityPagesPosts_andAPostOpensItsPage() {
+    fun theSocialFeedShowsTheCityPagesPosts_aPostOpensItsPage_andOfflineItSaysSo() {
         Backend.url
         val sosmed = Robolectric.buildActivity(Menu_sosmed::class.java).setup().get()
         val open = sosmed.tap(R.id.btn_facebook)!!
@@ -34,6 +35,10 @@ class FeedAndPricesTest {
         Screen.tap(posts, "Car free day besok pagi")
         val post = shadowOf(feed).nextStartedActivity
         assertEquals(Intent.ACTION_VIEW to "https://facebook.example/jambikota/posts/1", post.action to post.dataString)
+
+        val offline = Backend.offline { Robolectric.buildActivity(Facebook_list::class.java, open).setup().get() }
+        Screen.waitFor { offline.findViewById<View>(R.id.loading).visibility == View.GONE }
+        assertEquals("Gagal terhubung ke server", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -17,9 +17,9 @@ public class LayananInternalFragment extends AppCompatActivity {
 
     @Override
     public final void onBackPressed() {
-        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
         startActivity(new Intent(this, BaseFragment.class));
         finish();
+        overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
     }
     @Override
     public final void onCreate(Bundle savedInstanceState) {

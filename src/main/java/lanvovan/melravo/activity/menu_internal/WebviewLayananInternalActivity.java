@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import lanvovan.melravo.R;
 
 public class WebviewLayananInternalActivity extends AppCompatActivity {
-    public static ProgressBar loadingBar;
+    public ProgressBar loadingBar;
     public WebView webView;
 
     @Override
@@ -31,22 +31,22 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
             if(extras.getString("status").equals("1")) {
                 webView.loadUrl("https://letters.cityhall.example/");
             } else if(extras.getString("status").equals("2")) {
-                webView.loadUrl("http://staff.cityhall.example/digitalisasi/index.php");
+                webView.loadUrl("https://staff.cityhall.example/digitalisasi/index.php");
             } else if(extras.getString("status").equals("3")) {
-                webView.loadUrl("http://staff.cityhall.example/simpeg/login.php");
+                webView.loadUrl("https://staff.cityhall.example/simpeg/login.php");
             } else {
                 label141: {
                     if(extras.getString("status").equals("4")) {
-                        webView.loadUrl("http://planning.cityhall.example/eplanning/login");
+                        webView.loadUrl("https://planning.cityhall.example/eplanning/login");
                     } else {
                         if(extras.getString("status").equals("5")) {
-                            webView.loadUrl("http://www.procurement.cityhall.example/loginulp.php");
+                            webView.loadUrl("https://www.procurement.cityhall.example/loginulp.php");
                             break label141;
                         }
 
 
                         if(extras.getString("status").equals("6")) {
-                            webView.loadUrl("http://staff.cityhall.example/e-yantur/login.php");
+                            webView.loadUrl("https://staff.cityhall.example/e-yantur/login.php");
                             break label143;
                         }
 
@@ -61,10 +61,10 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
                         }
 
                         if(extras.getString("status").equals("9")){
-                            webView.loadUrl("http://www.procurement.cityhall.example/loginulp.php");
+                            webView.loadUrl("https://www.procurement.cityhall.example/loginulp.php");
                         } else {
                             if(extras.getString("status").equals("10")) {
-                                webView.loadUrl("http://clinics.example/Login.aspx");
+                                webView.loadUrl("https://clinics.example/Login.aspx");
                                 break label141;
                             }
 
@@ -79,7 +79,7 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
                             }
 
                             if(extras.getString("status").equals("13")) {
-                                webView.loadUrl(app.network.BaseUrl.of("http://203.0.113.10/esilola/auth/login"));
+                                webView.loadUrl(app.network.BaseUrl.of("https://203.0.113.10/esilola/auth/login"));
                                 break label141;
                             }
 

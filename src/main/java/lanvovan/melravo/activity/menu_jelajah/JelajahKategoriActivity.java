@@ -35,6 +35,8 @@ import callbacks.LocationResultCallback;
 public class JelajahKategoriActivity extends AppCompatActivity {
 
     public ArrayList categories;
+    // the location settings check's client, let go when the next check starts or the screen goes
+    public GoogleApiClient locationClient;
 
     @BindView(R.id.rv_jelajah)
     RecyclerView rv;
@@ -95,6 +97,12 @@ public class JelajahKategoriActivity extends AppCompatActivity {
     }
 
     @Override
+    public final void onDestroy() {
+        super.onDestroy();
+        locationClient.disconnect();
+    }
+
+    @Override
     public final boolean onOptionsItemSelected(MenuItem item) {
         int id = item.getItemId();
 
@@ -136,6 +144,10 @@ public class JelajahKategoriActivity extends AppCompatActivity {
                 .addApi(LocationServices.API)
                 .build();
         googleApiClient.connect();
+        if (locationClient != null) {
+            locationClient.disconnect();
+        }
+        locationClient = googleApiClient;
 
         // High accuracy request: 10 s interval, 5 s fastest interval
         LocationRequest locationRequest = LocationRequest.create();

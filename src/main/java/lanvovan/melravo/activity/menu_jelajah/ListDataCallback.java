@@ -4,6 +4,7 @@ import adapter.LocationAdapter;
 
 import android.location.Location;
 import android.view.View;
+import android.widget.Toast;
 
 import com.google.android.gms.tasks.OnSuccessListener;
 
@@ -87,6 +88,7 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
                     }
                 }catch (Exception e){
                     e.printStackTrace();
+                    Toast.makeText(listdata2, "Gagal memuat data", Toast.LENGTH_SHORT).show();
                 }
         }
     }
@@ -101,6 +103,9 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
                 break;
             default:
                 throwable.printStackTrace();
+                JelajahListDataActivity listdata = (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
+                listdata.loading.setVisibility(View.GONE);
+                Toast.makeText(listdata, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
                 break;
 
 

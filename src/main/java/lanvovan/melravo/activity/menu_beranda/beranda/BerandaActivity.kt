@@ -101,6 +101,7 @@ open class BerandaActivity: Fragment() {
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         rootView = inflater.inflate(R.layout.activity_main, container, false)
         ButterKnife.bind(this, rootView)
+        setHasOptionsMenu(true)
         swlayout.setOnRefreshListener(SuccessListener(this, 23))
 
         val progressBar = rootView.findViewById<ProgressBar>(R.id.progressBar4)

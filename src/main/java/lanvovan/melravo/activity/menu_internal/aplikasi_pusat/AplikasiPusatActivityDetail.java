@@ -16,7 +16,7 @@ import lanvovan.melravo.R;
 public class AplikasiPusatActivityDetail extends AppCompatActivity {
 
     public WebView webView;
-    public static ProgressBar progressBar;
+    public ProgressBar progressBar;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -51,10 +51,10 @@ public class AplikasiPusatActivityDetail extends AppCompatActivity {
             webView.loadUrl("https://krisna.systems/renjakl/2018/home-jumper");
         }
         else if (extras.getString("nama_app").equals("SIHA")){
-            webView.loadUrl("http://siha.depkes.go.id/login_index.php");
+            webView.loadUrl("https://siha.depkes.go.id/login_index.php");
         }
         else if (extras.getString("nama_app").equals("SITT")){
-            webView.loadUrl("http://sitt.kemkes.go.id/sitt/login_index.php");
+            webView.loadUrl("https://sitt.kemkes.go.id/sitt/login_index.php");
         }
         else if (extras.getString("nama_app").equals("e-Monitoring")){
             webView.loadUrl(app.network.BaseUrl.of("http://103.11.135.34/dak/?"));

@@ -6,6 +6,7 @@ import retrofit2.Response;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import adapters.CctvGridAdapter;
 
@@ -27,6 +28,10 @@ public final class CCTVListCallback implements Callback {
     public final void onResponse(Call call, Response apiResponse) {
         try {
             final CctvListResponse data = (CctvListResponse) apiResponse.body();
+            // no list (an error answer): a grid adapter would fail on its count at every layout
+            if (data == null || data.getData() == null) {
+                throw new IllegalStateException("no camera list: HTTP " + apiResponse.code());
+            }
             //populate gridview
             activity.gridView = (GridView) activity.findViewById(R.id.gridView);
             activity.gridView.setAdapter(new CctvGridAdapter(0, activity, data));
@@ -34,12 +39,16 @@ public final class CCTVListCallback implements Callback {
             activity.mProgressBar.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            activity.mProgressBar.setVisibility(View.GONE);
+            Toast.makeText(activity, "Gagal memuat data", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
         t.printStackTrace();
+        activity.mProgressBar.setVisibility(View.GONE);
+        Toast.makeText(activity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }
 
 }

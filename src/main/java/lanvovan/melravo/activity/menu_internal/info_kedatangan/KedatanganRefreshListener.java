@@ -2,6 +2,7 @@ package lanvovan.melravo.activity.menu_internal.info_kedatangan;
 
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
+import android.view.View;
 import android.widget.Toast;
 
 public final class KedatanganRefreshListener implements SwipeRefreshLayout.OnRefreshListener {
@@ -16,6 +17,8 @@ public final class KedatanganRefreshListener implements SwipeRefreshLayout.OnRef
     public final void onRefresh() {
         Toast.makeText(activity, "Memperbarui Data ...", Toast.LENGTH_SHORT).show();
 
+        activity.errorGroup.setVisibility(View.GONE);
+        activity.webView.setVisibility(View.VISIBLE);
         activity.webView.reload();
         activity.swifeRefresh.setRefreshing(false);
     }

@@ -26,7 +26,7 @@ public final class KedatanganWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        menu_home_info_kedatangan.errorGroup.setVisibility(View.VISIBLE);
+        activity.errorGroup.setVisibility(View.VISIBLE);
         activity.webView.setVisibility(View.GONE);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }

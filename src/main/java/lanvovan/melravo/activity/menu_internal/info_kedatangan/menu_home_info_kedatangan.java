@@ -15,7 +15,7 @@ import lanvovan.melravo.R;
 public class menu_home_info_kedatangan extends AppCompatActivity {
 
     public WebView webView;
-    public static Group errorGroup;
+    public Group errorGroup;
 
     @BindView(R.id.swipe_kedatangan)
     SwipeRefreshLayout swifeRefresh;

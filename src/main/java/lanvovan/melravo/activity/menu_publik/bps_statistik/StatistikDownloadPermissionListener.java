@@ -43,7 +43,7 @@ public final class StatistikDownloadPermissionListener implements PermissionList
             request.setNotificationVisibility(android.app.DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setDestinationInExternalPublicDir(
                     Environment.DIRECTORY_DOWNLOADS,
-                    "" + System.currentTimeMillis()
+                    "" + System.currentTimeMillis() + ".pdf"
             );
 
             DownloadManager downloadManager = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);

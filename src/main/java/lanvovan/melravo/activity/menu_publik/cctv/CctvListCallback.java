@@ -8,6 +8,7 @@ import callback.Status;
 
 import android.view.View;
 import android.widget.GridView;
+import android.widget.Toast;
 
 import adapter.CctvAdapter;
 
@@ -33,6 +34,10 @@ public final class CctvListCallback implements Callback {
 
             try {
                 CctvList cctvList = (CctvList) response.body();
+                // no list (an error answer): a grid adapter would fail on its count at every layout
+                if (cctvList == null || cctvList.getData() == null) {
+                    throw new IllegalStateException("no camera list: HTTP " + response.code());
+                }
 
                 activity.gridView = (GridView) activity.findViewById(R.id.gridView);
                 CctvAdapter adapter = new CctvAdapter(0, activity, cctvList);
@@ -51,11 +56,15 @@ public final class CctvListCallback implements Callback {
 
             } catch (Exception e) {
                 e.printStackTrace();
+                activity.mProgressBar.setVisibility(View.GONE);
+                Toast.makeText(activity, "Gagal memuat data", Toast.LENGTH_SHORT).show();
             }
     }
 
     @Override
     public void onFailure(Call call, Throwable ugh) {
         ugh.printStackTrace();
+        activity.mProgressBar.setVisibility(View.GONE);
+        Toast.makeText(activity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }
 }

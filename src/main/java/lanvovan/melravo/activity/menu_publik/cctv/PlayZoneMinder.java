@@ -32,7 +32,8 @@ public class PlayZoneMinder extends AppCompatActivity {
         SharedPreferences preferences = getSharedPreferences("cctv", Context.MODE_PRIVATE);
         String zone_key_auth = preferences.getString("zone_minder_key_auth", "") ;
 
-        String data = "<img src=" + BaseUrl.of("http://203.0.113.10/zm/cgi-bin/nph-zms?mode=jpeg&monitor=5&maxfps=60&"+zone_key_auth) +" style=width:100%; height:100%; >";
+        // loadData takes the page URL-encoded: a percent sign is %25
+        String data = "<img src=" + BaseUrl.of("http://203.0.113.10/zm/cgi-bin/nph-zms?mode=jpeg&monitor=5&maxfps=60&"+zone_key_auth) +" style=\"width:100%25; height:100%25;\" >";
 
         webView.loadData(data, "text/html; charset=utf-8", "UTF-8");
 

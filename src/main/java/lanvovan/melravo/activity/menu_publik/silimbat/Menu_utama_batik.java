@@ -17,6 +17,7 @@ import butterknife.ButterKnife;
 import lanvovan.melravo.R;
 
 import java.io.IOException;
+import java.io.InputStream;
 
 public class Menu_utama_batik extends AppCompatActivity {
 
@@ -38,7 +39,7 @@ public class Menu_utama_batik extends AppCompatActivity {
         header2_title.setTextSize(25);
         header2_title.setText("Batik Jambi");
 
-        try { Bitmap bitmap = BitmapFactory.decodeStream(getAssets().open("limbaj_bg.png"));
+        try (InputStream stream = getAssets().open("limbaj_bg.png")) { Bitmap bitmap = BitmapFactory.decodeStream(stream);
             img_batik_bg.setImageBitmap(bitmap);
         } catch (IOException e) {
             e.printStackTrace();

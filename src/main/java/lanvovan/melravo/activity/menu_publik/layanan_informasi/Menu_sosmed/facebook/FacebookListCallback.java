@@ -5,6 +5,7 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 import android.view.View;
+import android.widget.Toast;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -36,11 +37,15 @@ public final class FacebookListCallback implements Callback {
             acv.loading.setVisibility(View.GONE);
         } catch (Exception e) {
             e.printStackTrace();
+            acv.loading.setVisibility(View.GONE);
+            Toast.makeText(acv, "Gagal memuat data", Toast.LENGTH_SHORT).show();
         }
     }
 
     @Override
     public final void onFailure(Call call, Throwable t) {
         t.printStackTrace();
+        activity.loading.setVisibility(View.GONE);
+        Toast.makeText(activity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }
 }

@@ -2,6 +2,7 @@ package lanvovan.melravo.activity.menu_publik.layanan_informasi.Menu_sosmed.face
 
 import retrofit2.Call;
 import retrofit2.Retrofit;
+import app.network.ApiClient;
 import app.network.BaseUrl;
 
 import com.google.gson.Gson;
@@ -48,6 +49,7 @@ public class Facebook_list extends AppCompatActivity {
 
         Retrofit.Builder builder = new Retrofit.Builder();
         builder.baseUrl(BaseUrl.of("https://graph.facebook.com/v4.0/"));
+        builder.callbackExecutor(ApiClient.mainThread);
         Gson gson = new Gson();
         builder.addConverterFactory(GsonConverterFactory.create(gson));
 
