@@ -17,7 +17,7 @@ class ResultHandler(private val kind: Int) : ViewPager2.PageTransformer, Callbac
 
     override fun onResponse(call: Call<Any>, response: Response<Any>) = CompositeHandler(target, kind).onResponse(call, response)
 
-    override fun onFailure(call: Call<Any>, t: Throwable) = t.printStackTrace()
+    override fun onFailure(call: Call<Any>, t: Throwable) = CompositeHandler(target, kind).onFailure(call, t)
 
     override fun transformPage(page: View, position: Float) {
         when (kind) {
