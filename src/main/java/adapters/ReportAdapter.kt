@@ -228,6 +228,8 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
 
                     // Detach the previous tab mediator
                     holder.listener?.detach()
+                    // and the tab listener of the row's last bind
+                    indicator.clearOnTabSelectedListeners()
 
                     // Apply new adapter
                     val homeSliderAdapter = PhotoPagerAdapter(
@@ -370,7 +372,7 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
                     (binding.date as TextView).text = item.createdAt
 
                     ImageLoader.loadImage(
-                        "https://complaints.example/"+"/storage/" + item.foto!![0],
+                        item.foto?.firstOrNull()?.let { "https://complaints.example/"+"/storage/" + it },
                         binding.thumbnail as ImageView,
                         true,
                         image,
@@ -416,7 +418,7 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
                     (binding.date as TextView).text = item.createdAtHuman
 
                     ImageLoader.loadImage(
-                        "https://complaints.example/"+"/storage/" + item.foto!![0],
+                        item.foto?.firstOrNull()?.let { "https://complaints.example/"+"/storage/" + it },
                         binding.thumbnail as ImageView,
                         true,
                         image,
@@ -464,7 +466,7 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
 
                     ImageLoader.loadWithProgress(
                         holder.itemView.context,
-                        "https://complaints.example/"+"/storage/" + item.foto!![0],
+                        item.foto?.firstOrNull()?.let { "https://complaints.example/"+"/storage/" + it },
                         binding.usernameOrThumbnail as ImageView,
                         binding.contentOrLoading as ProgressBar
                     )

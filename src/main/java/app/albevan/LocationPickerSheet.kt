@@ -13,6 +13,7 @@ import android.widget.ImageView
 import android.widget.EditText
 import android.widget.TextView
 import androidx.coordinatorlayout.widget.CoordinatorLayout
+import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.databinding.SheetPickLocationBinding
@@ -33,6 +34,9 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment
 import com.google.android.material.button.MaterialButton
 import lanvovan.melravo.R
 import java.util.Locale
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
 
@@ -133,16 +137,23 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
     }
 
     fun updateAddress(latLng: LatLng) {
-        try {
-            val geocoder = Geocoder(requireContext(), Locale.getDefault())
-            val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
-            val addr = addresses?.let {
-                it.firstOrNull()
+        // the geocoder asks the network: off the main thread, the address shown back on it
+        lifecycleScope.launch(Dispatchers.IO) {
+            try {
+                val geocoder = Geocoder(requireContext(), Locale.getDefault())
+                val addresses = geocoder.getFromLocation(latLng.latitude, latLng.longitude, 1)
+                val addr = addresses?.let {
+                    it.firstOrNull()
+                }
+                val address = addr?.getAddressLine(0)
+                withContext(Dispatchers.Main) {
+                    binding.tvAddress.text = address ?: "Alamat tidak ditemukan"
+                }
+            } catch (e: Exception) {
+                withContext(Dispatchers.Main) {
+                    binding.tvAddress.text = "Alamat tidak ditemukan"
+                }
             }
-            val address = addr?.getAddressLine(0)
-            binding.tvAddress.text = address ?: "Alamat tidak ditemukan"
-        } catch (e: Exception) {
-            binding.tvAddress.text = "Alamat tidak ditemukan"
         }
     }
 

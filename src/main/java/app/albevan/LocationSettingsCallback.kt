@@ -54,6 +54,11 @@ class LocationSettingsCallback(private val activity: ReportHomeActivity,private 
 			activity.openAddReport()
 			return
 		}
+		// No dialog can turn location on (e.g. settings change unavailable): asked again, as when the user declines.
+		if (task.exception !is ResolvableApiException) {
+			activity.showLocationDialog()
+			return
+		}
 		// Cast to a resolvable exception.
 		val resolvable = task.exception as ResolvableApiException
 		try {

@@ -26,6 +26,9 @@ class ReportAddResultCallback(
     override fun onComplete(task: Task<LocationSettingsResponse>) {
         if (task.isSuccessful) {
             activity.getLocation()
+        } else if (task.exception !is ResolvableApiException) {
+            // no dialog can turn location on (e.g. settings change unavailable): the sheet that asks for it
+            activity.intentDialog()
         } else {
             val exception = task.exception as ResolvableApiException
             try {

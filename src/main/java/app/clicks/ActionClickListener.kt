@@ -49,6 +49,7 @@ import lanvovan.melravo.activity.menu_beranda.berita.BeritaDetailActivity
 import lanvovan.melravo.activity.menu_internal.cctv_internal.CCTVInternalListActivity
 import app.auth.ActionHandler as ItemClickHandler
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loaders.PhotoRequestListener
 import managers.UpdateChecker
@@ -294,6 +295,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 if (adapter != null) {
                     adapter.onItemClick = ItemClickHandler(sheet, 4)
                 }
+                // built again: the last sheet's observers and text collectors go
+                sheet.sheetJob?.cancel()
+                sheet.viewModel.categories.removeObservers(sheet.viewLifecycleOwner)
+                sheet.viewModel.loadState.removeObservers(sheet.viewLifecycleOwner)
+                val sheetJob = Job(sheet.lifecycleScope.coroutineContext[Job]).also { sheet.sheetJob = it }
                 sheet.viewModel.categories.observe(
                     sheet.viewLifecycleOwner,
                     LiveDataObserver(BindingCallback(15, binding, sheet), 9)
@@ -303,9 +309,10 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                     LiveDataObserver(FragmentAction(sheet, 3), 9)
                 )
                 sheet.lifecycleScope.launch(
+                    sheetJob,
                     block = CategoryLoadTask(sheet, binding, null) as suspend CoroutineScope.() -> Unit
                 )
-                sheet.lifecycleScope.launch { collectEditText(sheet, binding) }
+                sheet.lifecycleScope.launch(sheetJob) { collectEditText(sheet, binding) }
                 sheet.viewModel.loadCategories(sheet.requireContext(), "")
                 sheet.bottomSheetKecBinding.setCancelable(true)
                 sheet.bottomSheetKecBinding.show()

@@ -50,6 +50,7 @@ import java.io.IOException
 import java.text.SimpleDateFormat
 import java.util.Locale
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.android.gms.location.LocationRequest.Builder as n_2
@@ -69,6 +70,8 @@ class LocationFragment : Fragment() {
     val viewModel by activityViewModels<ReportAddUiState>()
     val settings by lazy { ViewModelProvider(requireActivity())[SearchViewModel::class.java] }
     lateinit var bottomSheetKecBinding: h_2
+    /** The district sheet's coroutines, cancelled when the sheet is built again. */
+    var sheetJob: Job? = null
 
     var fusedLocationClient: zzbi? = null
 
@@ -359,6 +362,13 @@ class LocationFragment : Fragment() {
         if (::bottomSheetKecBinding.isInitialized) {
             bottomSheetKecBinding.dismiss()
         }
+        // the sheets the user can't cancel go with the fragment
+        if (::bottomSheetPermissionLocation.isInitialized) {
+            bottomSheetPermissionLocation.dismiss()
+        }
+        if (::bottomSheetLoading.isInitialized) {
+            bottomSheetLoading.dismiss()
+        }
     }
     override fun onPause() {
         super.onPause()
@@ -367,6 +377,8 @@ class LocationFragment : Fragment() {
 
     override fun onResume() {
         super.onResume()
+        // not allowed yet: the permission sheet asks, and the updates start once the user allows it
+        if (!PermissionHelper.hasPermission(requireActivity(), "location")) return
         startLocationUpdates()
     }
 

@@ -22,6 +22,9 @@ class ResultCallback(
     override fun onComplete(task: Task<LocationSettingsResponse>) {
         if (task.isSuccessful) {
             fragment.startLocationUpdates()
+        } else if (task.exception !is ResolvableApiException) {
+            // no dialog can turn location on (e.g. settings change unavailable): told as when the user declines
+            Toast.makeText(fragment.requireContext(), "Harap aktifkan lokasi untuk mendapatkan lokasi", Toast.LENGTH_SHORT).show()
         } else {
             val exception = task.exception as ResolvableApiException
             try {

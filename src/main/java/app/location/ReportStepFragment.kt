@@ -11,6 +11,7 @@ import app.albevan.ReportAddUiState
 import app.remote.SearchViewModel
 import app.report.ui.StatusAdapter
 import com.google.android.material.bottomsheet.BottomSheetDialog
+import kotlinx.coroutines.Job
 import lanvovan.melravo.R
 import lanvovan.melravo.databinding.FragmentStep2Binding
 
@@ -20,6 +21,8 @@ class ReportStepFragment : Fragment(){
 
     val viewModel: ReportAddUiState by activityViewModels()
     lateinit var bottomSheetKecBinding: BottomSheetDialog
+    /** The category sheet's coroutines, cancelled when the sheet is built again. */
+    var sheetJob: Job? = null
     val helper: SearchViewModel by lazy { SearchViewModel(api.ApiConfig(requireContext())) }
 
     var categories : StatusAdapter?=null
@@ -37,6 +40,11 @@ class ReportStepFragment : Fragment(){
         binding.cat.setOnClickListener(ActionClickListener(this, 19))
 
         return binding.root
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        _binding = null
     }
 
     override fun onDestroy() {

@@ -15,6 +15,7 @@ import app.permissions.CameraUtils
 import adapters.ItemDiffCallback as CallbackDispatcher
 import app.account.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
@@ -47,6 +48,11 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 sheetBinding.recyclerView.setPadding(0, 0, 0, 0)
                 sheetBinding.recyclerView.clipToPadding = false
                 f.locationHelper?.onItemClick = ActionHandler(f, 3)
+                // built again: the last sheet's observers and text collectors go
+                f.sheetJob?.cancel()
+                f.viewModel.results.removeObservers(f.viewLifecycleOwner)
+                f.viewModel.message.removeObservers(f.viewLifecycleOwner)
+                val sheetJob = Job(f.lifecycleScope.coroutineContext[Job]).also { f.sheetJob = it }
                 f.viewModel.results.observe(
                     f.viewLifecycleOwner,
                     CallbackObserver(BindingCallback(14, sheetBinding, f), 8)
@@ -55,7 +61,7 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                     f.viewLifecycleOwner,
                     CallbackObserver(PhotoLocationCallback(f, 1), 8)
                 )
-                f.lifecycleScope.launch {
+                f.lifecycleScope.launch(sheetJob) {
                     f.viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                             if (sheetBinding.searchInput.text.isNullOrEmpty()) {
                                 sheetBinding.resultContainer.setVisibility(View.GONE)
@@ -64,7 +70,7 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                         }
 
                     }
-                f.lifecycleScope.launch(block = SearchInputCollector(f, sheetBinding))
+                f.lifecycleScope.launch(sheetJob, block = SearchInputCollector(f, sheetBinding))
                 f.viewModel.search(f.requireContext(), "")
                 f.bottomSheetKecBinding.setCancelable(true)
                 f.bottomSheetKecBinding.show()

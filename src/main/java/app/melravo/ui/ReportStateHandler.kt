@@ -50,6 +50,13 @@ class ReportStateHandler(private val fragment: ReportFragment, private val kind:
                         if (error != null) {
                             Log.d("ERROR GET PUBLIC REPORT", error.error.message.toString())
                         }
+                        // a failed first load is told, with the retry, instead of an empty list
+                        if (refresh is LoadState.Error && fragment.adapter?.itemCount == 0) {
+                            fragment.mergeBinding.container.visibility = View.VISIBLE
+                            fragment.mergeBinding.emptyText.text = "Gagal terhubung ke server"
+                            fragment.mergeBinding.retryButton.setOnClickListener(ActionClickListener(fragment, 6))
+                            fragment.holder!!.recyclerView.visibility = View.GONE
+                        }
                     }
                 }
             }

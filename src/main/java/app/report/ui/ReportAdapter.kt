@@ -113,6 +113,8 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
         val data = DataPhoto(convertedList, emptyList())
 
         viewHolder.mediator?.detach()
+        // the tab listener of the row's last bind goes
+        tabLayout.clearOnTabSelectedListeners()
         val context = viewHolder.itemView.context
         val adapter = PhotoPagerAdapter(context as FragmentActivity, data, viewHolder.adapter.sharedPool)
         photoPager.setAdapter(adapter)

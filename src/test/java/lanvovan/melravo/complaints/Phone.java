@@ -1,9 +1,11 @@
 package lanvovan.melravo.complaints;
 
+import android.Manifest;
 import android.app.Activity;
 import android.app.PendingIntent;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.location.Location;
 import android.location.LocationListener;
 import android.location.LocationManager;
@@ -11,6 +13,7 @@ import android.os.Looper;
 import android.provider.Settings;
 import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.api.ApiException;
 import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.ResolvableApiException;
 import com.google.android.gms.common.api.Status;
@@ -20,6 +23,7 @@ import com.google.android.gms.location.LocationResult;
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsResponse;
 import com.google.android.gms.location.LocationSettingsResult;
+import com.google.android.gms.location.LocationSettingsStatusCodes;
 import com.google.android.gms.location.SettingsClient;
 import com.google.android.gms.dynamic.IObjectWrapper;
 import com.google.android.gms.dynamic.ObjectWrapper;
@@ -54,7 +58,8 @@ import org.robolectric.annotation.Implements;
 /**
  * Google Play services as a phone has them, for the tests (@Config(shadows = ...)): they are present, and the fused
  * location client and the location settings answer from the phone's LocationManager (Robolectric's
- * ShadowLocationManager: its providers on or off, the fixes it is handed). The map view shows a map that moves
+ * ShadowLocationManager: its providers on or off, the fixes it is handed); the client refuses location updates to an app
+ * not allowed location, and with airplane mode on no dialog can turn location on. The map view shows a map that moves
  * where it is told and rests there; {@link #places} answers Places searches from the places it is given.
  */
 public final class Phone {
@@ -152,6 +157,10 @@ public final class Phone {
                             return Tasks.forResult(last != null ? last : lm.getLastKnownLocation(LocationManager.NETWORK_PROVIDER));
                         }
                         case "requestLocationUpdates":
+                            if (context.checkSelfPermission(Manifest.permission.ACCESS_FINE_LOCATION) != PackageManager.PERMISSION_GRANTED
+                                && context.checkSelfPermission(Manifest.permission.ACCESS_COARSE_LOCATION) != PackageManager.PERMISSION_GRANTED) {
+                                throw new SecurityException("Client must have ACCESS_COARSE_LOCATION or ACCESS_FINE_LOCATION permission");
+                            }
                             if (args[1] instanceof LocationCallback) {
                                 LocationCallback callback = (LocationCallback) args[1];
                                 LocationListener listener = location -> callback.onLocationResult(LocationResult.create(Collections.singletonList(location)));
@@ -183,6 +192,9 @@ public final class Phone {
                 (proxy, method, args) -> {
                     if (lm.isProviderEnabled(LocationManager.GPS_PROVIDER) || lm.isProviderEnabled(LocationManager.NETWORK_PROVIDER)) {
                         return Tasks.forResult(new LocationSettingsResponse(new LocationSettingsResult(Status.RESULT_SUCCESS, null)));
+                    }
+                    if (Settings.Global.getInt(context.getContentResolver(), Settings.Global.AIRPLANE_MODE_ON, 0) == 1) {
+                        return Tasks.forException(new ApiException(new Status(LocationSettingsStatusCodes.SETTINGS_CHANGE_UNAVAILABLE)));
                     }
                     PendingIntent turnOn = PendingIntent.getActivity(context, 0, new Intent(Settings.ACTION_LOCATION_SOURCE_SETTINGS), PendingIntent.FLAG_IMMUTABLE);
                     return Tasks.forException(new ResolvableApiException(new Status(CommonStatusCodes.RESOLUTION_REQUIRED, "GPS off", turnOn)));

@@ -284,6 +284,55 @@ class ReportAddTest {
         assertEquals("Detail Laporan tidak boleh kosong", report.binding.descriptionLayout.error)
     }
 
+    /** Location off with airplane mode on: the settings check has no dialog that could turn it on. */
+    private fun locationUnavailable() {
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+    }
+
+    @Test
+    fun theTwoStepFormOpenedBeforeLocationIsAllowedAsksForIt_thenSaysLocationCannotBeTurnedOn() {
+        Citizen(app)
+        val form = twoStep(listOf(photo("a")))
+        val location = step(form, 0) as LocationFragment
+        assertTrue(location.bottomSheetPermissionLocation.isShowing)
+        allow()
+        locationUnavailable()
+        location.bottomSheetPermissionLocation.findViewById<View>(R.id.btnPermission)!!.performClick()
+        idle()
+        assertEquals("Harap aktifkan lokasi untuk mendapatkan lokasi", ShadowToast.getTextOfLatestToast())
+    }
+
+    /** Opens [sheet] by tapping [opener] twice, waits for its list, then searches [query] with the backend out of reach. */
+    private fun failedSearchInSheetOpenedTwice(opener: View, sheet: BottomSheetDialog, query: String) {
+        repeat(2) { opener.performClick(); idle() }
+        val list = find(sheet.window!!.decorView, RecyclerView::class.java)!!
+        waitFor { (list.adapter?.itemCount ?: 0) > 1 }
+        val toasts = ShadowToast.shownToastCount()
+        Backend.offline {
+            find(sheet.window!!.decorView, EditText::class.java)!!.setText(query)
+            waitFor { ShadowToast.shownToastCount() > toasts }
+        }
+        assertEquals(toasts + 1, ShadowToast.shownToastCount())
+    }
+
+    @Test
+    fun theTwoStepFormsListSheetsOpenedTwiceTellAFailedSearchOnce() {
+        Citizen(app)
+        allow()
+        val form = twoStep(listOf(photo("a")))
+        fix()
+        val location = step(form, 0) as LocationFragment
+        failedSearchInSheetOpenedTwice(location.binding.inputName, location.bottomSheetKecBinding, "Mua")
+        location.binding.locationDetailInput.setText("Depan masjid")
+        choose(location.bottomSheetKecBinding, "Pasar Baru")
+        form.binding.buttonNext.performClick()
+        waitFor { form.binding.viewPager.currentItem == 1 }
+        val report = step(form, 1) as ReportStepFragment
+        failedSearchInSheetOpenedTwice(report.binding.cat, report.bottomSheetKecBinding, "Infra")
+    }
+
     private fun simple(photos: List<File>): ReportAddSimpleActivity = Robolectric.buildActivity(ReportAddSimpleActivity::class.java,
         Intent(app, ReportAddSimpleActivity::class.java).putStringArrayListExtra("PHOTOS", ArrayList(photos.map { it.path }))).setup().get()
         .also { idle() }
@@ -325,6 +374,15 @@ class ReportAddTest {
         form.setImage(photo("a"))
         form.binding.btnSubmit.performClick()
         assertEquals("Detail Lokasi tidak boleh kosong", form.binding.locationDetailLayout.error)
+    }
+
+    @Test
+    fun theOneScreenFormShowsItsLocationSheetWhereLocationCannotBeTurnedOn() {
+        Citizen(app)
+        allow()
+        locationUnavailable()
+        val form = simple(listOf(photo("a")))
+        assertTrue(form.bottomSheetPermissionLocation.isShowing)
     }
 
     @Test

@@ -1,6 +1,9 @@
 package lanvovan.melravo.complaints
 
+import android.Manifest
 import android.content.DialogInterface
+import android.location.LocationManager
+import android.provider.Settings
 import android.os.Looper
 import android.widget.ListView
 import androidx.lifecycle.lifecycleScope
@@ -22,6 +25,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
 /** J19: the complaints home counts the citizen's reports by status group, lists the five latest only, opens the history. */
@@ -66,5 +70,26 @@ class ReportHomeTest {
         shadowOf(Looper.getMainLooper()).idle()
         assertEquals(EditProfileActivity::class.java.name, shadowOf(activity).nextStartedActivity.component!!.className)
         assertTrue(activity.isFinishing)
+    }
+
+    @Test
+    @Config(shadows = [Phone.PlayServices::class, Phone.Fused::class])
+    fun whereLocationCannotBeTurnedOnTheNewReportButtonAsksAgain() {
+        Host.animationsOff()
+        val app = RuntimeEnvironment.getApplication()
+        Citizen(app)
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val gps = shadowOf(app.getSystemService(LocationManager::class.java))
+        gps.setProviderEnabled(LocationManager.GPS_PROVIDER, false)
+        gps.setProviderEnabled(LocationManager.NETWORK_PROVIDER, false)
+        Settings.Global.putInt(app.contentResolver, Settings.Global.AIRPLANE_MODE_ON, 1)
+        val activity = Robolectric.buildActivity(ReportHomeActivity::class.java).setup().get()
+        activity.binding.fabAdd.performClick()
+        val asked = ShadowDialog.getLatestDialog() as AlertDialog
+        asked.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
+        val again = ShadowDialog.getLatestDialog() as AlertDialog
+        assertTrue(again !== asked && again.isShowing)
+        assertEquals(null, shadowOf(activity).nextStartedActivity)
     }
 }
