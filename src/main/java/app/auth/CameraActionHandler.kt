@@ -161,6 +161,7 @@ class CameraActionHandler(
                 }
                 val listener = DimStateListener(params, activity, 3)
                 behavior.addBottomSheetCallback(listener)
+                activity.bottomSheetPhotoBinding.setOnDismissListener { behavior.removeBottomSheetCallback(listener) }
 
                 bottomSheetBinding.gridView.adapter = activity.galleryAdapter
                 activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)

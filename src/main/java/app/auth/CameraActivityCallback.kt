@@ -34,14 +34,14 @@ class CameraActivityCallback(
                 val uris = o as List<Uri>
                 if (!uris.isEmpty()) {
                     activity.bottomSheetLoading.show()
-                    activity.photoFiles.clear()
                     val remaining = 5 - activity.photoFiles.size
                     if (remaining <= 0) {
+                        activity.bottomSheetLoading.dismiss()
                         Toast.makeText(activity, "Maksimal 5 foto", Toast.LENGTH_SHORT).show()
                     } else {
                         val toProcess = uris.take(remaining)
                         if (uris.size > remaining) Toast.makeText(activity, "Hanya $remaining foto yang boleh dipilih", Toast.LENGTH_SHORT).show()
-                        activity.lifecycleScope.launch {
+                        activity.lifecycleScope.launch(Dispatchers.IO) {
                             for (uri in toProcess) {
                                 var success = false
                                 val maxRetries = 3
@@ -72,6 +72,9 @@ class CameraActivityCallback(
                                         attempt++
                                         delay(300)
                                     }
+                                }
+                                if (!success) withContext(Dispatchers.Main) {
+                                    Toast.makeText(activity, "Gagal memproses foto", Toast.LENGTH_SHORT).show()
                                 }
                             }
                             withContext(Dispatchers.Main) {
@@ -115,7 +118,7 @@ class CameraActivityCallback(
     }
 
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
-        val navInset = insets.getInsets(1).bottom
+        val navInset = insets.getInsets(WindowInsetsCompat.Type.navigationBars()).bottom
         activity.binding.dividerView.layoutParams = activity.binding.dividerView.layoutParams.apply {
             height = navInset
         }

@@ -31,12 +31,17 @@ fun processPhotoCoroutine(activity: CameraActivity) {
             height = MAX_SIZE
             width = (MAX_SIZE * ratio).toInt()
         }
-        Bitmap.createScaledBitmap(bitmap, width, height, true)
+        val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
 
         val userName = activity.permissionHelper.getUser()?.name
 
         // --- Timestamp untuk metadata
         val timeStamp = AlertHelper.formatCurrentDate("yyyy:MM:dd HH:mm:ss")
+
+        // --- Simpan bitmap ke file dengan FileOutputStream
+        FileOutputStream(activity.tempPhotoFile).use { out: FileOutputStream ->
+            scaledBitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
+        }
 
         // --- Simpan metadata EXIF
         ExifWriter(activity.tempPhotoFile.absolutePath).apply {
@@ -47,11 +52,6 @@ fun processPhotoCoroutine(activity: CameraActivity) {
             setAttribute("Model", "${Build.MANUFACTURER} ${Build.MODEL}")
 
             saveAttributes()
-        }
-
-        // --- Simpan bitmap ke file dengan FileOutputStream
-        FileOutputStream(activity.tempPhotoFile).use { out: FileOutputStream ->
-            bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out)
         }
 
     } catch (e: Exception) {

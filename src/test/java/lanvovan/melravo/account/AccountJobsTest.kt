@@ -190,8 +190,8 @@ class AccountJobsTest {
             outputStream.use { it.write(json.toByteArray()) }; responseCode
         }
 
-    /** Edit profile -> photo -> camera (from=profile); [take] gives the camera its photo, whose result is uploaded. */
-    private fun uploadedFromTheCamera(take: (CameraActivity) -> Unit) {
+    /** Edit profile -> photo -> camera (from=profile); [take] gives the camera its photo, whose result goes back to edit profile. */
+    private fun fromTheCamera(take: (CameraActivity) -> Unit) {
         Citizen(context)
         shadowOf(context).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.READ_MEDIA_IMAGES)
         PhoneCamera.fit(context)
@@ -205,7 +205,22 @@ class AccountJobsTest {
         val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
         take(camera)
         shadowOf(edit).receiveResult(request.intent, shadowOf(camera).resultCode, shadowOf(camera).resultIntent)
+    }
+
+    /** [fromTheCamera], and the photo the camera gave is uploaded. */
+    private fun uploadedFromTheCamera(take: (CameraActivity) -> Unit) {
+        fromTheCamera(take)
         waitFor { get("/AndroFile/getProfile").getJSONObject("data").optJSONObject("photo") != null }
+    }
+
+    @Test
+    @Config(shadows = [PhoneCamera.Screen::class, PhoneCamera.Sensor::class, PhoneCamera.Jpeg::class])
+    fun nextBeforeAnyPhotoTellsThereIsNone() {
+        fromTheCamera { camera ->
+            waitFor { camera.binding.next.hasOnClickListeners() }
+            camera.binding.next.performClick()
+        }
+        assertEquals("photo not found", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

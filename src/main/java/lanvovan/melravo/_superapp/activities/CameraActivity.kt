@@ -23,6 +23,7 @@ import android.util.Log
 import android.view.LayoutInflater
 import android.view.ScaleGestureDetector
 import android.view.View
+import android.view.ViewTreeObserver
 import android.view.animation.AccelerateDecelerateInterpolator
 import android.widget.Toast
 import androidx.activity.OnBackPressedCallback
@@ -377,6 +378,12 @@ class CameraActivity : AppCompatActivity() {
             return
         }
 
+        if (!::tempPhotoFile.isInitialized) {
+            setResult(RESULT_OK, Intent())
+            finish()
+            return
+        }
+
         val uri = Uri.fromFile(tempPhotoFile)
 
         val resultIntent = Intent().apply { putExtra("data", uri) }
@@ -464,12 +471,15 @@ class CameraActivity : AppCompatActivity() {
                 return true
             }
         })
-        viewFinder.viewTreeObserver.addOnGlobalLayoutListener {
-            viewFinder.setOnTouchListener { _, event ->
-                scaleGestureDetector.onTouchEvent(event)
-                true
+        viewFinder.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
+            override fun onGlobalLayout() {
+                viewFinder.viewTreeObserver.removeOnGlobalLayoutListener(this)
+                viewFinder.setOnTouchListener { _, event ->
+                    scaleGestureDetector.onTouchEvent(event)
+                    true
+                }
             }
-        }
+        })
 
         // ImageCapture
         imageCapture = ImageCapture.Builder()
