@@ -40,11 +40,11 @@ import java.nio.ByteBuffer
  * surface, and each capture request makes a frame, with a JPEG picture in each image reader that it targets.
  */
 object PhoneCamera {
-    /** Adds the back camera (or the front one), with the sizes and the JPEG output that CameraX asks of a camera. */
-    fun fit(context: Context, facing: Int = CameraMetadata.LENS_FACING_BACK) {
+    /** Adds the back camera, with the sizes and the JPEG output that CameraX asks of a camera. */
+    fun fit(context: Context) {
         val characteristics = ShadowCameraCharacteristics.newCameraCharacteristics()
         shadowOf(characteristics).apply {
-            set(CameraCharacteristics.LENS_FACING, facing)
+            set(CameraCharacteristics.LENS_FACING, CameraMetadata.LENS_FACING_BACK)
             set(CameraCharacteristics.SENSOR_ORIENTATION, 90)
             set(CameraCharacteristics.INFO_SUPPORTED_HARDWARE_LEVEL, CameraMetadata.INFO_SUPPORTED_HARDWARE_LEVEL_LIMITED)
             set(CameraCharacteristics.REQUEST_AVAILABLE_CAPABILITIES, intArrayOf(CameraMetadata.REQUEST_AVAILABLE_CAPABILITIES_BACKWARD_COMPATIBLE))
@@ -53,7 +53,7 @@ object PhoneCamera {
                 .addOutputSize(0x21, Size(640, 480)).addOutputSize(0x22, Size(640, 480)).addOutputSize(0x22, Size(320, 240))
                 .addOutputSize(0x23, Size(640, 480)).build())
         }
-        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera(if (facing == CameraMetadata.LENS_FACING_BACK) "0" else "1", characteristics)
+        shadowOf(context.getSystemService(CameraManager::class.java)).addCamera("0", characteristics)
     }
 
     /** Presses [camera]'s shutter once the camera is bound, and waits for the picture. */

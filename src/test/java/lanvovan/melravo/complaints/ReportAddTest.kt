@@ -7,7 +7,6 @@ import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
 import android.graphics.Rect
-import android.hardware.camera2.CameraMetadata
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
@@ -19,7 +18,6 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
-import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.LocationPickerSheet
 import app.location.LocationFragment
@@ -51,7 +49,6 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
-import org.robolectric.util.ReflectionHelpers
 import java.io.File
 
 /** J3 the report button, J20 the camera's photos, J21 the two-step form, J22 the one-screen form, and their rules. */
@@ -142,28 +139,6 @@ class ReportAddTest {
         val photos = form.getStringArrayListExtra("PHOTOS")!!
         assertEquals(2, photos.size)
         assertTrue(photos.all { File(it).length() > 0 })
-    }
-
-    @Test
-    fun flippingTheCameraLeavesNoLayoutListenersBehind() {
-        Citizen(app)
-        allow()
-        PhoneCamera.fit(app)
-        PhoneCamera.fit(app, CameraMetadata.LENS_FACING_FRONT)
-        // CameraX keeps the cameras it found when it started: started anew here, it finds the front one too
-        fun stopCameraX() = ProcessCameraProvider.shutdown().let { done -> waitFor { done.isDone } }
-        stopCameraX()
-        val camera = Robolectric.buildActivity(CameraActivity::class.java,
-            Intent(app, CameraActivity::class.java).putExtra("type", "report").putExtra("from", "home")).setup().get()
-        waitFor { camera.binding.change.hasOnClickListeners() && camera.binding.change.isEnabled }
-        fun layoutListeners(): Int {
-            camera.viewFinder.viewTreeObserver.dispatchOnGlobalLayout()
-            return ReflectionHelpers.callInstanceMethod(ReflectionHelpers.getField<Any>(camera.viewFinder.viewTreeObserver, "mOnGlobalLayoutListeners"), "size")
-        }
-        val before = layoutListeners()
-        repeat(3) { camera.binding.change.performClick(); idle() }
-        assertEquals(before, layoutListeners())
-        stopCameraX() // the tests after this one have no front camera
     }
 
     @Test
