@@ -32,6 +32,7 @@ SERVICES = [
     _service(9, "CCTV Kota", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.cctv.StreamAllActivity"),
     _service(10, "Stok Darah PMI", 3, open_activity="Y", action_activity_android="lanvovan.melravo._superapp.activities.sidoja.BloodActivity"),
     _service(11, "Beranda Kota", 3, open_activity="Y", action_activity_android="lanvovan.melravo.activity.menu_beranda.BaseFragment"),
+    _service(12, "Pajak Daerah", 3, open_activity="Y"),
 ]
 POPULAR = [1, 2, 3, 4, 6, 7]
 NEWS_ITEMS = [{"id": i, "title": t, "slug": "berita-%d" % i, "excerpt": t + ".", "cover": "cover-%d.jpg" % i,

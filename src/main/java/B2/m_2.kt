@@ -164,7 +164,6 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                                         target, "Gagal hapus akun", message, true,
                                         DeleteAccountDialogListener(target, 1), null
                                     )
-                                    AlertHelper.showMessage(target, "Gagal ubah kata sandi", message)
                                 }
                             }
                         }

@@ -103,7 +103,9 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
                     bar.forEach { it.progress = 0 }
 
                     viewPager.post { holder.startProgress() }
-                    viewPager.registerOnPageChangeCallback(object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) { if (holder.running) holder.startProgress() } })
+                    holder.pageCallback?.let { viewPager.unregisterOnPageChangeCallback(it) }
+                    holder.pageCallback = object : androidx.viewpager2.widget.ViewPager2.OnPageChangeCallback() { override fun onPageSelected(position: Int) { if (holder.running) holder.startProgress() } }
+                    viewPager.registerOnPageChangeCallback(holder.pageCallback!!)
                 }
             }
 

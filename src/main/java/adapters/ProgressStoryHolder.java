@@ -7,6 +7,7 @@ import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager2.widget.ViewPager2;
 
 import app.calendar.CountdownTimer;
 
@@ -27,6 +28,7 @@ public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
     public boolean running;
     public PopularAdapter currentStory;
     public Handler progressHandler;
+    public ViewPager2.OnPageChangeCallback pageCallback;
 
     public ProgressStoryHolder(ItemNewsPopularBinding binding, PopularItemListener listener) {
         super((LinearLayout) binding.getRoot());

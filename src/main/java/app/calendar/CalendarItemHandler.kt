@@ -195,11 +195,11 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
     }
     override fun getSummaryText(preference: Preference?): CharSequence? {
         val editTextPreference = preference as androidx.preference.EditTextPreference
-        return if (android.text.TextUtils.isEmpty(null) as Boolean) {
+        return if (android.text.TextUtils.isEmpty(editTextPreference.text)) {
             editTextPreference.context.getString(R.string.not_set)
         }
         else {
-            null
+            editTextPreference.text
         }
     }
     override fun rejectCast(request: api.ApiRequest?, response: api.ApiResponse?): Unit {

@@ -213,7 +213,6 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             10 -> {
                 val gate = target as com.google.android.material.datepicker.k_2
                 gate.j()
-                throw NullPointerException()
             }
 
             11 -> {

@@ -6,6 +6,7 @@ import android.os.Handler
 import android.os.Looper
 import api.ApiProvider
 import app.activity.ActivityRestartRunnable
+import kotlinx.coroutines.CancellationException
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.MainAppActivity
 
@@ -50,6 +51,8 @@ suspend fun HomeViewModel.FetchProfileCoroutine(viewModel: HomeViewModel, app: C
             }
             errorLive.postValue(message)
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorLive.postValue("Failed to connect to the server for profile")
     }

@@ -1,6 +1,7 @@
 package app.home
 
 import api.ApiProvider
+import kotlinx.coroutines.CancellationException
 
 suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
     val errorLive = viewModel.recentLiveData
@@ -14,6 +15,8 @@ suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
         } else {
             errorLive.postValue(parseMessage(viewModel, wrapper)?.message ?: "Failed to fetch weather")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         errorLive.postValue("Failed to connect to the server for weather")
     } finally {

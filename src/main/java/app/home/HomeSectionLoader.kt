@@ -4,6 +4,7 @@ import android.content.Context
 import androidx.lifecycle.MutableLiveData
 import api.ApiProvider
 import app.news.NewsApiService
+import kotlinx.coroutines.CancellationException
 import kotlinx.coroutines.coroutineScope
 import kotlinx.coroutines.launch
 import lanvovan.melravo._superapp.models.DataItemApp
@@ -25,6 +26,8 @@ private suspend fun <T> HomeViewModel.section(
         } else {
             error.postValue(parseMessage(this, response)?.message ?: "Failed to fetch $name")
         }
+    } catch (e: CancellationException) {
+        throw e
     } catch (e: Exception) {
         error.postValue("Failed to connect to the server for $name")
     }

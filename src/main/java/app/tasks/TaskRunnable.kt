@@ -21,7 +21,11 @@ class TaskRunnable(
     val flag: Boolean
 ) : Runnable {
 
-    constructor(c: y0_2, d: y0_2, b: Boolean, e: androidx.collection.ArrayMap<String, android.view.View>?) : this(1, c, d, b)
+    var sharedElements: androidx.collection.ArrayMap<String, android.view.View>? = null
+
+    constructor(c: y0_2, d: y0_2, b: Boolean, e: androidx.collection.ArrayMap<String, android.view.View>?) : this(1, c, d, b) {
+        sharedElements = e
+    }
 
     override fun run() {
         when (mode) {
@@ -62,11 +66,14 @@ class TaskRunnable(
                 val c2 = d.fragment
                 val a = o0_2.PLATFORM_IMPL
                 
-                if (b) {
+                val callback = if (b) {
                     FragmentTransitionCallbacks.enterTransitionCallback(c2)
                 } else {
                     FragmentTransitionCallbacks.enterTransitionCallback(c1)
                 }
+                val names = ArrayList<String>(sharedElements?.keys.orEmpty())
+                val views = ArrayList<android.view.View>(sharedElements?.values.orEmpty())
+                callback?.onSharedElementEnd(names, views, null)
             }
 
             else -> {

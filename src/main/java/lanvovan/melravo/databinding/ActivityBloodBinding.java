@@ -44,7 +44,11 @@ public final class ActivityBloodBinding {
     }
 
     public static ActivityBloodBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_blood, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_blood, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ActivityBloodBinding bind(View root) {

@@ -33,7 +33,11 @@ public final class ActivityStreamBinding {
     }
 
     public static ActivityStreamBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_stream, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_stream, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static ActivityStreamBinding bind(View root) {

@@ -29,7 +29,11 @@ public final class BottomSheetSurveyBinding {
     }
 
     public static BottomSheetSurveyBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.bottom_sheet_survey, parent, attachToParent));
+        View root = inflater.inflate(R.layout.bottom_sheet_survey, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static BottomSheetSurveyBinding bind(View root) {

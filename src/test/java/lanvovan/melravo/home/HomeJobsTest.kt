@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
+import org.robolectric.shadows.ShadowToast
 
 @RunWith(RobolectricTestRunner::class)
 class HomeJobsTest {
@@ -36,11 +37,13 @@ class HomeJobsTest {
     private fun home(): MainAppActivity = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
 
     @Test
-    fun allServicesListsEveryServiceAndOpensTheWebsiteOfOne() {
+    fun allServicesListsEveryServiceAndOpensTheWebsiteOfOne_oneWithoutItsScreenSaysSo() {
         val screen = Robolectric.buildActivity(AllServicesActivity::class.java).setup().get()
         waitFor { screen.adapter.itemCount > 0 }
         tap(screen.binding.recyclerView, "Layanan Kesehatan")
         assertEquals("https://health.example/", shadowOf(screen).nextStartedActivity.dataString)
+        tap(screen.binding.recyclerView, "Pajak Daerah")
+        assertEquals("Activity tidak ditemukan", ShadowToast.getTextOfLatestToast())
     }
 
     @Test

@@ -60,7 +60,7 @@ class AllServicesActivity : AppCompatActivity() {
             layanan.openActivity == "Y" -> if (layanan.isLogin == "Y" && SessionManager(this).getToken() == null) {
                 startActivity(Intent(this, LoginActivity::class.java))
             } else try {
-                startActivity(Intent(this, Class.forName(layanan.actionActivityAndroid!!)))
+                startActivity(Intent(this, Class.forName(layanan.actionActivityAndroid.orEmpty())))
             } catch (e: ClassNotFoundException) {
                 Toast.makeText(this, "Activity tidak ditemukan", Toast.LENGTH_SHORT).show()
             }

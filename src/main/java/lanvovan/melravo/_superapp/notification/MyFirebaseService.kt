@@ -30,8 +30,8 @@ class MyFirebaseService : FirebaseMessagingService() {
         val dataMap: Map<String?, String?> = remoteMessage.getData()
 
         if (dataMap.isNotEmpty()) {
-            title = dataMap["title"].toString()
-            body = dataMap["body"].toString()
+            title = dataMap["title"].orEmpty()
+            body = dataMap["body"].orEmpty()
             action = dataMap["action"].toString()
             channelId = getString(R.string.channel_id)
             groupKey = getString(R.string.group_notification)

@@ -40,6 +40,7 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
 import androidx.recyclerview.widget.GridLayoutManager
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import androidx.viewpager2.widget.CompositePageTransformer
 import androidx.viewpager2.widget.ViewPager2
 import android.animation.AnimatorSet
 import android.animation.ObjectAnimator
@@ -172,13 +173,15 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         vp2.setClipChildren(false)
         vp2.offscreenPageLimit = 3
         // ✅ HANYA VISUAL
-        vp2.setPageTransformer(ResultHandler(9)) // efek visual page
+        val pageTransformer = CompositePageTransformer()
+        pageTransformer.addTransformer(ResultHandler(9)) // efek visual page
         vp2.getChildAt(0).apply {
             overScrollMode = View.OVER_SCROLL_NEVER // cegah efek glow
         }
-        vp2.setPageTransformer(SpacingPageTransformer().also {
+        pageTransformer.addTransformer(SpacingPageTransformer().also {
             it.spacing = 40
         })
+        vp2.setPageTransformer(pageTransformer)
 
         vp2.registerOnPageChangeCallback(object : ViewPager2.OnPageChangeCallback() {
             override fun onPageSelected(position: Int) {
