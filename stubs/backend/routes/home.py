@@ -34,7 +34,7 @@ SERVICES = [
     _service(11, "Beranda Kota", 3, open_activity="Y", action_activity_android="lanvovan.melravo.activity.menu_beranda.BaseFragment"),
     _service(12, "Pajak Daerah", 3, open_activity="Y"),
 ]
-POPULAR = [1, 2, 3, 4, 6, 7]
+POPULAR = [1, 2, 3, 4, 6, 7, 12]
 NEWS_ITEMS = [{"id": i, "title": t, "slug": "berita-%d" % i, "excerpt": t + ".", "cover": "cover-%d.jpg" % i,
                "coverThumbnail": "thumb-%d.jpg" % i, "publishDateHuman": "%d hari lalu" % i, "dilihat": 10 * i,
                "content": "<p>%s</p>" % t, "type": "berita"}

@@ -42,7 +42,11 @@ public final class CrashlyticsRegistry {
     }
 
     public static CrashlyticsRegistry inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_survey, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_survey, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static CrashlyticsRegistry bind(View root) {

@@ -36,7 +36,11 @@ public final class SheetPickLocationBinding {
     }
 
     public static SheetPickLocationBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.activity_stream_all, parent, attachToParent));
+        View root = inflater.inflate(R.layout.activity_stream_all, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static SheetPickLocationBinding bind(View root) {

@@ -62,7 +62,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                                 if(it.isLogin == "Y"){
                                     if(act.sharedManager.getUserToken() != null){
                                         try {
-                                            val clazz = Class.forName(it.actionActivityAndroid)
+                                            val clazz = Class.forName(it.actionActivityAndroid.orEmpty())
                                             act.startActivity(Intent(act,clazz))
                                         } catch (e: ClassNotFoundException) {
                                             Toast.makeText(act, "Activity tidak ditemukan", Toast.LENGTH_SHORT).show()
@@ -73,7 +73,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                                     }
                                 }else{
                                     try {
-                                        val clazz = Class.forName(it.actionActivityAndroid)
+                                        val clazz = Class.forName(it.actionActivityAndroid.orEmpty())
                                         act.startActivity(Intent(act,clazz))
                                     } catch (e: ClassNotFoundException) {
                                         Toast.makeText(act, "Activity tidak ditemukan", Toast.LENGTH_SHORT).show()

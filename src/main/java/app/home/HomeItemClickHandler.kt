@@ -57,7 +57,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                                         )
                                     } else {
                                         try {
-                                            val act = Class.forName(popular.layanan.actionActivityAndroid)
+                                            val act = Class.forName(popular.layanan.actionActivityAndroid.orEmpty())
                                             val intent = Intent(fragment.context, act)
                                             fragment.context?.startActivity(intent)
                                         } catch (e: ClassNotFoundException) {
@@ -66,7 +66,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                                     }
                                 } else {
                                     try {
-                                        val act = Class.forName(popular.layanan.actionActivityAndroid)
+                                        val act = Class.forName(popular.layanan.actionActivityAndroid.orEmpty())
                                         val intent = Intent(fragment.context, act)
                                         fragment.context?.startActivity(intent)
                                     } catch (e: ClassNotFoundException) {

@@ -48,7 +48,7 @@ class SearchItemClickListener(
                         } else {
                             try {
                                 val targetClass =
-                                    Class.forName(service.actionActivityAndroid)
+                                    Class.forName(service.actionActivityAndroid.orEmpty())
                                 activity.startActivity(
                                     Intent(activity, targetClass)
                                 )
@@ -63,7 +63,7 @@ class SearchItemClickListener(
                     } else {
                         try {
                             val targetClass =
-                                Class.forName(service.actionActivityAndroid)
+                                Class.forName(service.actionActivityAndroid.orEmpty())
                             activity.startActivity(
                                 Intent(
                                     activity,

@@ -65,7 +65,11 @@ public final class SurveyFormHolder {
 
     /** The rating sheet. */
     public static SurveyFormHolder inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        return bind(inflater.inflate(R.layout.bottom_sheet_rating, parent, attachToParent));
+        View root = inflater.inflate(R.layout.bottom_sheet_rating, parent, false);
+        if (attachToParent) {
+            parent.addView(root);
+        }
+        return bind(root);
     }
 
     public static SurveyFormHolder bind(View root) {

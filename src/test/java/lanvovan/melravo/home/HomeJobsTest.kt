@@ -47,7 +47,7 @@ class HomeJobsTest {
     }
 
     @Test
-    fun aCategoryFromHomeShowsItsServices_maintenanceShowsItsSheet() {
+    fun aCategoryFromHomeShowsItsServices_maintenanceShowsItsSheet_oneWithoutItsScreenSaysSo() {
         val main = home()
         val list = main.homeFragment.mergeBindingHomeCategory.recyclerView
         waitFor { (list.adapter?.itemCount ?: 0) == 3 }
@@ -59,6 +59,11 @@ class HomeJobsTest {
         waitFor { detail.adapter.itemCount == 3 }
         tap(detail.binding.recyclerView, "Donor Darah")
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Sedang Dalam Perawatan"))
+        tap(list, "Informasi")
+        val info = Robolectric.buildActivity(DetailCategoryActivity::class.java, shadowOf(main).nextStartedActivity).setup().get()
+        waitFor { info.adapter.itemCount == 8 }
+        tap(info.binding.recyclerView, "Pajak Daerah")
+        assertEquals("Activity tidak ditemukan", ShadowToast.getTextOfLatestToast())
     }
 
     @Test
@@ -92,12 +97,16 @@ class HomeJobsTest {
     }
 
     @Test
-    fun searchFindsServicesAndNewsByQuery_anEmptyQueryShowsTheCategories_noMatchShowsTheEmptyState() {
+    fun searchFindsServicesAndNewsByQuery_oneWithoutItsScreenSaysSo_anEmptyQueryShowsTheCategories_noMatchShowsTheEmptyState() {
         val search = Robolectric.buildActivity(SearchActivity::class.java).setup().get()
         waitFor { search.categoryAdapter!!.itemCount == 3 }
         search.binding.searchEditText.setText("kes")
         waitFor { search.serviceAdapter!!.itemCount == 2 && search.pagingAdapter!!.itemCount == 5 }
         assertEquals(search.mainAdapter, search.binding.recyclerView.adapter)
+        search.binding.searchEditText.setText("pajak")
+        waitFor { search.serviceAdapter!!.itemCount == 1 }
+        tap(search.binding.recyclerView, "Pajak Daerah")
+        assertEquals("Activity tidak ditemukan", ShadowToast.getTextOfLatestToast())
 
         search.binding.searchEditText.setText("")
         waitFor { search.binding.recyclerView.adapter == search.categoryAdapter }

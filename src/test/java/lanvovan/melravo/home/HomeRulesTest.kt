@@ -32,11 +32,11 @@ class HomeRulesTest {
     }
 
     @Test
-    fun aServiceOpensByItsRules_comingSoonSheet_signedInItsActivity_elseStorePageWebsiteThenPhone() {
+    fun aServiceOpensByItsRules_comingSoonSheet_signedInItsActivity_oneWithoutItsScreenSaysSo_elseStorePageWebsiteThenPhone() {
         Citizen(RuntimeEnvironment.getApplication())
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val popular = main.homeFragment.mergeBindingHomePopular.recyclerView
-        waitFor { (popular.adapter?.itemCount ?: 0) == 7 }
+        waitFor { (popular.adapter?.itemCount ?: 0) == 8 }
 
         tap(popular, "Survei Kepuasan")
         val sheet = ShadowDialog.getLatestDialog()
@@ -44,6 +44,8 @@ class HomeRulesTest {
         assertEquals("Fitur ini sedang kami siapkan dan akan segera tersedia.", sheet.findViewById<TextView>(R.id.messageView).text.toString())
         tap(popular, "Aduan Warga")
         assertEquals(ReportHomeActivity::class.java.name, shadowOf(main).nextStartedActivity.component!!.className)
+        tap(popular, "Pajak Daerah")
+        assertEquals("Activity tidak ditemukan", ShadowToast.getTextOfLatestToast())
         tap(popular, "Aplikasi Kesehatan Kota")
         assertEquals("market://details?id=city.health", shadowOf(main).nextStartedActivity.dataString)
         tap(popular, "Layanan Kesehatan")
@@ -62,7 +64,7 @@ class HomeRulesTest {
             home
         }
         home.onRefresh()
-        waitFor { home.popularAdapter!!.itemCount == 7 }
+        waitFor { home.popularAdapter!!.itemCount == 8 }
         assertEquals(View.VISIBLE, home.mergeBindingHomePopular.recyclerView.visibility)
     }
 }
