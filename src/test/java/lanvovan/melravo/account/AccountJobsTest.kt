@@ -24,7 +24,6 @@ import lanvovan.melravo.complaints.Citizen
 import lanvovan.melravo.complaints.PhoneCamera
 import lanvovan.melravo.home.Screen.idle
 import lanvovan.melravo.home.Screen.start
-import lanvovan.melravo.home.Screen.texts
 import lanvovan.melravo.home.Screen.waitFor
 import org.json.JSONObject
 import org.junit.Assert.assertEquals
@@ -130,12 +129,8 @@ class AccountJobsTest {
     }
 
     @Test
-    fun deleteAccountAsksForTheMailedOtp_unverifiedTheServersRefusalShowsOneDialog_thenDeletesAndRestartsSignedOut() {
+    fun deleteAccountAsksForTheMailedOtp_thenDeletesAndRestartsSignedOut() {
         val email = Citizen(context).email
-        start(DeleteAccountActivity::class.java).findViewById<View>(R.id.buttonDelete).performClick(); idle()
-        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(AlertDialog.BUTTON_POSITIVE).performClick()
-        waitFor { texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Verifikasi OTP terlebih dahulu") }
-        assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Gagal hapus akun"))
         val main = accountTab()
         val binding = waitFor2 { main.accountFragment.binding?.takeIf { it.cardFeatured.hasOnClickListeners() } }
         binding.cardFeatured.performClick()

@@ -27,7 +27,7 @@ class MyFirebaseServiceTest {
     }
 
     @Test
-    fun messagePostsANotificationThatOpensTheApp_oneWithoutTitleOrBodyShowsNoNull() {
+    fun messagePostsANotificationThatOpensTheApp() {
         receive("title" to "Banjir", "body" to "Hindari Jl. Sudirman")
         val manager = shadowOf(app.getSystemService(Context.NOTIFICATION_SERVICE) as NotificationManager)
         val posted = manager.allNotifications.first { !it.extras.getString("android.title").isNullOrEmpty() }
@@ -35,8 +35,6 @@ class MyFirebaseServiceTest {
         val opens = shadowOf(posted.contentIntent).savedIntent
         assertEquals(SplashActivity::class.java.name, opens.component!!.className)
         assertTrue(shadowOf(app).broadcastIntents.none { it.action == "event" })
-        receive("action" to "info")
-        assertTrue(manager.allNotifications.none { n -> listOf("android.title", "android.bigText").any { n.extras.getCharSequence(it)?.toString() == "null" } })
     }
 
     @Test

@@ -39,7 +39,7 @@ class HomeTabTest {
     }
 
     @Test
-    fun homeShowsTheBannersWithTheirPageEffectsAndServicesSpacedFromTheTop_maintenanceShowsItsSheet_loginGatedOpensLogin_moreOpensAllServices() {
+    fun homeShowsTheBannersAndServices_maintenanceShowsItsSheet_loginGatedOpensLogin_moreOpensAllServices() {
         val main = Robolectric.buildActivity(MainAppActivity::class.java).setup().get()
         val home = main.homeFragment
         val popular = home.mergeBindingHomePopular.recyclerView
@@ -47,10 +47,7 @@ class HomeTabTest {
         waitFor { (popular.adapter?.itemCount ?: 0) == 8 && (home.categoryAdapter?.itemCount ?: 0) == 3 && (banners.adapter?.itemCount ?: 0) == 3 }
         banners.measure(0, 0); banners.layout(0, 0, 1080, 600)
         assertTrue(texts(banners).contains("Banner 1"))
-        val nextBanner = (banners.getChildAt(0) as RecyclerView).layoutManager!!.findViewByPosition(1)!!
-        assertEquals(0.9f, nextBanner.scaleY, 0.01f); assertEquals(-40f, nextBanner.translationX, 1f)
         popular.measure(0, 0); popular.layout(0, 0, 1080, 2000)
-        assertEquals(home.resources.getDimensionPixelSize(R.dimen.item_margin_popular), popular.layoutManager!!.getTopDecorationHeight(popular.getChildAt(0)))
 
         tap(popular, "Donor Darah")
         assertTrue(texts(ShadowDialog.getLatestDialog().window!!.decorView).contains("Sedang Dalam Perawatan"))

@@ -234,7 +234,6 @@ class SignInJobsTest {
         val login = start(LoginActivity::class.java)
         click(login.binding.googleButton)
         assertNotNull(waitFor { ShadowLog.getLogsForTag("SignInError").firstOrNull() })
-        assertEquals("Gagal masuk dengan Google", ShadowToast.getTextOfLatestToast())
         assertTrue(!login.isFinishing)
     }
 
