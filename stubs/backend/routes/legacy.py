@@ -73,8 +73,8 @@ def news(req):
 
 
 def fetch_cctv(req):
-    accounts, username = _data(req, "cctv_accounts"), req.query.get("username")
-    if username not in accounts or accounts[username] != req.query.get("password"):
+    accounts, username = _data(req, "cctv_accounts"), req.form.get("username")
+    if username not in accounts or accounts[username] != req.form.get("password"):
         return 401, {"success": False, "message": "Username atau password salah"}
     return 200, {"data": _data(req, "cctv_internal")}
 
@@ -108,7 +108,7 @@ ROUTES = {
     ("GET", API + "getContentById"): contents,
     ("GET", API + "getAirQuality"): air_quality,
     ("GET", "/api/berita"): news,
-    ("GET", API + "fetchCctv"): fetch_cctv,
+    ("POST", API + "fetchCctv"): fetch_cctv,
     ("GET", API + "cctvInternal"): cctv_internal,
     ("GET", API + "getNearbyLocations"): _places,
     ("GET", API + "getLocationsByStatus"): _places,

@@ -2,7 +2,8 @@
 
 Surveys: /AndroFile/fetchSurvey (internal, signed in: the ones this user has not rated), fetchSurveyAlt (external),
 sendSurvey (stores the rating; a rated survey is no longer open). Map: getCategoryMap, sendLocation (the places of a
-category with their distance from the position sent, nearest first). CCTV (https://service-b.example): /getCctvList.
+category with their distance from the position sent, nearest first). CCTV (https://service-b.example): /getCctvList;
+POST /other/streams with {"value": [...]} replaces its streams, with {} restores them.
 Blood stock (https://service-a.example): /getDonorDetail.
 """
 import math
@@ -70,7 +71,16 @@ def send_survey(req):
 
 def cctv_list(req):
     host = "http://" + req.headers.get("Host", "localhost")
-    return 200, {"success": True, "message": "ok", "data": [dict(s, url=host + s["url"]) for s in STREAMS]}
+    streams = req.store.get("streams", STREAMS)
+    return 200, {"success": True, "message": "ok", "data": [dict(s, url=host + s["url"]) for s in streams]}
+
+
+def put_streams(req):
+    if "value" in req.form:
+        req.store["streams"] = req.form["value"]
+    else:
+        req.store.pop("streams", None)
+    return 200, {"success": True}
 
 
 def categories(req):
@@ -111,5 +121,6 @@ ROUTES = {
     ("GET", API + "getCategoryMap"): categories,
     ("POST", API + "sendLocation"): places,
     ("GET", "/getCctvList"): cctv_list,
+    ("POST", "/other/streams"): put_streams,
     ("GET", "/getDonorDetail"): blood_stock,
 }

@@ -195,8 +195,9 @@ interface ApiService {
     suspend fun getComments(@Query("id_laporan") id: String): Response<ResponseComment>
 
     // the older part: the internal CCTV login, the explore places (nearest first) and their search
-    @GET("fetchCctv")
-    fun fetchCctv(@Query("username") username: String, @Query("password") password: String): retrofit2.Call<responses.CctvListResponse>
+    @FormUrlEncoded
+    @POST("fetchCctv")
+    fun fetchCctv(@Field("username") username: String, @Field("password") password: String): retrofit2.Call<responses.CctvListResponse>
 
     @GET("getLocationsByStatus")
     fun getLocationsByStatus(@Query("status") status: String?): retrofit2.Call<model.LocationItem>

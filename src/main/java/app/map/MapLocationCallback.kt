@@ -36,9 +36,10 @@ class MapLocationCallback(
                 fragment.isMapReady = true
 
             } else {
-                fragment.isMapReady = false
+                // a newer availability replaces the one still pending
                 fragment.mainHandler.removeCallbacks(showRunnable)
                 fragment.mainHandler.removeCallbacks(hideRunnable)
+                fragment.mainHandler.postDelayed(if (locationAvailability.isLocationAvailable) showRunnable else hideRunnable, 3000)
             }
 
         } catch (e: Exception) {

@@ -32,7 +32,7 @@ class PlayerEventListener(@JvmField val activity: AppCompatActivity, @JvmField v
                 } else {
                     AlertDialog.Builder(playSupervisor)
                         .setCancelable(false)
-                        .setMessage(cause!!.message)
+                        .setMessage(cause?.message ?: error.message)
                         .setNegativeButton("OK", ErrorDialogClickListener(this, 1))
                         .show()
                 }

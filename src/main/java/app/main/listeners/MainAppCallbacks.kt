@@ -77,7 +77,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
 
     override fun onComplete(task: Task<Any?>) {
         when (branch) {
-            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as ResolvableApiException).resolution.intentSender.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()) } } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
+            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as? ResolvableApiException)?.resolution?.intentSender?.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()) } ?: Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show() } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
             else -> {
                 if (task.isSuccessful) (task.result as String?).let { token ->
                     val messaging = FirebaseMessaging.getInstance()

@@ -91,7 +91,7 @@ class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
                 fragment.binding.inputSearch.run {
                     // A release over the end drawable clears the search text
                     val drawable = compoundDrawables[2]
-                    if (drawable != null && event.rawX >= right - paddingEnd - drawable.bounds.width()) {
+                    if (drawable != null && event.x >= width - paddingEnd - drawable.bounds.width()) {
                         text?.clear()
                         return true
                     }

@@ -4,8 +4,13 @@ import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
 import android.widget.GridView
+import androidx.media3.common.PlaybackException
+import androidx.recyclerview.widget.RecyclerView
+import app.cctv.player.PlayerEventListener
 import app.remote.Backend
+import lanvovan.melravo.Host
 import lanvovan.melravo.R
+import lanvovan.melravo._superapp.activities.cctv.StreamAllActivity
 import lanvovan.melravo.activity.menu_publik.cctv.Menu_CCTV_list
 import lanvovan.melravo.activity.menu_publik.cctv.PlayRtspMe
 import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisor
@@ -13,8 +18,11 @@ import lanvovan.melravo.activity.menu_publik.cctv.PlaySupervisorFullScreen
 import lanvovan.melravo.activity.menu_publik.cctv.PlayZoneMinder
 import lanvovan.melravo.activity.menu_publik.cctv.VideoPlayer_CCTV
 import lanvovan.melravo.home.Screen
+import lanvovan.melravo.home.Screen.texts
+import lanvovan.melravo.legacy.Legacy
 import lanvovan.melravo.publik.Publik.screen
 import lanvovan.melravo.publik.Publik.tap
+import lanvovan.melravo.services.Services
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -60,5 +68,35 @@ class CctvTest {
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         Screen.idle()
         assertTrue(player.isFinishing)
+    }
+
+    @Test
+    fun aPlaybackErrorWithoutACauseIsToldWithItsMessage_andOkClosesThePlayer() {
+        val hls = Robolectric.buildActivity(PlaySupervisor::class.java, Intent().putExtra("url_cctv_hls", "https://stream.example/gentala.m3u8")).setup().get()
+        PlayerEventListener(hls, 0).onPlayerError(PlaybackException("Source error", null, PlaybackException.ERROR_CODE_UNSPECIFIED))
+        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
+        assertEquals("Source error", shadowOf(dialog).message.toString())
+        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
+        Screen.idle()
+        assertTrue(hls.isFinishing)
+    }
+
+    @Test
+    fun theCityCctvListPulledDownShowsTheStreamsAnew() {
+        Host.startProviders()
+        Backend.url
+        val list = Services.open("CCTV Kota", StreamAllActivity::class.java)
+        val rows = list.findViewById<RecyclerView>(R.id.recycleViewContainer)
+        fun shown(name: String) = rows.run { measure(0, 0); layout(0, 0, 1080, 4000); texts(this).contains(name) }
+        Screen.waitFor { shown("Tugu Muda") }
+        Backend.post("/other/streams", """{"value": [{"id": "1", "name": "Simpang Lima", "groupName": "Kota", "url": "/hls/simpang-lima.m3u8",
+            "lat": "-6.9903", "lng": "110.4229", "status": "1"}, {"id": "3", "name": "Kota Lama", "groupName": "Kota", "url": "/hls/kota-lama.m3u8",
+            "lat": "-6.9680", "lng": "110.4270", "status": "1"}]}""")
+        try {
+            Legacy.pull(list.findViewById(R.id.swipeRefresh))
+            Screen.waitFor { shown("Kota Lama") && !shown("Tugu Muda") }
+        } finally {
+            Backend.post("/other/streams", "{}")
+        }
     }
 }

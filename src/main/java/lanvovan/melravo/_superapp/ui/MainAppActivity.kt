@@ -73,6 +73,8 @@ class MainAppActivity : AppCompatActivity() {
         viewModel = MainAppActions(this, 0).invoke() as SuperAppViewModel
         locationRequest = LocationRequest.Builder(Priority.PRIORITY_HIGH_ACCURACY, 10_000L).build()
 
+        // tabs restored with the saved state are not this activity's fields: they go, and its own tabs are added anew
+        if (savedInstanceState != null) supportFragmentManager.beginTransaction().apply { supportFragmentManager.fragments.forEach { remove(it) } }.commitNow()
         showFragment(homeFragment, false)
         binding.navView.setOnItemSelectedListener(MainAppCallbacks(this, 2))
         binding.fabLapor.setOnTouchListener(TouchHandler(this, 0))

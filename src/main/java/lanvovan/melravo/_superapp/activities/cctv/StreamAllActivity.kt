@@ -123,10 +123,11 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
             }.onSuccess { data ->
                 streams.clear()
                 streams.addAll(data)
-                adapter?.submitList(streams)
+                adapter?.submitList(streams.toList())
                 binding.swipeRefresh.isRefreshing = false
                 binding.loading.visibility = View.GONE
             }.onFailure {
+                Toast.makeText(this@StreamAllActivity, getString(R.string.error), Toast.LENGTH_SHORT).show()
                 adapter?.submitList(emptyList())
                 binding.swipeRefresh.isRefreshing = false
                 binding.loading.visibility = View.GONE

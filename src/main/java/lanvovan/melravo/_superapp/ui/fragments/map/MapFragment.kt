@@ -260,6 +260,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
     @SuppressLint("NotifyDataSetChanged")
     private fun checkLocationAndShow(showMyLocation: Boolean = false) {
+        if (::bottomSheetPermissionLocation.isInitialized) bottomSheetPermissionLocation.dismiss()
         bottomSheetPermissionLocation = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeFull)
         val api = GoogleApiAvailability.getInstance()
         val code = api.isGooglePlayServicesAvailable(requireContext())
@@ -418,10 +419,10 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
                     MotionEvent.ACTION_UP -> {
                         // Allow the touch request for parent scrolling on touch of child view
                         this.requestDisallowInterceptTouchEvent(false)
-                        true
+                        false
                     }
 
-                    else -> true
+                    else -> false
                 }
             }
         }
@@ -439,7 +440,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             if (event.action == MotionEvent.ACTION_UP) {
                 val drawableEnd = binding.inputSearch.compoundDrawables[2] // Get the end drawable
 
-                if (drawableEnd != null && event.rawX >= binding.inputSearch.right - drawableEnd.bounds.width()) {
+                if (drawableEnd != null && event.x >= binding.inputSearch.width - drawableEnd.bounds.width()) {
                     binding.inputSearch.text = null // Clear the text in the EditText
                     true
                 }
@@ -466,7 +467,8 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         // the place categories (getCategoryMap), a chip each: a tap loads its places near the current location (B2.m_2 kind 5)
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { ApiProvider.getApiService(requireContext()).getCategoryMap().body()?.data }.getOrNull().orEmpty().filterNotNull().forEach { category ->
+            runCatching { ApiProvider.getApiService(requireContext()).getCategoryMap().body()!!.data }
+                .onFailure { Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show() }.getOrNull().orEmpty().filterNotNull().forEach { category ->
                 binding.root.findViewById<ChipGroup>(R.id.chipsCategory).addView(Chip(requireContext()).apply {
                     text = category.nama
                     isCheckable = true
@@ -626,6 +628,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
                     myLocationMarker = addMarker(myLocationMarkerOptions)
                 }
             }
+            myLocationMarker?.position = myLocation
         }
     }
 
@@ -634,7 +637,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             if (isFirstLocationUpdate) {
                 val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
                 val cameraUpdateAnimate = CameraUpdateFactory.newLatLngZoom(simpleLatLng, 18f)
-                googleMap!!.animateCamera(cameraUpdateAnimate)
+                googleMap!!.moveCamera(cameraUpdateAnimate)
 
                 // shift the target down so it stays visible above the bottom sheet
                 val target = googleMap!!.cameraPosition.target
@@ -651,7 +654,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             } else {
                 val bottomSheetHeight = (resources.displayMetrics.heightPixels * 0.25).toInt()
                 val cameraUpdateAnimate = CameraUpdateFactory.newLatLngZoom(simpleLatLng, 18f)
-                googleMap!!.animateCamera(cameraUpdateAnimate)
+                googleMap!!.moveCamera(cameraUpdateAnimate)
 
                 val target = googleMap!!.cameraPosition.target
                 val projection = googleMap!!.projection
@@ -709,6 +712,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
     }
 
     private fun startLocationUpdates() {
+        if (!ContextPermissions.hasPermission(requireActivity(), "location")) return
         fusedLocationClient!!.requestLocationUpdates(locationRequest!!, locationCallback, Looper.getMainLooper())
         refreshLocation()
     }
