@@ -74,6 +74,13 @@ class MyReportObserver(
                 }?.let {
                     Log.d("ERROR GET PUBLIC REPORT", it.error.message.toString())
                 }
+                // a failed first load is told, with the retry, instead of an empty list
+                if (refreshState is LoadState.Error && activity.adapter?.itemCount == 0) {
+                    mergeBinding.emptyLayout.visibility = View.VISIBLE
+                    mergeBinding.emptyText.text = "Gagal terhubung ke server"
+                    mergeBinding.emptyButton.setOnClickListener(MyReportClickListener(activity, 0))
+                    binding.recyclerView.visibility = View.GONE
+                }
             }
 
             else -> {

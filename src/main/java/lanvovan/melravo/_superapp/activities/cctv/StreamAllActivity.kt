@@ -127,7 +127,8 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
                 binding.swipeRefresh.isRefreshing = false
                 binding.loading.visibility = View.GONE
             }.onFailure {
-                Toast.makeText(this@StreamAllActivity, getString(R.string.error), Toast.LENGTH_SHORT).show()
+                // a load cancelled as the screen goes is no failure
+                if (it !is kotlinx.coroutines.CancellationException) Toast.makeText(this@StreamAllActivity, getString(R.string.error), Toast.LENGTH_SHORT).show()
                 adapter?.submitList(emptyList())
                 binding.swipeRefresh.isRefreshing = false
                 binding.loading.visibility = View.GONE
