@@ -1,5 +1,6 @@
 package lanvovan.melravo.publik
 
+import android.app.Activity
 import android.app.AlertDialog
 import android.content.DialogInterface
 import android.content.Intent
@@ -63,8 +64,13 @@ class CctvTest {
     @Test
     fun theHlsPlayerWithoutAUrlSaysSo_andOkClosesIt() {
         val player = Robolectric.buildActivity(PlaySupervisor::class.java, Intent()).setup().get()
+        toldAndOkCloses(player, "URL tidak ditemukan, kembali ke halaman sebelumnya.")
+    }
+
+    /** The player's dialog says [message], and its OK closes [player]. */
+    private fun toldAndOkCloses(player: Activity, message: String) {
         val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("URL tidak ditemukan, kembali ke halaman sebelumnya.", shadowOf(dialog).message.toString())
+        assertEquals(message, shadowOf(dialog).message.toString())
         dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
         Screen.idle()
         assertTrue(player.isFinishing)
@@ -74,11 +80,7 @@ class CctvTest {
     fun aPlaybackErrorWithoutACauseIsToldWithItsMessage_andOkClosesThePlayer() {
         val hls = Robolectric.buildActivity(PlaySupervisor::class.java, Intent().putExtra("url_cctv_hls", "https://stream.example/gentala.m3u8")).setup().get()
         PlayerEventListener(hls, 0).onPlayerError(PlaybackException("Source error", null, PlaybackException.ERROR_CODE_UNSPECIFIED))
-        val dialog = ShadowDialog.getLatestDialog() as AlertDialog
-        assertEquals("Source error", shadowOf(dialog).message.toString())
-        dialog.getButton(DialogInterface.BUTTON_NEGATIVE).performClick()
-        Screen.idle()
-        assertTrue(hls.isFinishing)
+        toldAndOkCloses(hls, "Source error")
     }
 
     @Test
