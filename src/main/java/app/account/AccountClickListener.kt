@@ -11,10 +11,10 @@ import android.widget.Toast
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
-import com.google.android.material.color.MaterialColors as u0_2
+import com.google.android.material.color.MaterialColors
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
-import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
+import androidx.browser.customtabs.CustomTabsIntent
 import app.main.listeners.DimStateListener
 import app.main.listeners.CancelListener
 import app.views.binding.LoginFieldsBinding
@@ -39,7 +39,7 @@ class AccountClickListener(
                 Toast.makeText(fragment.requireContext(), "Fitur Segera Hadir", Toast.LENGTH_SHORT).show()
             }
             3 -> {
-                val customTabsIntent = p_2()
+                val customTabsIntent = CustomTabsIntent.Builder()
                 customTabsIntent.enableUrlBarHiding()
                 customTabsIntent.addDefaultShareMenuItem()
                 val customTabsLauncher = customTabsIntent.build()
@@ -47,7 +47,7 @@ class AccountClickListener(
                 customTabsLauncher.launchUrl(fragment.requireContext(), validUrl)
             }
             4 -> {
-                val customTabsIntent = p_2()
+                val customTabsIntent = CustomTabsIntent.Builder()
                 customTabsIntent.enableUrlBarHiding()
                 customTabsIntent.addDefaultShareMenuItem()
                 val customTabsLauncher = customTabsIntent.build()
@@ -133,11 +133,11 @@ class AccountClickListener(
                 val alertController = mDialogBuilder.show().controller
                 val titleView = alertController.titleView
                 if (titleView != null) {
-                    titleView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.BLACK))
+                    titleView.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, Color.BLACK))
                 }
                 val messageView = alertController.messageView
                 if (messageView != null) {
-                    messageView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.GRAY))
+                    messageView.setTextColor(MaterialColors.getColor(context, R.attr.colorOnSurface, Color.GRAY))
                 }
             }
 

@@ -8,7 +8,6 @@ class AccountOffsetListener(
     val fragment: AccountFragment
 ) : AppBarLayout.OnOffsetChangedListener {
     override fun onOffsetChanged(appBarLayout: AppBarLayout, offset: Int) {
-        ((-offset).toFloat() / appBarLayout.totalScrollRange).coerceIn(0.0f, 1.0f)
         val abs = Math.abs(offset)
         if (abs == 0) {
             (fragment.binding!!.swipeRefresh as CustomSwipeRefreshLayout).isEnabled = true

@@ -22,18 +22,15 @@ import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 import lanvovan.melravo.activity.menu_internal.cctv_internal.CCTVInternalListActivity
 import profile.UpdateNameBlock
 import profile.UpdatePhoneBlock
-import androidx.appcompat.app.AppCompatDialog as z_2
-import adapters.CardAdapter.CardHolder as ItemHolderK
-import adapters.CardAdapter.CardHolder as ItemHolderL
+import androidx.appcompat.app.AppCompatDialog
 import adapters.CardAdapter
-import adapters.CardAdapter.CardHolder as ConstraintHolderA
+import adapters.CardAdapter.CardHolder
 import app.home.DetailClickAction
 import app.network.ApiClient
 import network.ApiService
 import app.views.binding.LoginFieldsBinding
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.albevan.ReportFilter
-import app.albevan.ReportFilter as FilterOption
 import app.melravo.ui.ReportFragment
 import callbacks.CaptureCallback
 import java.util.regex.Pattern
@@ -53,7 +50,7 @@ class ActionClickListener : View.OnClickListener {
     }
 
     // Constructor kedua yang spesifik
-    constructor(first: h_2, second: SurveyActivity, third: DataItemSurveiEksternal) {
+    constructor(first: BottomSheetDialog, second: SurveyActivity, third: DataItemSurveiEksternal) {
         this.action = 9
         this.first = first
         this.second = second
@@ -62,157 +59,157 @@ class ActionClickListener : View.OnClickListener {
 
     override fun onClick(view: View?) {
 
-        val c1 = third
-        val b = second
-        val d1 = first
+        val subject = third
+        val owner = second
+        val extra = first
 
         when (action) {
             0 -> {
-                val fragment = b as AccountFragment
-                val g = c1 as LoginFieldsBinding
-                val h = d1 as h_2
+                val fragment = owner as AccountFragment
+                val fields = subject as LoginFieldsBinding
+                val sheet = extra as BottomSheetDialog
                 
                 val systemService = fragment.requireContext().getSystemService("input_method") as InputMethodManager
                 systemService.hideSoftInputFromWindow(view!!.windowToken, 0)
-                val b2 = g.layoutName
-                b2.setError("")
-                val s = g.inputName.text?.let { it.trim() }.toString()
-                if (s.length == 0) {
-                    b2.setError("Password tidak boleh kosong")
+                val inputLayout = fields.layoutName
+                inputLayout.setError("")
+                val password = fields.inputName.text?.let { it.trim() }.toString()
+                if (password.length == 0) {
+                    inputLayout.setError("Password tidak boleh kosong")
                 } else {
-                    fragment.lifecycleScope.launch(block = VerifyPasswordBlock(fragment, s, g, h, null))
+                    fragment.lifecycleScope.launch(block = VerifyPasswordBlock(fragment, password, fields, sheet, null))
                 }
             }
             1 -> {
-                val k = b as ReportFragment
-                val button = c1 as RadioButton
-                val f = d1 as FilterOption
+                val reportFragment = owner as ReportFragment
+                val button = subject as RadioButton
+                val option = extra as ReportFilter
                 
-                val button1 = k.selectedButton
-                if (button1 != null) {
-                    button1.isChecked = false
+                val previousButton = reportFragment.selectedButton
+                if (previousButton != null) {
+                    previousButton.isChecked = false
                 }
 
                 button.isChecked = true
-                k.selectedButton = button
-                k.selectedOption = f
+                reportFragment.selectedButton = button
+                reportFragment.selectedOption = option
             }
             2 -> {
-                val activity = b as CCTVInternalListActivity
-                val text = c1 as EditText
-                val text1 = d1 as EditText
+                val activity = owner as CCTVInternalListActivity
+                val text = subject as EditText
+                val passwordText = extra as EditText
                 
                 val initialState = CCTVInternalListActivity.initialState
-                val s = text.text.toString()
-                val s2 = text1.text.toString()
-                val i = (ApiClient.getInstance().create(ApiService::class.java) as ApiService).fetchCctv(s, s2)
+                val username = text.text.toString()
+                val password = passwordText.text.toString()
+                val call = (ApiClient.getInstance().create(ApiService::class.java) as ApiService).fetchCctv(username, password)
                 @Suppress("UNCHECKED_CAST")
-                i.enqueue(CaptureCallback(activity, 8) as retrofit2.Callback<responses.CctvListResponse>)
+                call.enqueue(CaptureCallback(activity, 8) as retrofit2.Callback<responses.CctvListResponse>)
             }
             3 -> {
-                val activity = b as EditProfileActivity
-                val g = c1 as LoginFieldsBinding
-                val h = d1 as h_2
+                val activity = owner as EditProfileActivity
+                val fields = subject as LoginFieldsBinding
+                val sheet = extra as BottomSheetDialog
                 
                 val i1 = EditProfileActivity.DEFAULT_VALUE
                 val systemService = activity.getSystemService("input_method") as InputMethodManager
                 systemService.hideSoftInputFromWindow(view!!.windowToken, 0)
-                val b2 = g.layoutName
-                b2.setError("")
-                val s = g.inputName.text.toString()
-                if (s.length == 0) {
-                    b2.setError("Nomor WhatsApp wajib diisi")
-                } else if (!s.startsWith("0")) {
-                    b2.setError("Nomor harus diawali 0")
-                } else if (s.length < 10) {
-                    b2.setError("Nomor terlalu pendek")
-                } else if (s.length > 13) {
-                    b2.setError("Nomor terlalu panjang")
+                val inputLayout = fields.layoutName
+                inputLayout.setError("")
+                val phone = fields.inputName.text.toString()
+                if (phone.length == 0) {
+                    inputLayout.setError("Nomor WhatsApp wajib diisi")
+                } else if (!phone.startsWith("0")) {
+                    inputLayout.setError("Nomor harus diawali 0")
+                } else if (phone.length < 10) {
+                    inputLayout.setError("Nomor terlalu pendek")
+                } else if (phone.length > 13) {
+                    inputLayout.setError("Nomor terlalu panjang")
                 } else {
                     val pattern: Pattern = Pattern.compile("^08[0-9]{8,11}\$")
-                    if (!pattern.matcher(s).matches()) {
-                        b2.setError("Format nomor tidak valid")
+                    if (!pattern.matcher(phone).matches()) {
+                        inputLayout.setError("Format nomor tidak valid")
                     } else {
-                        val f = RequestUpdateProfile(null, s)
-                        activity.lifecycleScope.launch(block = UpdatePhoneBlock(activity, f, g, h, null))
+                        val request = RequestUpdateProfile(null, phone)
+                        activity.lifecycleScope.launch(block = UpdatePhoneBlock(activity, request, fields, sheet, null))
                     }
                 }
             }
             4 -> {
-                val activity = b as EditProfileActivity
-                val g = c1 as LoginFieldsBinding
-                val h = d1 as h_2
+                val activity = owner as EditProfileActivity
+                val fields = subject as LoginFieldsBinding
+                val sheet = extra as BottomSheetDialog
                 
                 val i1 = EditProfileActivity.DEFAULT_VALUE
                 val systemService = activity.getSystemService("input_method") as InputMethodManager
                 systemService.hideSoftInputFromWindow(view!!.windowToken, 0)
-                val b2 = g.layoutName
-                b2.setError("")
-                val s = g.inputName.text?.let { it.trim() }.toString()
-                if (s.length == 0) {
-                    b2.setError("Nama tidak boleh kosong")
+                val inputLayout = fields.layoutName
+                inputLayout.setError("")
+                val name = fields.inputName.text?.let { it.trim() }.toString()
+                if (name.length == 0) {
+                    inputLayout.setError("Nama tidak boleh kosong")
                 } else {
-                    val f = RequestUpdateProfile(s, null)
-                    activity.lifecycleScope.launch(block = UpdateNameBlock(activity, f, g, h, null))
+                    val request = RequestUpdateProfile(name, null)
+                    activity.lifecycleScope.launch(block = UpdateNameBlock(activity, request, fields, sheet, null))
                 }
             }
             5 -> {
-                val c = b as CardAdapter
-                val a = c1 as ConstraintHolderA
-                val banner = d1 as DataItemBanner
+                val adapter = owner as CardAdapter
+                val holder = subject as CardHolder
+                val banner = extra as DataItemBanner
                 
-                val b2 = c.listener as DetailClickAction?
-                if (b2 != null) {
-                    val position = a.getAbsoluteAdapterPosition()
-                    val materialCardView = a.binding.cardImage as MaterialCardView
-                    b2.invoke("detail", position, banner, materialCardView)
+                val clickAction = adapter.listener as DetailClickAction?
+                if (clickAction != null) {
+                    val position = holder.getAbsoluteAdapterPosition()
+                    val materialCardView = holder.binding.cardImage as MaterialCardView
+                    clickAction.invoke("detail", position, banner, materialCardView)
                 }
             }
             6 -> {
-                val p = b as ((Any?, Any?, Any?, Any?) -> Any?)?
-                val e0 = c1 as ItemHolderK
-                val item = d1 as LayananItem
-                if (p != null) {
-                    val bindingAdapterPosition = e0.getAbsoluteAdapterPosition()
-                    p.invoke("detail_layanan", bindingAdapterPosition, item, view!!)
+                val callback = owner as ((Any?, Any?, Any?, Any?) -> Any?)?
+                val holder = subject as CardHolder
+                val item = extra as LayananItem
+                if (callback != null) {
+                    val bindingAdapterPosition = holder.getAbsoluteAdapterPosition()
+                    callback.invoke("detail_layanan", bindingAdapterPosition, item, view!!)
                 }
             }
             7 -> {
-                val p = b as ((Any?, Any?, Any?, Any?) -> Any?)?
-                val e0 = c1 as ItemHolderL
-                val item = d1 as PopulerAllItem
-                if (p != null) {
-                    val bindingAdapterPosition = e0.getAbsoluteAdapterPosition()
-                    p.invoke("detail_popular", bindingAdapterPosition, item, view!!)
+                val callback = owner as ((Any?, Any?, Any?, Any?) -> Any?)?
+                val holder = subject as CardHolder
+                val item = extra as PopulerAllItem
+                if (callback != null) {
+                    val bindingAdapterPosition = holder.getAbsoluteAdapterPosition()
+                    callback.invoke("detail_popular", bindingAdapterPosition, item, view!!)
                 }
             }
             8 -> {
-                val activity = b as MyReportActivity
-                val button = c1 as RadioButton
-                val d = d1 as ReportFilter
+                val activity = owner as MyReportActivity
+                val button = subject as RadioButton
+                val filter = extra as ReportFilter
                 
-                val x = activity.selectedChip
-                if (x != null) {
-                    (x as CompoundButton).isChecked = false
+                val previousChip = activity.selectedChip
+                if (previousChip != null) {
+                    (previousChip as CompoundButton).isChecked = false
                 }
                 button.isChecked = true
                 activity.selectedChip = button
-                activity.selectedFilter = d
+                activity.selectedFilter = filter
             }
             else -> {
-                val z: z_2 = d1 as h_2
-                val activity = b as SurveyActivity
-                val eksternal = c1 as DataItemSurveiEksternal
+                val dialog: AppCompatDialog = extra as BottomSheetDialog
+                val activity = owner as SurveyActivity
+                val eksternal = subject as DataItemSurveiEksternal
                 
                 val k0 = SurveyActivity.INITIAL_STATE
                 try {
-                    z.dismiss()
-                    val p = androidx.browser.customtabs.CustomTabsIntent.Builder()
-                    p.enableUrlBarHiding()
-                    p.addDefaultShareMenuItem()
-                    val d = p.build()
+                    dialog.dismiss()
+                    val builder = androidx.browser.customtabs.CustomTabsIntent.Builder()
+                    builder.enableUrlBarHiding()
+                    builder.addDefaultShareMenuItem()
+                    val customTabs = builder.build()
                     val link = eksternal.link!!
-                    d.launchUrl(activity, Uri.parse(link))
+                    customTabs.launchUrl(activity, Uri.parse(link))
                 } catch (e: Exception) {
                     Log.e("intent", e.toString())
                 }
