@@ -147,27 +147,27 @@ class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             else -> {
                 val store = target as DatedPreferenceStore
-                val c = p1 as MutablePreferences
+                val prefs = p1 as MutablePreferences
                 val countKey = DatedPreferenceStore.COUNT_KEY
                 var count = 0L
                 // Keeps only the sets that hold today's date and stores how many remain.
-                for (entry in c.asMap().entries) {
+                for (entry in prefs.asMap().entries) {
                     if (entry.value is Set<*>) {
                         val key = entry.key as Preferences.Key<Set<String>>
                         val value = entry.value as Set<String>
                         val today = store.formatDate(System.currentTimeMillis())
                         if (value.contains(today)) {
-                            c[key] = setOf(today)
+                            prefs[key] = setOf(today)
                             count += 1L
                             continue
                         }
-                        c.remove(key)
+                        prefs.remove(key)
                     }
                 }
                 if (count == 0L) {
-                    c.remove(countKey)
+                    prefs.remove(countKey)
                 } else {
-                    c[countKey] = count
+                    prefs[countKey] = count
                 }
                 return null
             }

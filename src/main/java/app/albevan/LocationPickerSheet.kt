@@ -20,7 +20,6 @@ import app.databinding.SheetPickLocationBinding
 import app.map.SearchTextWatcher
 import app.report.ui.ForwardingListener
 import app.style.MapStyleHelper
-import app.albevan.PlaceAdapter as ListenerWrapper
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.MapView
@@ -47,7 +46,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
     private var initialLocation: Location? = null
     var selectedLocation: Location? = null
     lateinit var placesClient: PlacesClient
-    lateinit var placeAdapter: ListenerWrapper
+    lateinit var placeAdapter: PlaceAdapter
     var suggestions: List<com.google.android.libraries.places.api.model.AutocompletePrediction> = emptyList()
     val suggestionsAdapter get() = placeAdapter
 
@@ -105,7 +104,7 @@ class LocationPickerSheet : BottomSheetDialogFragment(), OnMapReadyCallback {
         btnUseLocation.setOnClickListener(PickerButtonListener(this, 0))
         close.setOnClickListener(PickerButtonListener(this, 1))
 
-        placeAdapter = ListenerWrapper(PlaceSelectionHandler(this, 0))
+        placeAdapter = PlaceAdapter(PlaceSelectionHandler(this, 0))
         rvPlaces.layoutManager = LinearLayoutManager(requireContext())
         rvPlaces.adapter = placeAdapter
 

@@ -36,7 +36,7 @@ class ReportAddSimpleAction(
             2 -> {
                 val dialog =
                     BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
-                val inflation = BannerSectionBinding.inflate(LayoutInflater.from(activity))
+                val sourceBinding = BannerSectionBinding.inflate(LayoutInflater.from(activity))
                 val behavior = dialog.behavior
                 with(behavior) {
                     skipCollapsed = true
@@ -44,11 +44,11 @@ class ReportAddSimpleAction(
                     state = BottomSheetBehavior.STATE_EXPANDED
                 }
 
-                inflation.cameraOption.setOnClickListener(BottomSheetClickListener(activity,dialog, 0))
-                inflation.galleryOption.setOnClickListener(
+                sourceBinding.cameraOption.setOnClickListener(BottomSheetClickListener(activity,dialog, 0))
+                sourceBinding.galleryOption.setOnClickListener(
                     BottomSheetClickListener(activity,dialog, 1))
 
-                dialog.setContentView(inflation.root)
+                dialog.setContentView(sourceBinding.root)
                 dialog.show()
             }
 

@@ -73,25 +73,25 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 					} else {
 						activity.binding.countText.text = newValue.toString()
 					}
-					val cardRightLeft = activity.findViewById<MaterialCardView>(R.id.cardDiproses)
-					val cardMiddle = activity.findViewById<MaterialCardView>(R.id.cardBerjalan)
-					val cardRightRight = activity.findViewById<MaterialCardView>(R.id.cardSelesai)
+					val processedCard = activity.findViewById<MaterialCardView>(R.id.cardDiproses)
+					val runningCard = activity.findViewById<MaterialCardView>(R.id.cardBerjalan)
+					val doneCard = activity.findViewById<MaterialCardView>(R.id.cardSelesai)
 
 					// Card Diproses
 					ReportHomeActivity.setCardClickListener(
-						cardRightLeft!!,
+						processedCard!!,
 						DashboardStatusAction(data, activity,0) // 0 = Diproses
 					)
 
 					// Card Berjalan
 					ReportHomeActivity.setCardClickListener(
-						cardMiddle!!,
+						runningCard!!,
 						DashboardStatusAction(data, activity,1) // 1 = Berjalan
 					)
 
 					// Card Selesai
 					ReportHomeActivity.setCardClickListener(
-						cardRightRight!!,
+						doneCard!!,
 						DashboardStatusAction(data, activity,2) // 2 = Selesai
 					)
 
@@ -99,7 +99,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 
 
 					ReportHomeActivity.bindCard(
-						cardRightLeft,
+						processedCard,
 						"Diproses",
 						data.groups?.diproses ?: 0,
 						R.drawable.status_proccess,
@@ -107,7 +107,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 					)
 
 					ReportHomeActivity.bindCard(
-						cardMiddle,
+						runningCard,
 						"Berjalan",
 						data.groups?.berjalan ?: 0,
 						R.drawable.status_running,
@@ -115,7 +115,7 @@ class ReportHomeHandler(private val activity: ReportHomeActivity,private val mod
 					)
 
 					ReportHomeActivity.bindCard(
-						cardRightRight,
+						doneCard,
 						"Selesai",
 						data.groups?.selesai ?: 0,
 						R.drawable.status_done,
