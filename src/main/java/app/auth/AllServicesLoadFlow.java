@@ -14,7 +14,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.AllServicesFlow;
@@ -49,7 +48,6 @@ public final class AllServicesLoadFlow extends SuspendLambda implements Function
         AllServicesActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new AllServicesFlow(vm).invoke((LiveDataScope) scope, (Continuation) cont));

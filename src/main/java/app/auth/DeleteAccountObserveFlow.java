@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchListFlowKt;
@@ -52,7 +51,6 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
         ResultKt.throwOnFailure(obj);
         DeleteAccountActivity context = this.activity;
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyDelegate().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchListFlowKt.fetchListFlow((LiveDataScope) scope, vm, (Continuation) cont));

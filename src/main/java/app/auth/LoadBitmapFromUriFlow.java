@@ -50,20 +50,20 @@ public final class LoadBitmapFromUriFlow extends SuspendLambda implements Functi
         try {
             ContentResolver contentResolver = context.getContentResolver();
             Uri uri = this.uri;
-            InputStream inputStreamOpenInputStream = contentResolver.openInputStream(uri);
-            if (inputStreamOpenInputStream != null) {
-                Bitmap bitmapDecodeStream;
+            InputStream input = contentResolver.openInputStream(uri);
+            if (input != null) {
+                Bitmap bitmap;
                 try {
-                    bitmapDecodeStream = BitmapFactory.decodeStream(inputStreamOpenInputStream);
+                    bitmap = BitmapFactory.decodeStream(input);
                 } catch (Throwable th) {
-                    // Close the stream, keeping the decode failure as the primary error
-                    kotlin.io.CloseableKt.closeFinally(inputStreamOpenInputStream, th);
+                    // Close the stream, keeping the decode failure as the primary th
+                    kotlin.io.CloseableKt.closeFinally(input, th);
                     throw th;
                 }
-                inputStreamOpenInputStream.close();
+                input.close();
 
-                if (bitmapDecodeStream != null) {
-                    return CameraActivity.saveBitmapToCache(context, bitmapDecodeStream);
+                if (bitmap != null) {
+                    return CameraActivity.saveBitmapToCache(context, bitmap);
                 }
                 return null;
             }

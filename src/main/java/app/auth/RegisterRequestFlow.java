@@ -17,7 +17,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.RegisterFlowKt;
@@ -59,7 +58,6 @@ public final class RegisterRequestFlow extends SuspendLambda implements Function
         RegisterActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> RegisterFlowKt.registerFlow((LiveDataScope) scope, vm, this.request, (Continuation) cont));

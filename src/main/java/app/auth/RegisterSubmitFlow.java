@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchByKeyFlowKt;
@@ -26,21 +25,21 @@ import app.account.CallbackObserver;
 public final class RegisterSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final RegisterActivity activity;
-    public final String text;
+    public final String email;
 
-    public RegisterSubmitFlow(RegisterActivity registerActivity, String str, View view, Continuation continuation) {
+    public RegisterSubmitFlow(RegisterActivity registerActivity, String email, View view, Continuation continuation) {
         super(2, continuation);
-        this.text = str;
+        this.email = email;
         this.activity = registerActivity;
         this.view = view;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.text;
+        String email = this.email;
         View view = this.view;
 
-        return new RegisterSubmitFlow(this.activity, str, view, continuation);
+        return new RegisterSubmitFlow(this.activity, email, view, continuation);
     }
 
     @Override
@@ -58,10 +57,9 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
         RegisterActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
-                (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.text, (Continuation) cont));
+                (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.email, (Continuation) cont));
 
         m_2 callback = new m_2(10, context, this.view);
 

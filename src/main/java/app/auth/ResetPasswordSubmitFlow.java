@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchItemJob;
@@ -26,21 +25,21 @@ import app.dispatch.ListenerObserver;
 public final class ResetPasswordSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
     public final View view;
     public final ResetPasswordActivity activity;
-    public final String text;
+    public final String password;
 
-    public ResetPasswordSubmitFlow(ResetPasswordActivity resetPasswordActivity, String str, View view, Continuation continuation) {
+    public ResetPasswordSubmitFlow(ResetPasswordActivity resetPasswordActivity, String password, View view, Continuation continuation) {
         super(2, continuation);
-        this.text = str;
+        this.password = password;
         this.activity = resetPasswordActivity;
         this.view = view;
     }
 
     @Override
     public final Continuation create(Object obj, Continuation continuation) {
-        String str = this.text;
+        String password = this.password;
         View view = this.view;
 
-        return new ResetPasswordSubmitFlow(this.activity, str, view, continuation);
+        return new ResetPasswordSubmitFlow(this.activity, password, view, continuation);
     }
 
     @Override
@@ -58,10 +57,9 @@ public final class ResetPasswordSubmitFlow extends SuspendLambda implements Func
         ResetPasswordActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
-                (scope, cont) -> new FetchItemJob(vm, this.text).run((LiveDataScope) scope, (Continuation) cont));
+                (scope, cont) -> new FetchItemJob(vm, this.password).run((LiveDataScope) scope, (Continuation) cont));
 
         m_2 callback = new m_2(11, context, this.view);
 

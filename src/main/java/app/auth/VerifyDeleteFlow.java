@@ -16,7 +16,6 @@ import kotlin.coroutines.intrinsics.CoroutineSingletons;
 import kotlin.ResultKt;
 import kotlinx.coroutines.CoroutineScope;
 import kotlinx.coroutines.Dispatchers;
-import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchCurrentFlowKt;
@@ -53,7 +52,6 @@ public final class VerifyDeleteFlow extends SuspendLambda implements Function2<O
         VerifyDeleteActivity context = this.activity;
 
         SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
-        CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchCurrentFlowKt.fetchCurrentFlow((LiveDataScope) scope, vm, (Continuation) cont));
