@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
+import androidx.browser.customtabs.CustomTabsIntent
 import lanvovan.melravo._superapp.activities.AllServicesActivity
 import lanvovan.melravo._superapp.activities.DetailCategoryActivity
 import lanvovan.melravo._superapp.activities.LoginActivity
@@ -91,13 +91,13 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                                             act.startActivity(intent)
                                         }
                                         !urlWeb.isNullOrEmpty() -> {
-                                            val builder = p_2()
+                                            val builder = CustomTabsIntent.Builder()
                                             builder.setShowTitle(true)
                                             builder.setUrlBarHidingEnabled(true)
                                             builder.build().launchUrl(act, Uri.parse(urlWeb))
                                         }
                                         !linkTelepon.isNullOrEmpty() -> {
-                                            val builder = p_2()
+                                            val builder = CustomTabsIntent.Builder()
                                             builder.setShowTitle(true)
                                             builder.setUrlBarHidingEnabled(true)
                                             builder.build().launchUrl(act, Uri.parse(linkTelepon))

@@ -47,7 +47,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             0 -> {
                 val binding = data as LoginFieldsBinding
                 val inputName = binding.inputName
-                val editProf = extra as String
+                val value = extra as String
                 val editProfileActivity = activity as EditProfileActivity
                 val dialog = di as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
@@ -61,7 +61,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     if (window != null) {
                         window.setDimAmount(0.4f)
                     }
-                    inputName.setText(editProf)
+                    inputName.setText(value)
                     val runnable = MultiActionRunnable(0, binding, editProfileActivity)
                     inputName.postDelayed(runnable, 150)
                 }
@@ -69,7 +69,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
             1 -> {
                 val binding = data as LoginFieldsBinding
                 val inputName = binding.inputName
-                val editProf = extra as String
+                val value = extra as String
                 val editProfileActivity = activity as EditProfileActivity
                 val dialog = di as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
@@ -83,15 +83,15 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     if (window != null) {
                         window.setDimAmount(0.4f)
                     }
-                    inputName.setText(editProf)
+                    inputName.setText(value)
                     val runnable = MultiActionRunnable(1, binding, editProfileActivity)
                     inputName.postDelayed(runnable, 150)
                 }
             }
             2 -> {
                 val editProfileActivity = activity as EditProfileActivity
-                val itemFieldUi = data as RolloutHolder
-                val editProf = extra as String
+                val nameField = data as RolloutHolder
+                val value = extra as String
                 val dialog = di as BottomSheetDialog
                 val bottomSheet = dialog.findViewById<View>(R.id.design_bottom_sheet)
                 if (bottomSheet != null) {
@@ -107,7 +107,7 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                     val confettiView = editProfileActivity.binding.confettiView
                     confettiView.visibility = View.VISIBLE
                     val konfettiView = editProfileActivity.binding.confettiView as KonfettiView
-                    val asList = listOf(
+                    val colors = listOf(
                         0xfce18a,
                         0xff726d,
                         0xf4306d,
@@ -124,32 +124,32 @@ class BottomSheetShowListener : DialogInterface.OnShowListener {
                         Size.MEDIUM,
                         Size.LARGE
                     )
-                    val asList2 = listOf<Shape>(
+                    val shapes = listOf<Shape>(
                         Shape.Square,
                         Shape.Circle
                     )
-                    val konfettiRenderSystem = Rotation()
-                    val shapeList = asList2.map { it }
-                    val systemConfig = Party(
+                    val rotation = Rotation()
+                    val shapeList = shapes.map { it }
+                    val party = Party(
                         0,
                         360,
                         10.0f,
                         30.0f,
                         0.9f,
                         particleShapes,
-                        asList,
+                        colors,
                         shapeList,
                         2000L,
                         true,
                         konfettiSpawnPosition,
                         0,
-                        konfettiRenderSystem,
+                        rotation,
                         config
                     )
                     val displayMetrics = Resources.getSystem().displayMetrics
-                    konfettiView.start(systemConfig)
-                    val textView = itemFieldUi.view as TextView
-                    textView.text = editProf
+                    konfettiView.start(party)
+                    val textView = nameField.view as TextView
+                    textView.text = value
                 }
             }
             else -> {

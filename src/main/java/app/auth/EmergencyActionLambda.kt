@@ -17,18 +17,18 @@ public class EmergencyActionLambda(
         val MY_WHATSAPP_NUMBER = "6280000000000"
         return when (actionId) {
             // Inisialisasi ViewModel untuk Emergency Activity
-            0 -> { val EmergencyViewModel = ApiConfig(activity)
+            0 -> { val apiConfig = ApiConfig(activity)
 
-                val ViewModelFactory = SuperAppViewModelFactory(EmergencyViewModel)
+                val factory = SuperAppViewModelFactory(apiConfig)
 
                 // ViewModelProvider dibuat manual dengan factory sendiri
-                val provider = ViewModelProvider(activity.viewModelStore, ViewModelFactory,
+                val provider = ViewModelProvider(activity.viewModelStore, factory,
                     activity.defaultViewModelCreationExtras)
 
                 provider[SuperAppViewModel::class]
             }
-            1 -> { val n = "Halo, saya membutuhkan bantuan darurat."
-                val url = "https://wa.me/"+( MY_WHATSAPP_NUMBER)+"/?text="+(Uri.encode(n))
+            1 -> { val message = "Halo, saya membutuhkan bantuan darurat."
+                val url = "https://wa.me/"+( MY_WHATSAPP_NUMBER)+"/?text="+(Uri.encode(message))
                 val intent = Intent(Intent.ACTION_VIEW).apply {
                     data = (Uri.parse(url))
                 }

@@ -1,7 +1,7 @@
 package app.auth
 
-import androidx.core.view.OnApplyWindowInsetsListener as t_2
-import androidx.core.view.WindowInsetsCompat as y0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
@@ -43,12 +43,12 @@ import io.sentry.util.LazyEvaluator
 import io.sentry.util.TracingUtils
 
 import androidx.media3.common.Label
-import androidx.media3.common.text.Cue as b_2
+import androidx.media3.common.text.Cue
 import androidx.media3.common.text.CueBundling
-import androidx.media3.common.text.HorizontalTextInVerticalContextSpan as e_2
-import androidx.media3.common.text.RubySpan as g_2
-import androidx.media3.common.text.TextEmphasisSpan as h_2
-import androidx.media3.common.text.VoiceSpan as i_2
+import androidx.media3.common.text.HorizontalTextInVerticalContextSpan
+import androidx.media3.common.text.RubySpan
+import androidx.media3.common.text.TextEmphasisSpan
+import androidx.media3.common.text.VoiceSpan
 import androidx.media3.common.util.Assertions
 import androidx.media3.extractor.metadata.id3.Id3Decoder
 import androidx.media3.extractor.mp4.Track
@@ -59,7 +59,7 @@ import java.io.ByteArrayOutputStream
 import java.util.ArrayList
 
 class InsetsAndBundleHandler(val mode: Int) :
-    t_2,
+    OnApplyWindowInsetsListener,
     ScopeCallback,
     ComponentFactory<Any>,
     Id3Decoder.FramePredicate,
@@ -68,169 +68,161 @@ class InsetsAndBundleHandler(val mode: Int) :
     LazyEvaluator.Evaluator<Any>,
     Function<Any?, Any?> {
 
-    override fun onApplyWindowInsets(v: View, insets: y0_2): y0_2 {
+    override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         when (mode) {
             0 -> {
                 val sd = ResetPasswordActivity.defaultValue
-                val typeMask = insets
-                val bot = typeMask.getInsets(8)
-                val newMask = typeMask.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    newMask.left,
-                    newMask.top,
-                    newMask.right,
-                    if (bot.bottom > 0) bot.bottom else newMask.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             1 -> {
                 val dVal = VerifyDeleteActivity.defaultValue
-                val typeMask = insets
-                val bot = typeMask.getInsets(8)
-                val newMask = typeMask.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    newMask.left,
-                    newMask.top,
-                    newMask.right,
-                    if (bot.bottom > 0) bot.bottom else newMask.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             10 -> {
                 val iv = DetailNewsActivity.initialValue
-                val res = insets.getInsets(519)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    res.left,
-                    res.top,
-                    res.right,
-                    res.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    bars.bottom
                 )
                 return insets
             }
 
             11 -> {
                 val d = NewsActivity.defaultValue
-                val m = insets.getInsets(519)
-                v.setPadding(m.left, m.top, m.right, m.bottom)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
 
             12 -> {
                 val iv = StreamActivity.defaultValue
-                val m = insets.getInsets(1)
-                v.setPadding(0, m.top, 0, 0)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                v.setPadding(0, bars.top, 0, 0)
                 return insets
             }
 
             13 -> {
                 val rc = StreamAllActivity.REQUEST_CODE
-                val mask = insets.getInsets(519)
-                v.setPadding(mask.left, mask.top, mask.right, mask.bottom)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
+                v.setPadding(bars.left, bars.top, bars.right, bars.bottom)
                 return insets
             }
 
             17 -> {
                 val gb = MyReportActivity.REQUEST_CODE
-                val ti = insets
-                val bot = ti.getInsets(8)
-                val sb = ti.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    sb.left,
-                    sb.top,
-                    sb.right,
-                    if (bot.bottom > 0) bot.bottom else sb.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             18 -> {
                 val rc = AlbeVanActivity.DEFAULT_CODE
-                val mask = insets
-                val bot = mask.getInsets(8)
-                val res = mask.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    res.left,
-                    res.top,
-                    res.right,
-                    if (bot.bottom > 0) bot.bottom else res.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             19 -> {
                 val dr = ReportAddActivity.DEFAULT_CODE
-                val ti = insets
-                val bot = ti.getInsets(8)
-                val sb = ti.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    sb.left,
-                    sb.top,
-                    sb.right,
-                    if (bot.bottom > 0) bot.bottom else sb.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             20 -> {
                 val initialV = ReportAddSimpleActivity.initialValue
-                val ti = insets
-                val bot = ti.getInsets(8)
-                val sb = ti.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    sb.left,
-                    sb.top,
-                    sb.right,
-                    if (bot.bottom > 0) bot.bottom else sb.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             21 -> {
                 val defV = ReportDetailActivity.DEFAULT_POSITION
-                val mask = insets
-                val bot = mask.getInsets(8)
-                val res = mask.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    res.left,
-                    res.top,
-                    res.right,
-                    if (bot.bottom > 0) bot.bottom else res.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             22 -> {
                 val dv = ReportHomeActivity.defaultCode
-                val typeMask = insets
-                val bot = typeMask.getInsets(8)
-                val newMask = typeMask.getInsets(519)
+                val ime = insets.getInsets(WindowInsetsCompat.Type.ime())
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    newMask.left,
-                    newMask.top,
-                    newMask.right,
-                    if (bot.bottom > 0) bot.bottom else newMask.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    if (ime.bottom > 0) ime.bottom else bars.bottom
                 )
                 return insets
             }
 
             27 -> {
                 val dv = SearchActivity.defaultValue
-                val im = insets.getInsets(519)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
                 v.setPadding(
-                    im.left,
-                    im.top,
-                    im.right,
-                    im.bottom
+                    bars.left,
+                    bars.top,
+                    bars.right,
+                    bars.bottom
                 )
                 return insets
             }
 
             else -> {
                 val dv = BloodActivity.flag
-                val m = insets.getInsets(1)
-                v.setPadding(0, m.top, 0, 0)
+                val bars = insets.getInsets(WindowInsetsCompat.Type.statusBars())
+                v.setPadding(0, bars.top, 0, 0)
                 return insets
             }
         }
@@ -255,7 +247,7 @@ class InsetsAndBundleHandler(val mode: Int) :
                             val spanInfo = span.getBundle(CueBundling.SPAN_PARAMS)
                             if (type == 1) {
                                 val info = spanInfo!!.run {
-                                    g_2(
+                                    RubySpan(
                                         getString(CueBundling.RUBY_TEXT)!!,
                                         getInt(CueBundling.RUBY_POSITION)
                                     )
@@ -264,7 +256,7 @@ class InsetsAndBundleHandler(val mode: Int) :
                             } else if (type == 2) {
                                 spannable.setSpan(
                                     spanInfo!!.run {
-                                        h_2(
+                                        TextEmphasisSpan(
                                             getInt(CueBundling.EMPHASIS_MARK_SHAPE),
                                             getInt(CueBundling.EMPHASIS_MARK_FILL),
                                             getInt(CueBundling.EMPHASIS_POSITION)
@@ -275,10 +267,10 @@ class InsetsAndBundleHandler(val mode: Int) :
                                     flags
                                 )
                             } else if (type == 3) {
-                                spannable.setSpan(e_2(), start, end, flags)
+                                spannable.setSpan(HorizontalTextInVerticalContextSpan(), start, end, flags)
                             } else if (type == 4) {
                                 val info = spanInfo!!.run {
-                                    i_2(getString(CueBundling.VOICE_NAME)!!)
+                                    VoiceSpan(getString(CueBundling.VOICE_NAME)!!)
                                 }
                                 spannable.setSpan(info, start, end, flags)
                             }
@@ -368,7 +360,7 @@ class InsetsAndBundleHandler(val mode: Int) :
                 )
             }
             15 -> {
-                val instance = t as b_2
+                val instance = t as Cue
                 val bitmap = instance.bitmap
                 val bundle = Bundle().apply {
                     instance.text?.let { cs ->
@@ -386,14 +378,14 @@ class InsetsAndBundleHandler(val mode: Int) :
                                 )
                             }
 
-                            for (span in spanned.getSpans(0, spanned.length, g_2::class.java)) {
+                            for (span in spanned.getSpans(0, spanned.length, RubySpan::class.java)) {
                                 val extraBundle = Bundle().apply {
                                     putString(CueBundling.RUBY_TEXT, span.rubyText)
                                     putInt(CueBundling.RUBY_POSITION, span.position)
                                 }
                                 addSpan(span, 1, extraBundle)
                             }
-                            for (span in spanned.getSpans(0, spanned.length, h_2::class.java)) {
+                            for (span in spanned.getSpans(0, spanned.length, TextEmphasisSpan::class.java)) {
                                 val extraBundle = Bundle().apply {
                                     putInt(CueBundling.EMPHASIS_MARK_SHAPE, span.markShape)
                                     putInt(CueBundling.EMPHASIS_MARK_FILL, span.markFill)
@@ -401,10 +393,10 @@ class InsetsAndBundleHandler(val mode: Int) :
                                 }
                                 addSpan(span, 2, extraBundle)
                             }
-                            for (span in spanned.getSpans(0, spanned.length, e_2::class.java)) {
+                            for (span in spanned.getSpans(0, spanned.length, HorizontalTextInVerticalContextSpan::class.java)) {
                                 addSpan(span, 3, null)
                             }
-                            for (span in spanned.getSpans(0, spanned.length, i_2::class.java)) {
+                            for (span in spanned.getSpans(0, spanned.length, VoiceSpan::class.java)) {
                                 val extraBundle = Bundle().apply {
                                     putString(CueBundling.VOICE_NAME, span.name)
                                 }
@@ -456,7 +448,7 @@ class InsetsAndBundleHandler(val mode: Int) :
                 return "${utf8.language}: ${utf8.value}"
             }
             else -> {
-                return (t as b_2).zIndex
+                return (t as Cue).zIndex
             }
         }
     }

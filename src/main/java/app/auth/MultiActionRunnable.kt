@@ -1,7 +1,6 @@
 package app.auth
 
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as E0_2
-import androidx.camera.core.impl.ImageReaderProxy as G0_2
+import androidx.camera.core.impl.ImageReaderProxy
 import android.content.Context
 import android.content.IntentFilter
 import android.graphics.SurfaceTexture
@@ -64,11 +63,11 @@ public class MultiActionRunnable(
             1, 0 -> {
                 val binding = target as LoginFieldsBinding
                 val activity = payload as EditProfileActivity
-                val et_nama = binding.inputName
-                et_nama.requestFocus()
-                et_nama.setSelection(et_nama.text?.length ?: 0)
+                val nameInput = binding.inputName
+                nameInput.requestFocus()
+                nameInput.setSelection(nameInput.text?.length ?: 0)
                 val imm = activity.getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
-                imm.showSoftInput(et_nama, InputMethodManager.SHOW_IMPLICIT)
+                imm.showSoftInput(nameInput, InputMethodManager.SHOW_IMPLICIT)
 
             }
             2 -> {
@@ -126,11 +125,11 @@ public class MultiActionRunnable(
 
             // Network Stack
             21 -> {
-                val cls = target as NetworkTypeUpdater
+                val updater = target as NetworkTypeUpdater
                 val netContext = payload as Context
-                val _filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
-                val _receiver = NetworkTypeUpdater.Receiver(cls) { receiver, ctx -> MultiActionRunnable(22, receiver, ctx) }
-                netContext.registerReceiver(_receiver, _filter) }
+                val filter = IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION)
+                val networkReceiver = NetworkTypeUpdater.Receiver(updater) { receiver, ctx -> MultiActionRunnable(22, receiver, ctx) }
+                netContext.registerReceiver(networkReceiver, filter) }
             22 -> {
                 val receiver = target as NetworkTypeUpdater.Receiver
                 val ctx = payload as Context
@@ -138,7 +137,7 @@ public class MultiActionRunnable(
 
                 val connectivityManager = ctx.getSystemService(Context.CONNECTIVITY_SERVICE) as? ConnectivityManager
 
-                val sig = run {
+                val networkType = run {
                     if (connectivityManager == null) return@run 0
                     val netInfo = try {
                         connectivityManager.activeNetworkInfo
@@ -172,7 +171,7 @@ public class MultiActionRunnable(
                     }
                 }
 
-                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && sig == 5) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S && networkType == 5) {
                         try {
                         val telephonyManager = ctx.getSystemService(Context.TELEPHONY_SERVICE) as TelephonyManager
                         val callback = NetworkTypeUpdater.DisplayInfoCallback(cb)
@@ -183,7 +182,7 @@ public class MultiActionRunnable(
                         cb.updateNetworkType(5)
                         }
                 } else {
-                cb.updateNetworkType(sig)
+                cb.updateNetworkType(networkType)
                 }
                 }
 
@@ -253,18 +252,18 @@ public class MultiActionRunnable(
                 val realListener = cam.cameraCaptureCallbackSet
                 (realListener.callbacks as HashSet<Any?>).remove(oldListener)
                 (realListener.callbackExecutors as ArrayMap<Any?, Any?>).remove(oldListener) }
-            25 -> { val cls = target as CaptureCallbacks
+            25 -> { val callbacks = target as CaptureCallbacks
                     val result = payload as TotalCaptureResult
                     val captured = HashSet<ResultWaiter>()
-                    val listeners = cls.listeners as HashSet<ResultWaiter>
+                    val listeners = callbacks.listeners as HashSet<ResultWaiter>
                     for (captureListener in listeners) {
                         if (captureListener.onCaptureResult(result)) { captured.add(captureListener) } }
 
                     val booleanValue = !captured.isEmpty()
                     if (booleanValue) { listeners.removeAll(captured) } }
             26 -> {
-                val eventListener = target as E0_2
-                val stateEvent = payload as G0_2
+                val eventListener = target as ImageReaderProxy.OnImageAvailableListener
+                val stateEvent = payload as ImageReaderProxy
                 eventListener.onImageAvailable(stateEvent)
             }
             27 -> {
@@ -285,9 +284,9 @@ public class MultiActionRunnable(
                 registry.updateCaptureSessionConfig()
             }
             else -> {
-                val cls = target as CaptureCallbacks
+                val callbacks = target as CaptureCallbacks
                 val pair = payload as ResultWaiter
-                (cls.listeners as HashSet<Any?>).remove(pair)
+                (callbacks.listeners as HashSet<Any?>).remove(pair)
             }
         }
     }

@@ -7,7 +7,7 @@ import androidx.lifecycle.lifecycleScope
 import com.google.android.material.button.MaterialButton
 import com.google.android.material.textfield.TextInputLayout
 import app.views.binding.FormScreenBinding
-import androidx.core.content.ContextCompat as ColorCompat
+import androidx.core.content.ContextCompat
 import kotlinx.coroutines.launch
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.VerifyDeleteActivity
@@ -87,17 +87,17 @@ class OtpTextWatcher private constructor(
                             currentDigit.isFocusable = true
                             currentDigit.isFocusableInTouchMode = true
                             currentDigit.setTextColor(
-                                ColorCompat.getColor(
+                                ContextCompat.getColor(
                                     activity,
                                     R.color.purple_200,
                                 ),
                             )
                         } else {
-                            val anExample = activity.otpDigits.get(position)
-                            anExample.isFocusable = false
-                            anExample.isFocusableInTouchMode = false
-                            anExample.setTextColor(
-                                ColorCompat.getColor(
+                            val digit = activity.otpDigits.get(position)
+                            digit.isFocusable = false
+                            digit.isFocusableInTouchMode = false
+                            digit.setTextColor(
+                                ContextCompat.getColor(
                                     activity,
                                     R.color.purple_200,
                                 ),
@@ -109,12 +109,12 @@ class OtpTextWatcher private constructor(
                         nextDigit.isFocusableInTouchMode = true
                         nextDigit.requestFocus()
                     } else if (position == activity.otpDigits.size - 1) {
-                        val oTPEditText = activity.otpDigits.get(position)
-                        oTPEditText.clearFocus()
-                        oTPEditText.isFocusable = false
-                        oTPEditText.isFocusableInTouchMode = false
-                        oTPEditText.setTextColor(
-                            ColorCompat.getColor(
+                        val lastDigit = activity.otpDigits.get(position)
+                        lastDigit.clearFocus()
+                        lastDigit.isFocusable = false
+                        lastDigit.isFocusableInTouchMode = false
+                        lastDigit.setTextColor(
+                            ContextCompat.getColor(
                                 activity,
                                 R.color.purple_200,
                             ),
@@ -156,10 +156,10 @@ class OtpTextWatcher private constructor(
                 val editText: EditText = this.target as EditText
                 val textInputLayout: TextInputLayout = this.source as TextInputLayout
                 // Label, counter and placeholder updates are TextInputLayout's own (not public): it runs them itself.
-                val appLogoView2: Int = editText.lineCount
-                val maxEms = this.position
-                if (appLogoView2 != maxEms) {
-                    this.position = appLogoView2
+                val lines: Int = editText.lineCount
+                val knownLines = this.position
+                if (lines != knownLines) {
+                    this.position = lines
                 }
             }
         }

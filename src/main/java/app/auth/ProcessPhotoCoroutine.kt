@@ -4,7 +4,7 @@ import android.graphics.Bitmap
 import android.os.Build
 import android.util.Log
 import android.widget.Toast
-import androidx.exifinterface.media.ExifInterface as ExifWriter
+import androidx.exifinterface.media.ExifInterface
 import lanvovan.melravo._superapp.activities.CameraActivity
 import dialogs.AlertHelper
 import java.io.FileOutputStream
@@ -44,7 +44,7 @@ fun processPhotoCoroutine(activity: CameraActivity) {
         }
 
         // --- Simpan metadata EXIF
-        ExifWriter(activity.tempPhotoFile.absolutePath).apply {
+        ExifInterface(activity.tempPhotoFile.absolutePath).apply {
             setAttribute("Artist", userName)
             setAttribute("DateTime", timeStamp)
             setAttribute("DateTimeOriginal", timeStamp)

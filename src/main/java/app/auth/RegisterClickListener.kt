@@ -26,22 +26,22 @@ class RegisterClickListener (
                activity.binding.layoutExtra.error = ""
 
                //Get input form
-               val name = activity.binding.inputName.text?.trim().toString()
-               val email = activity.binding.inputEmail.text?.trim().toString()
-               val phone = activity.binding.labelThird.text?.trim().toString()
-               val extra = activity.binding.inputPhone.text?.trim().toString()
+               val emailAddress = activity.binding.inputName.text?.trim().toString()
+               val password = activity.binding.inputEmail.text?.trim().toString()
+               val confirmation = activity.binding.labelThird.text?.trim().toString()
+               val firstName = activity.binding.inputPhone.text?.trim().toString()
 
                when {
-                   name.isEmpty() -> activity.binding.layoutName.error = "Email tidak boleh kosong"
-                   !Patterns.EMAIL_ADDRESS.matcher(name).matches() -> activity.binding.layoutName.error = "Email tidak valid"
-                   email.isEmpty() -> activity.binding.layoutPhone.error = "Password tidak boleh kosong"
-                   email.length < 8 -> activity.binding.layoutPhone.error = "Password minimal 8 digit"
-                   phone.isEmpty() -> activity.binding.layoutExtra.error = "Konfirmasi password tidak boleh kosong"
-                   email != phone -> activity.binding.layoutExtra.error = "Konfirmasi password salah"
-                   extra.isEmpty() -> activity.binding.layoutEmail.error = "Nama Depan tidak boleh kosong"
+                   emailAddress.isEmpty() -> activity.binding.layoutName.error = "Email tidak boleh kosong"
+                   !Patterns.EMAIL_ADDRESS.matcher(emailAddress).matches() -> activity.binding.layoutName.error = "Email tidak valid"
+                   password.isEmpty() -> activity.binding.layoutPhone.error = "Password tidak boleh kosong"
+                   password.length < 8 -> activity.binding.layoutPhone.error = "Password minimal 8 digit"
+                   confirmation.isEmpty() -> activity.binding.layoutExtra.error = "Konfirmasi password tidak boleh kosong"
+                   password != confirmation -> activity.binding.layoutExtra.error = "Konfirmasi password salah"
+                   firstName.isEmpty() -> activity.binding.layoutEmail.error = "Nama Depan tidak boleh kosong"
 
                    else -> {
-                       val data = RequestRegister(name, extra, email)
+                       val data = RequestRegister(emailAddress, firstName, password)
                        activity.lifecycleScope.launch {
                            RegisterRequestFlow(activity, data, view, null).invokeSuspend(Unit)
                        }

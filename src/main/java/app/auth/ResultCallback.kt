@@ -10,7 +10,7 @@ import androidx.activity.result.ActivityResultCallback
 import androidx.lifecycle.lifecycleScope
 import kotlinx.coroutines.launch
 
-import app.permissions.CameraUtils as PermissionHelper
+import app.permissions.CameraUtils
 
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 
@@ -33,14 +33,14 @@ class ResultCallback(val activity: EditProfileActivity, val kind: Int) :Activity
                 run {
                     val map=result as Map<*, *>
                     var activity=this.activity
-                    PermissionHelper.handlePermissionResult(activity, map, activity.permissionLauncher)
+                    CameraUtils.handlePermissionResult(activity, map, activity.permissionLauncher)
                 }
             }
             2 -> {
                 run {
                     result as ActivityResult
                     var activity=this.activity
-                    PermissionHelper.checkPermissions(activity)
+                    CameraUtils.checkPermissions(activity)
                 }
             }
             3 -> {

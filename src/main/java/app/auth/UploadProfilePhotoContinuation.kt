@@ -5,9 +5,9 @@ import android.util.Log
 import android.widget.Toast
 import lanvovan.melravo._superapp.activities.EditProfileActivity
 import java.io.File
-import app.remote.Resource as Result
+import app.remote.Resource
 import app.remote.Status
-import lanvovan.melravo._superapp.models.ResponseUpdate as UploadPhotoResponse
+import lanvovan.melravo._superapp.models.ResponseUpdate
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 import okhttp3.MediaType.Companion.toMediaType
@@ -33,7 +33,7 @@ internal suspend fun EditProfileActivity.uploadProfilePhoto(imageUri: Uri) {
                 superAppViewModel.uploadPhoto(part)
             liveData.observe(
                 this
-            ) { result: Result<UploadPhotoResponse?>? ->
+            ) { result: Resource<ResponseUpdate?>? ->
                 when (result!!.status) {
                     Status.LOADING -> currentTimeUtcMillis()
                     Status.SUCCESS -> {
