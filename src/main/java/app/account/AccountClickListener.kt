@@ -121,7 +121,7 @@ class AccountClickListener(
             }
             else -> {
                 val context = fragment.requireContext()
-                val logoutListener = OnViewClick(fragment, 0)
+                val logoutListener = AccountDialogListener(fragment, 0)
                 val cancelListener = CancelListener(2)
                 val mDialogBuilder = alerts.AlertDialogBuilder(context, R.style.AlertDialogCustom)
                 val params = mDialogBuilder.params

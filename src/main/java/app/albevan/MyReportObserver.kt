@@ -13,7 +13,7 @@ import app.account.AccountClickHandler
 import app.account.ActionClickListener
 import app.melravo.ui.BottomSheetExpander
 import app.melravo.ui.FilterItemClickListener
-import app.databinding.BannerSectionBinding
+import app.databinding.BottomSheetFilterStatusBinding
 
 class MyReportObserver(
     private val activity: MyReportActivity,
@@ -86,7 +86,7 @@ class MyReportObserver(
             else -> {
                 val widget = it as View
                 val sheetDialog = BottomSheetDialog(activity, R.style.BottomSheetDialogTheme)
-                val sheetBinding = BannerSectionBinding.inflate(activity.layoutInflater)
+                val sheetBinding = BottomSheetFilterStatusBinding.inflate(activity.layoutInflater)
                 sheetDialog.setContentView(sheetBinding.root)
 
                 sheetDialog.setOnShowListener(

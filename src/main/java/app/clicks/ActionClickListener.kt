@@ -2,8 +2,8 @@ package app.clicks
 
 import actions.FragmentAction
 import adapters.ActionHolder
-import adapters.ItemDiffCallback as DiffCallback
-import adapters.PhotoGridWithAddAdapter as PhotoPickerAdapter
+import adapters.ItemDiffCallback
+import adapters.PhotoGridWithAddAdapter
 import android.content.ClipData
 import android.content.ClipboardManager
 import android.content.Context
@@ -25,7 +25,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import appupdate.UpdateService
 import appupdate.UpdateTask
-import app.databinding.LayoutBottomSheetKecamatanBinding as CategorySheetBinding
+import app.databinding.LayoutBottomSheetKecamatanBinding
 import cache.CachePolicies
 import B2.m_2 as BindingCallback
 import com.github.chrisbanes.photoview.PhotoView
@@ -33,13 +33,13 @@ import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
 import com.google.android.material.appbar.MaterialToolbar
 import com.google.android.play.core.install.InstallException
-import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
-import app.melravo.ui.ReportFragment as FilterSheet
+import androidx.media3.exoplayer.ExoPlayer
+import app.melravo.ui.ReportFragment
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.EmergencyActivity
 import lanvovan.melravo._superapp.activities.ImageViewerActivity
 import lanvovan.melravo._superapp.activities.IntroActivity
-import lanvovan.melravo._superapp.activities.VerifyDeleteActivity as VerifyActionActivity
+import lanvovan.melravo._superapp.activities.VerifyDeleteActivity
 import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportDetailActivity
 import lanvovan.melravo._superapp.activities.search.SearchActivity
@@ -47,25 +47,25 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.feed.FeedFragment
 import lanvovan.melravo.activity.menu_beranda.berita.BeritaDetailActivity
 import lanvovan.melravo.activity.menu_internal.cctv_internal.CCTVInternalListActivity
-import app.auth.ActionHandler as ItemClickHandler
+import app.auth.ActionHandler
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import loaders.PhotoRequestListener
 import managers.UpdateChecker
-import app.account.CallbackObserver as LiveDataObserver
-import androidx.media3.common.Player as CommandPlayer
+import app.account.CallbackObserver
+import androidx.media3.common.Player
 import popup.PhotoPopup
 import sheets.CategoryLoadTask
-import app.location.ReportStepFragment as CategorySheetFragment
+import app.location.ReportStepFragment
 import app.location.collectEditText
-import app.location.SheetStateCallback as SheetCallback
+import app.location.SheetStateCallback
 import textfield.ClearTextDelegate
 import textfield.DropdownDelegate
 import textfield.PasswordToggleDelegate
-import androidx.media3.common.TrackSelectionParameters as SelectorParameters
+import androidx.media3.common.TrackSelectionParameters
 import trackselection.SelectorParametersBuilder
-import app.report.ui.StatusAdapter as CategoryAdapter
+import app.report.ui.StatusAdapter
 import viewholders.CopyTextHolder
 
 class ActionClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
@@ -75,24 +75,24 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val cast = target as PlayerControls
-                cast.setFullscreen(!cast.isFullscreen)
+                val playerControls = target as PlayerControls
+                playerControls.setFullscreen(!playerControls.isFullscreen)
             }
 
             1 -> {
-                val qualityTracks = (target as TrackAdapter).controls
-                if (qualityTracks.player == null || !(qualityTracks.player as CommandPlayer).isCommandAvailable(29)) {
+                val playerControls = (target as TrackAdapter).controls
+                if (playerControls.player == null || !(playerControls.player as Player).isCommandAvailable(29)) {
                     return
                 }
-                val qualities = SelectorParametersBuilder(
-                    (qualityTracks.player as PlayerImpl).getTrackSelectionParameters() as SelectorParameters
+                val parametersBuilder = SelectorParametersBuilder(
+                    (playerControls.player as ExoPlayer).getTrackSelectionParameters() as TrackSelectionParameters
                 )
-                qualities.clearOverridesOfType(1)
-                qualities.setTrackTypeDisabled(1, false)
-                (qualityTracks.player as PlayerImpl).setTrackSelectionParameters(qualities.build())
-                (qualityTracks.settingsAdapter.subTexts as Array<String>)[1] = qualityTracks.resources
+                parametersBuilder.clearOverridesOfType(1)
+                parametersBuilder.setTrackTypeDisabled(1, false)
+                (playerControls.player as ExoPlayer).setTrackSelectionParameters(parametersBuilder.build())
+                (playerControls.settingsAdapter.subTexts as Array<String>)[1] = playerControls.resources
                     .getString(R.string.exo_track_selection_auto)
-                qualityTracks.settingsWindow.dismiss()
+                playerControls.settingsWindow.dismiss()
             }
 
             2 -> {
@@ -110,28 +110,28 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             3 -> {
-                val qualityTracks = (target as TrackAdapter).controls
-                if (qualityTracks.player == null || !(qualityTracks.player as CommandPlayer).isCommandAvailable(29)) {
+                val playerControls = (target as TrackAdapter).controls
+                if (playerControls.player == null || !(playerControls.player as Player).isCommandAvailable(29)) {
                     return
                 }
-                val qualities = SelectorParametersBuilder(
-                    (qualityTracks.player as PlayerImpl).getTrackSelectionParameters() as SelectorParameters
+                val parametersBuilder = SelectorParametersBuilder(
+                    (playerControls.player as ExoPlayer).getTrackSelectionParameters() as TrackSelectionParameters
                 )
-                qualities.clearOverridesOfType(3)
-                qualities.resetTextLanguage()
-                qualities.resetTextRoleFlags()
-                qualities.resetTextSelectionFlags()
-                (qualityTracks.player as PlayerImpl).setTrackSelectionParameters(qualities.build())
-                qualityTracks.settingsWindow.dismiss()
+                parametersBuilder.clearOverridesOfType(3)
+                parametersBuilder.resetTextLanguage()
+                parametersBuilder.resetTextRoleFlags()
+                parametersBuilder.resetTextSelectionFlags()
+                (playerControls.player as ExoPlayer).setTrackSelectionParameters(parametersBuilder.build())
+                playerControls.settingsWindow.dismiss()
             }
 
             4 -> {
-                val cast = target as ControlsLayoutManager
-                cast.resetHideCallbacks()
+                val controlsManager = target as ControlsLayoutManager
+                controlsManager.resetHideCallbacks()
                 if (v!!.id == R.id.exo_overflow_show) {
-                    cast.overflowShowAnimator.start()
+                    controlsManager.overflowShowAnimator.start()
                 } else if (v.id == R.id.exo_overflow_hide) {
-                    cast.overflowHideAnimator.start()
+                    controlsManager.overflowHideAnimator.start()
                 }
             }
 
@@ -159,9 +159,9 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             6 -> {
-                val alreadySet = target as FilterSheet
-                val selectedId = alreadySet.selectedId!!
-                alreadySet.applyFilter(selectedId, alreadySet.selectedType?.name)
+                val reportFragment = target as ReportFragment
+                val selectedId = reportFragment.selectedId!!
+                reportFragment.applyFilter(selectedId, reportFragment.selectedType?.name)
             }
 
             7 -> {
@@ -175,71 +175,71 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             8 -> {
-                val classicCounter = target as BeritaDetailActivity
+                val newsActivity = target as BeritaDetailActivity
 
-                val captured = classicCounter.applicationContext
-                val heldModel = classicCounter.photoUrl
+                val popupContext = newsActivity.applicationContext
+                val imageUrl = newsActivity.photoUrl
 
-                val reborn = (captured.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
+                val popupView = (popupContext.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater).inflate(
                     R.layout.popup_photo_full, null
                 )
-                val replica = PhotoPopup(reborn, -1, -1)
-                replica.elevation = 5.0f
-                replica.appContext = captured
-                val twin1 = replica.contentView
-                replica.contentLayout = twin1
-                val nestedIconX = twin1.findViewById<ImageButton>(R.id.ib_close)
-                replica.isOutsideTouchable = true
-                replica.isFocusable = true
-                nestedIconX.setOnClickListener(ViewClickListener(replica, 13))
-                val copyPhotoViewX = twin1.findViewById<PhotoView>(com.karumi.dexter.R.id.image)
-                replica.photoView = copyPhotoViewX
-                val copyPrimaryBarX = twin1.findViewById<ProgressBar>(R.id.loading)
-                replica.progressBar = copyPrimaryBarX
-                copyPhotoViewX.maximumScale = 6.0f
-                replica.photoContainer = copyPhotoViewX.parent as ViewGroup
-                copyPrimaryBarX.isIndeterminate = true
-                copyPrimaryBarX.visibility = View.VISIBLE
-                com.bumptech.glide.Glide.with(captured).asBitmap().load(heldModel)
+                val photoPopup = PhotoPopup(popupView, -1, -1)
+                photoPopup.elevation = 5.0f
+                photoPopup.appContext = popupContext
+                val popupContent = photoPopup.contentView
+                photoPopup.contentLayout = popupContent
+                val closeButton = popupContent.findViewById<ImageButton>(R.id.ib_close)
+                photoPopup.isOutsideTouchable = true
+                photoPopup.isFocusable = true
+                closeButton.setOnClickListener(ViewClickListener(photoPopup, 13))
+                val zoomView = popupContent.findViewById<PhotoView>(com.karumi.dexter.R.id.image)
+                photoPopup.photoView = zoomView
+                val spinner = popupContent.findViewById<ProgressBar>(R.id.loading)
+                photoPopup.progressBar = spinner
+                zoomView.maximumScale = 6.0f
+                photoPopup.photoContainer = zoomView.parent as ViewGroup
+                spinner.isIndeterminate = true
+                spinner.visibility = View.VISIBLE
+                com.bumptech.glide.Glide.with(popupContext).asBitmap().load(imageUrl)
                     .placeholder(R.drawable.ic_android_black_24dp)
-                    .listener(PhotoRequestListener(replica, 1)).apply(CachePolicies.PHOTO_POLICY).into(copyPhotoViewX)
-                replica.showAtLocation(v, Gravity.CENTER, 0, 0)
+                    .listener(PhotoRequestListener(photoPopup, 1)).apply(CachePolicies.PHOTO_POLICY).into(zoomView)
+                photoPopup.showAtLocation(v, Gravity.CENTER, 0, 0)
             }
 
             9 -> {
-                val items = target as CCTVInternalListActivity
-                items.onBackPressed()
+                val cctvList = target as CCTVInternalListActivity
+                cctvList.onBackPressed()
             }
 
             10 -> {
-                val gate = target as com.google.android.material.datepicker.k_2
-                gate.j()
+                val calendar = target as com.google.android.material.datepicker.k_2
+                calendar.j()
             }
 
             11 -> {
-                val intList = target as ImageViewerActivity
-                intList.onActionClick()
+                val viewer = target as ImageViewerActivity
+                viewer.onActionClick()
             }
 
             12 -> {
-                val homeList = target as IntroActivity
-                val compare = homeList.sharedManager
+                val intro = target as IntroActivity
+                val prefs = intro.sharedManager
 
-                val editor = compare.editor as SharedPreferences.Editor
+                val editor = prefs.editor as SharedPreferences.Editor
                 editor.putBoolean("intro", true)
                 editor.apply()
-                val sub = Intent(homeList, MainAppActivity::class.java)
-                sub.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
-                sub.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-                sub.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
-                sub.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
-                homeList.startActivity(sub)
-                homeList.finish()
+                val homeIntent = Intent(intro, MainAppActivity::class.java)
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
+                homeIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK)
+                intro.startActivity(homeIntent)
+                intro.finish()
             }
 
             13 -> {
-                val actual = target as VerifyActionActivity
-                actual.onBackPressedDispatcher.onBackPressed()
+                val verifyActivity = target as VerifyDeleteActivity
+                verifyActivity.onBackPressedDispatcher.onBackPressed()
             }
 
             14 -> {
@@ -247,44 +247,44 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             15 -> {
-                val needResync = target as PhotoPickerAdapter
-                if (needResync.photos.size < 5) {
-                    needResync.onAddClick.invoke()
+                val photoAdapter = target as PhotoGridWithAddAdapter
+                if (photoAdapter.photos.size < 5) {
+                    photoAdapter.onAddClick.invoke()
                 }
             }
 
             16 -> {
-                val guide = target as CopyTextHolder
-                val query = (guide.binding.contentText as TextView).text.toString()
-                val tip = guide.itemView.context
+                val copyHolder = target as CopyTextHolder
+                val copied = (copyHolder.binding.contentText as TextView).text.toString()
+                val clipboard = copyHolder.itemView.context
                     .getSystemService(Context.CLIPBOARD_SERVICE) as ClipboardManager
-                tip.setPrimaryClip(ClipData.newPlainText("copied_text", query))
-                Toast.makeText(guide.itemView.context, "Teks disalin", Toast.LENGTH_SHORT).show()
+                clipboard.setPrimaryClip(ClipData.newPlainText("copied_text", copied))
+                Toast.makeText(copyHolder.itemView.context, "Teks disalin", Toast.LENGTH_SHORT).show()
             }
 
             17 -> {
-                val entity = target as AlbeVanActivity
-                entity.startActivity(Intent(entity, EmergencyActivity::class.java))
+                val albeVan = target as AlbeVanActivity
+                albeVan.startActivity(Intent(albeVan, EmergencyActivity::class.java))
             }
 
             18 -> {
-                val model = target as ReportDetailActivity
-                model.finish()
+                val detail = target as ReportDetailActivity
+                detail.finish()
             }
 
             19 -> {
-                val sheet = target as CategorySheetFragment
-                val binding = CategorySheetBinding.inflate(sheet.layoutInflater)
+                val sheet = target as ReportStepFragment
+                val binding = LayoutBottomSheetKecamatanBinding.inflate(sheet.layoutInflater)
                 sheet.bottomSheetKecBinding.setContentView(binding.root as LinearLayout)
                 val behavior = sheet.bottomSheetKecBinding.behavior
                 val window = sheet.bottomSheetKecBinding.window!!
                 val attributes = window.attributes
                 behavior.isHideable = true
                 behavior.peekHeight = 0
-                behavior.addBottomSheetCallback(SheetCallback(attributes, window, 1))
+                behavior.addBottomSheetCallback(SheetStateCallback(attributes, window, 1))
                 (binding.toolbar as MaterialToolbar).title = "Pilih Kategori"
-                val diffCallback = DiffCallback(19)
-                sheet.categories = CategoryAdapter(diffCallback, 0)
+                val diffCallback = ItemDiffCallback(19)
+                sheet.categories = StatusAdapter(diffCallback, 0)
                 val recyclerView = binding.recyclerView as RecyclerView
                 recyclerView.layoutManager = LinearLayoutManager(sheet.requireActivity())
                 recyclerView.adapter = sheet.categories
@@ -292,7 +292,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 recyclerView.clipToPadding = false
                 val adapter = sheet.categories
                 if (adapter != null) {
-                    adapter.onItemClick = ItemClickHandler(sheet, 4)
+                    adapter.onItemClick = ActionHandler(sheet, 4)
                 }
                 // built again: the last sheet's observers and text collectors go
                 sheet.sheetJob?.cancel()
@@ -301,11 +301,11 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val sheetJob = Job(sheet.lifecycleScope.coroutineContext[Job]).also { sheet.sheetJob = it }
                 sheet.viewModel.categories.observe(
                     sheet.viewLifecycleOwner,
-                    LiveDataObserver(BindingCallback(15, binding, sheet), 9)
+                    CallbackObserver(BindingCallback(15, binding, sheet), 9)
                 )
                 sheet.viewModel.loadState.observe(
                     sheet.viewLifecycleOwner,
-                    LiveDataObserver(FragmentAction(sheet, 3), 9)
+                    CallbackObserver(FragmentAction(sheet, 3), 9)
                 )
                 sheet.lifecycleScope.launch(
                     sheetJob,
@@ -318,42 +318,42 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             20 -> {
-                val queryText = target as SearchActivity
-                queryText.onBackPressedDispatcher.onBackPressed()
+                val searchActivity = target as SearchActivity
+                searchActivity.onBackPressedDispatcher.onBackPressed()
             }
 
             21 -> {
-                val debounceJob = target as ClearTextDelegate
-                val cleared = debounceJob.editText
-                if (cleared != null) {
-                    cleared.text?.clear()
-                    debounceJob.refreshIconState()
+                val delegate = target as ClearTextDelegate
+                val field = delegate.editText
+                if (field != null) {
+                    field.text?.clear()
+                    delegate.refreshIconState()
                 }
             }
 
             22 -> {
-                val nonNull = target as DropdownDelegate
-                nonNull.toggleDropdown()
+                val dropdown = target as DropdownDelegate
+                dropdown.toggleDropdown()
             }
 
             23 -> (target as (View) -> Any?)(v!!)
 
             else -> {
-                val session = target as PasswordToggleDelegate
-                val pressed = session.editText
-                if (pressed != null) {
-                    val i = pressed.selectionEnd
-                    val current = session.editText
-                    if (current != null && current.transformationMethod is PasswordTransformationMethod) {
-                        session.editText!!.transformationMethod = null
+                val toggle = target as PasswordToggleDelegate
+                val field = toggle.editText
+                if (field != null) {
+                    val selection = field.selectionEnd
+                    val shown = toggle.editText
+                    if (shown != null && shown.transformationMethod is PasswordTransformationMethod) {
+                        toggle.editText!!.transformationMethod = null
                     } else {
-                        session.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
+                        toggle.editText!!.transformationMethod = PasswordTransformationMethod.getInstance()
                     }
-                    val first = i
-                    if (first >= 0) {
-                        session.editText!!.setSelection(i)
+                    val selectionStart = selection
+                    if (selectionStart >= 0) {
+                        toggle.editText!!.setSelection(selection)
                     }
-                    session.refreshIconState()
+                    toggle.refreshIconState()
                 }
             }
         }

@@ -22,10 +22,10 @@ public final class AnimatorUpdateDispatcher implements ValueAnimator.AnimatorUpd
     public final void onAnimationUpdate(ValueAnimator valueAnimator) {
         switch (this.kind) {
             case 0:
-                OpenGalleryCallback openGalleryCallback = (OpenGalleryCallback) this.target;
-                openGalleryCallback.getClass();
-                openGalleryCallback.animatedValue = (Float) valueAnimator.getAnimatedValue();
-                openGalleryCallback.invalidate(openGalleryCallback.dirtyRect);
+                AnimatedIndicatorView indicatorView = (AnimatedIndicatorView) this.target;
+                indicatorView.getClass();
+                indicatorView.animatedValue = (Float) valueAnimator.getAnimatedValue();
+                indicatorView.invalidate(indicatorView.dirtyRect);
                 return;
             case 1:
                 FadeDrawable fadeDrawable = (FadeDrawable) this.target;

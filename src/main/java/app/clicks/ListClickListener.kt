@@ -15,26 +15,26 @@ class ListClickListener(
     override fun onClick(v: View?) {
         when (kind) {
             0 -> {
-                val categoryChip = adapter as SpeedAdapter
-                val categoryChips = categoryChip.controls
-                if (categoryChip.selectedIndex != position) {
-                    val handler = categoryChip.speeds
-                    PlayerControls.setPlaybackSpeed(categoryChips, handler[position])
+                val speedAdapter = adapter as SpeedAdapter
+                val playerControls = speedAdapter.controls
+                if (speedAdapter.selectedIndex != position) {
+                    val speedValues = speedAdapter.speeds
+                    PlayerControls.setPlaybackSpeed(playerControls, speedValues[position])
                 }
-                categoryChips.settingsWindow.dismiss()
+                playerControls.settingsWindow.dismiss()
             }
 
             1 -> {
-                val cast = adapter as SliderAdapter
+                val slider = adapter as SliderAdapter
 
                 val context = v!!.context
 
-                val presets = cast.currentList.map { photo ->
+                val photoUrls = slider.currentList.map { photo ->
                     "https://reports.example//storage/$photo"
                 }
 
                 val intent = Intent(context, ImageViewerActivity::class.java)
-                intent.putStringArrayListExtra("photos", ArrayList(presets))
+                intent.putStringArrayListExtra("photos", ArrayList(photoUrls))
                 intent.putExtra("position", position)
                 intent.putExtra("type", "list")
                 context.startActivity(intent)

@@ -1,8 +1,8 @@
 package app.clicks
 
 import android.view.View
-import com.google.common.collect.ImmutableList as ImmutableLists
-import androidx.media3.exoplayer.ExoPlayer as PlayerImpl
+import com.google.common.collect.ImmutableList
+import androidx.media3.exoplayer.ExoPlayer
 import lanvovan.melravo._superapp.models.report.KecKelItem
 import lanvovan.melravo._superapp.models.report.KelItem
 import lanvovan.melravo._superapp.models.report.ReportCategoryItem
@@ -10,9 +10,8 @@ import lanvovan.melravo._superapp.models.report.ReportSubCategoryItem
 import listeners.ItemSelectListener
 import androidx.media3.common.Player
 import androidx.media3.common.TrackGroup
-import androidx.media3.common.TrackSelectionOverride as TrackOverride
-import androidx.media3.common.Player as CommandPlayer
-import androidx.media3.common.TrackSelectionParameters as SelectorParameters
+import androidx.media3.common.TrackSelectionOverride
+import androidx.media3.common.TrackSelectionParameters
 import trackselection.SelectorParametersBuilder
 import viewholders.KelurahanHolder
 import viewholders.SubCategoryHolder
@@ -31,12 +30,11 @@ class ReportClickListener(
                 val player = secondArg as Player
                 val trackGroup = thirdArg as TrackGroup
                 val trackInfo = fourthArg as TrackInfo
-                val commandPlayer = player as CommandPlayer
-                if (commandPlayer.isCommandAvailable(29)) {
-                    val playerImpl = commandPlayer as PlayerImpl
-                    val builder = SelectorParametersBuilder(playerImpl.getTrackSelectionParameters() as SelectorParameters)
+                if (player.isCommandAvailable(29)) {
+                    val playerImpl = player as ExoPlayer
+                    val builder = SelectorParametersBuilder(playerImpl.getTrackSelectionParameters() as TrackSelectionParameters)
 
-                    builder.setOverrideForType(TrackOverride(trackGroup, ImmutableLists.of(trackInfo.trackIndex)))
+                    builder.setOverrideForType(TrackSelectionOverride(trackGroup, ImmutableList.of(trackInfo.trackIndex)))
 
                     builder.setTrackTypeDisabled(trackInfo.group.mediaTrackGroup.type, false)
                     playerImpl.setTrackSelectionParameters(builder.build())
@@ -49,24 +47,24 @@ class ReportClickListener(
             }
 
             1 -> {
-                val handle = firstArg as ItemSelectListener?
-                val protector = secondArg as SubCategoryHolder
-                val baby = thirdArg as ReportCategoryItem?
-                val dog = fourthArg as ReportSubCategoryItem?
-                if (handle != null) {
-                    val survivor = protector.absoluteAdapterPosition
-                    handle.invoke("detail_kel", survivor, Pair(baby, dog), v!!)
+                val itemListener = firstArg as ItemSelectListener?
+                val holder = secondArg as SubCategoryHolder
+                val category = thirdArg as ReportCategoryItem?
+                val subCategory = fourthArg as ReportSubCategoryItem?
+                if (itemListener != null) {
+                    val position = holder.absoluteAdapterPosition
+                    itemListener.invoke("detail_kel", position, Pair(category, subCategory), v!!)
                 }
             }
 
             else -> {
-                val tag = firstArg as ItemSelectListener?
-                val value = secondArg as KelurahanHolder
-                val model = thirdArg as KecKelItem?
-                val childInstance = fourthArg as KelItem?
-                if (tag != null) {
-                    val assignment = value.absoluteAdapterPosition
-                    tag.invoke("detail_kel", assignment, Pair(model, childInstance), v!!)
+                val itemListener = firstArg as ItemSelectListener?
+                val holder = secondArg as KelurahanHolder
+                val district = thirdArg as KecKelItem?
+                val village = fourthArg as KelItem?
+                if (itemListener != null) {
+                    val position = holder.absoluteAdapterPosition
+                    itemListener.invoke("detail_kel", position, Pair(district, village), v!!)
                 }
             }
         }

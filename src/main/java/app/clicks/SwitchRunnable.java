@@ -163,7 +163,7 @@ public final class SwitchRunnable implements Runnable {
     public void run() {
         switch (this.kind) {
             case 0:
-                ((OpenGalleryCallback) this.target).update(false);
+                ((AnimatedIndicatorView) this.target).update(false);
                 return;
             case 1:
                 ((ClickHandler) this.target).handle();

@@ -19,7 +19,6 @@ import lanvovan.melravo._superapp.models.DataItemNews
 import lanvovan.melravo._superapp.models.DataItemSearchService
 import lanvovan.melravo._superapp.models.LayananItemDetail
 import lanvovan.melravo._superapp.models.RequestRegister
-import lanvovan.melravo._superapp.models.ResponseMessage as ResponseActionAccount
 import lanvovan.melravo._superapp.models.ResponseMessage
 import lanvovan.melravo._superapp.models.ResponseRegister
 import lanvovan.melravo._superapp.models.ResponseUpdate
@@ -33,7 +32,7 @@ import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 import app.tasks.SurveyFormHolder
 import app.home.DetailClickAction
 import app.melravo.ui.ClickDispatcher
-import app.views.binding.LoginFieldsBinding as FormSheetBinding
+import app.views.binding.LoginFieldsBinding
 import app.auth.ActionHandler
 import app.auth.RegisterClickListener
 import app.auth.ResendEmailClickListener
@@ -42,24 +41,19 @@ import app.search.SearchItemClickListener
 import app.albevan.ReportActionHandler
 import app.remote.Resource
 import app.remote.Status
-import viewholders.CopyTextHolder as ReportHolder
-import app.myreport.ReportViewHolder as ReportInternalViewHolder
+import viewholders.CopyTextHolder
 import app.report.ui.StatusAdapter
 import app.report.ui.StatusViewHolder
 import app.myreport.ReportViewHolder
 import dialogs.AlertHelper
-import com.google.android.material.bottomsheet.BottomSheetDialog as FormBottomSheet
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import app.callbacks.ItemClickCallback
 
 import adapters.CardAdapter
-import adapters.CardAdapter.CardHolder as CategoryHolder
-import adapters.CardAdapter.CardHolder as SearchServiceHolder
-import adapters.CardAdapter.CardHolder as ServiceDetailHolder
-import adapters.NewsViewHolder as NewsHolder
-import adapters.CardAdapter.CardHolder as StockItemHolder
-import adapters.NewsListViewHolder as NewsCardHolder
-import adapters.CardAdapter.ListHolder as ExternalSurveyHolder
-import adapters.CardAdapter.ListHolder as InternalSurveyHolder
+import adapters.CardAdapter.CardHolder
+import adapters.NewsViewHolder
+import adapters.NewsListViewHolder
+import adapters.CardAdapter.ListHolder
 import adapters.ReportAdapter
 
 // Shared callback: [kind] selects which of the screen/adapter actions runs.
@@ -75,10 +69,10 @@ class ActionDispatcher(
     override fun invoke(value: Any?) {
         when (kind) {
             1 -> {
-                val button = (owner as FormSheetBinding).buttonSubmit
+                val button = (owner as LoginFieldsBinding).buttonSubmit
                 val fragment = host as AccountFragment
-                val sheet = payload as FormBottomSheet
-                when ((value as Resource<ResponseActionAccount>?)?.status) {
+                val sheet = payload as BottomSheetDialog
+                when ((value as Resource<ResponseMessage>?)?.status) {
                     Status.LOADING -> {
                         button.text = "Loading..."
                         button.isEnabled = false
@@ -123,9 +117,9 @@ class ActionDispatcher(
             }
 
             2 -> {
-                val button = (owner as FormSheetBinding).buttonSubmit
+                val button = (owner as LoginFieldsBinding).buttonSubmit
                 val activity = host as EditProfileActivity
-                val sheet = payload as FormBottomSheet
+                val sheet = payload as BottomSheetDialog
                 when ((value as Resource<ResponseUpdate>?)?.status) {
                     Status.LOADING -> {
                         button.text = "Loading..."
@@ -171,9 +165,9 @@ class ActionDispatcher(
             }
 
             3 -> {
-                val button = (owner as FormSheetBinding).buttonSubmit
+                val button = (owner as LoginFieldsBinding).buttonSubmit
                 val activity = host as EditProfileActivity
-                val sheet = payload as FormBottomSheet
+                val sheet = payload as BottomSheetDialog
                 when ((value as Resource<ResponseUpdate>?)?.status) {
                     Status.LOADING -> {
                         button.text = "Loading..."
@@ -305,7 +299,7 @@ class ActionDispatcher(
 
             5 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as StockItemHolder
+                val holder = host as CardHolder
                 val item = payload as StockItem
                 (adapter.listener as DetailClickAction?)?.invoke(
                     "detail",
@@ -317,7 +311,7 @@ class ActionDispatcher(
 
             6 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as CategoryHolder
+                val holder = host as CardHolder
                 val category = payload as DataItemCategory
                 (adapter.listener as ItemClickCallback?)?.invoke(
                     "detail",
@@ -329,7 +323,7 @@ class ActionDispatcher(
 
             7 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as ServiceDetailHolder
+                val holder = host as CardHolder
                 val detail = payload as LayananItemDetail
                 (adapter.listener as ActionHandler?)?.invoke(
                     "detail",
@@ -341,7 +335,7 @@ class ActionDispatcher(
 
             8 -> {
                 val adapter = owner as ReportAdapter
-                val holder = host as NewsHolder
+                val holder = host as NewsViewHolder
                 val item = payload as DataItemNews
                 (adapter.clickListener as ClickDispatcher?)?.invoke(
                     "detail",
@@ -352,7 +346,7 @@ class ActionDispatcher(
 
             9 -> {
                 val adapter = owner as ReportAdapter
-                val holder = host as NewsCardHolder
+                val holder = host as NewsListViewHolder
                 val item = payload as DataItemNews
                 (adapter.clickListener as ClickDispatcher?)?.invoke(
                     "detail",
@@ -363,7 +357,7 @@ class ActionDispatcher(
 
             10 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as SearchServiceHolder
+                val holder = host as CardHolder
                 val data = payload as DataItemSearchService
                 (adapter.listener as SearchItemClickListener?)?.invoke(
                     "detail",
@@ -375,14 +369,14 @@ class ActionDispatcher(
 
             11 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as ExternalSurveyHolder
+                val holder = host as ListHolder
                 val item = payload as DataItemSurveiEksternal
                 (adapter.listener as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
             }
 
             12 -> {
                 val adapter = owner as CardAdapter
-                val holder = host as InternalSurveyHolder
+                val holder = host as ListHolder
                 val item = payload as DataItemSurveiInternal
                 (adapter.listener as SurveyItemHandler?)?.invoke("detail", holder.absoluteAdapterPosition, item)
             }
@@ -400,7 +394,7 @@ class ActionDispatcher(
 
             14 -> {
                 val adapter = owner as ReportAdapter
-                val holder = host as ReportInternalViewHolder
+                val holder = host as ReportViewHolder
                 val item = payload as DataItemMyReport
                 (adapter.clickListener as ClickDispatcher?)?.invoke(
                     "detail",
@@ -411,7 +405,7 @@ class ActionDispatcher(
 
             15 -> {
                 val adapter = owner as ReportAdapter
-                val holder = host as ReportHolder
+                val holder = host as CopyTextHolder
                 val item = payload as DataItemMyReport
                 (adapter.clickListener as ClickDispatcher?)?.invoke(
                     "detail",
@@ -434,7 +428,7 @@ class ActionDispatcher(
             else -> {
                 val holder = owner as SurveyFormHolder
                 val activity = host as SurveyActivity
-                val sheet = payload as FormBottomSheet
+                val sheet = payload as BottomSheetDialog
                 when ((value as Resource<ResponseMessage>?)?.status) {
                     Status.LOADING -> {
                         (holder.buttonSave as MaterialButton).text = "Loading..."

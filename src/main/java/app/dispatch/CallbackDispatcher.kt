@@ -19,13 +19,13 @@ class CallbackDispatcher(private val target: Any, private val kind: Int) : (Any?
             else -> {
                 val activity = target as DetailCategoryActivity
                 val resource = value as Resource<ResponseCategoryDetail>? ?: return
-                val b = activity.binding
-                b.loading.visibility = if (resource.status == Status.LOADING) View.VISIBLE else View.GONE
-                if (resource.status != Status.LOADING) b.swipeRefresh.isRefreshing = false
-                b.layoutError.visibility = if (resource.status == Status.ERROR) View.VISIBLE else View.GONE
-                if (resource.status == Status.ERROR) b.textError.text = resource.message
+                val binding = activity.binding
+                binding.loading.visibility = if (resource.status == Status.LOADING) View.VISIBLE else View.GONE
+                if (resource.status != Status.LOADING) binding.swipeRefresh.isRefreshing = false
+                binding.layoutError.visibility = if (resource.status == Status.ERROR) View.VISIBLE else View.GONE
+                if (resource.status == Status.ERROR) binding.textError.text = resource.message
                 if (resource.status == Status.SUCCESS) {
-                    b.textTitle.text = resource.data?.data?.namaKategori
+                    binding.textTitle.text = resource.data?.data?.namaKategori
                     activity.adapter.submitList(resource.data?.data?.layanan.orEmpty())
                 }
             }

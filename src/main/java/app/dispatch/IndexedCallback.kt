@@ -14,11 +14,11 @@ class IndexedCallback(private val target: Any, private val kind: Int) : (Any?) -
             else -> {
                 val activity = target as AllServicesActivity
                 val resource = value as Resource<ResponseAllServices>? ?: return Unit
-                val b = activity.binding
-                b.loading.visibility = if (resource.status == Status.LOADING) View.VISIBLE else View.GONE
-                if (resource.status != Status.LOADING) b.swipeRefresh.isRefreshing = false
-                b.layoutError.visibility = if (resource.status == Status.ERROR) View.VISIBLE else View.GONE
-                if (resource.status == Status.ERROR) b.textError.text = resource.message
+                val binding = activity.binding
+                binding.loading.visibility = if (resource.status == Status.LOADING) View.VISIBLE else View.GONE
+                if (resource.status != Status.LOADING) binding.swipeRefresh.isRefreshing = false
+                binding.layoutError.visibility = if (resource.status == Status.ERROR) View.VISIBLE else View.GONE
+                if (resource.status == Status.ERROR) binding.textError.text = resource.message
                 if (resource.status == Status.SUCCESS) {
                     val data = resource.data
                     activity.adapter.submitList(data?.populer.orEmpty() + data?.data.orEmpty().flatMap { it.layanan.orEmpty().filterNotNull() })

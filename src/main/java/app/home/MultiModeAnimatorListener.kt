@@ -7,7 +7,7 @@ import com.google.android.material.appbar.AppBarLayout
 import com.google.android.material.shape.MaterialShapeDrawable
 import com.google.android.material.progressindicator.BaseProgressIndicatorSpec
 import com.google.android.material.progressindicator.DeterminateDrawable
-import app.callbacks.CaptureCallback
+import app.callbacks.ActionBarHolder
 import androidx.appcompat.app.WindowDecorActionBar
 import androidx.appcompat.app.containerView
 import kotlin.jvm.internal.Ref
@@ -27,7 +27,7 @@ class MultiModeAnimatorListener(private val mode: Int, private val target: Any, 
             }
             1 -> {
                 // Redraws the parent of the wrapped view
-                val cb = target as CaptureCallback
+                val cb = target as ActionBarHolder
                 ((cb.wrapper as WindowDecorActionBar).containerView.parent as View).invalidate()
             }
             2 -> {

@@ -9,7 +9,7 @@ import androidx.paging.LoadState
 import app.account.AccountClickHandler
 import app.account.ActionClickListener as SelectionClickListener
 import app.clicks.ActionClickListener
-import app.databinding.BannerSectionBinding
+import app.databinding.BottomSheetFilterStatusBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
 import app.melravo.ui.BottomSheetExpander as DialogShowListener
@@ -62,7 +62,7 @@ class ReportStateHandler(private val fragment: ReportFragment, private val kind:
             }
             else -> {
                 val dialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialogTheme)
-                val banner = BannerSectionBinding.inflate(fragment.layoutInflater)
+                val banner = BottomSheetFilterStatusBinding.inflate(fragment.layoutInflater)
                 dialog.setContentView(banner.root)
                 dialog.setOnShowListener(DialogShowListener(0))
                 fragment.selectedButton = null

@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_beranda.beranda
 
-import app.clicks.OnViewClick
+import app.clicks.HomeContentCallback
 
 import app.listeners.SuccessListener
 
@@ -217,7 +217,7 @@ open class BerandaActivity: Fragment() {
     }
 
     override fun onResume() {
-        ApiClient.getClient().create(MelravoService::class.java).getContentById("1").enqueue(OnViewClick(this, 26))
+        ApiClient.getClient().create(MelravoService::class.java).getContentById("1").enqueue(HomeContentCallback(this, 26))
         ApiClient.getClient().create(MelravoService::class.java).getContentById("2").enqueue(ListCallback(this, 0))
         super.onResume()
         presenter.load()

@@ -13,7 +13,7 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
 
 /** Dialog answers of the account tab (kind 0: "Logout" confirmed: sign out on the server, clear the session, restart). */
-class OnViewClick(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
+class AccountDialogListener(private val target: Any, private val kind: Int) : DialogInterface.OnClickListener {
     override fun onClick(dialog: DialogInterface?, which: Int) {
         when (kind) {
             else -> {

@@ -1,4 +1,4 @@
 package app.callbacks
 
 /** The action bar's show/hide animation as its update listener: [wrapper] is the action bar being animated. */
-class CaptureCallback(val wrapper: Any)
+class ActionBarHolder(val wrapper: Any)

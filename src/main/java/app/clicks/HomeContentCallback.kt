@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** Multi-kind listener; kind 26 (else): the older home's contents of id "1". */
-class OnViewClick<T>(private val target: Any, private val kind: Int) : Callback<T> {
+class HomeContentCallback<T>(private val target: Any, private val kind: Int) : Callback<T> {
     override fun onResponse(call: Call<T>, response: Response<T>) {
         when (kind) {
             else -> {

@@ -9,12 +9,12 @@ import android.widget.RadioGroup;
 import lanvovan.melravo.R;
 
 /** The binding of the report status filter sheet (bottom_sheet_filter_status). */
-public final class BannerSectionBinding {
+public final class BottomSheetFilterStatusBinding {
     private final LinearLayout rootView;
     public final RadioGroup radioGroup;
     public final Button applyButton;
 
-    private BannerSectionBinding(LinearLayout rootView, RadioGroup radioGroup, Button applyButton) {
+    private BottomSheetFilterStatusBinding(LinearLayout rootView, RadioGroup radioGroup, Button applyButton) {
         this.rootView = rootView;
         this.radioGroup = radioGroup;
         this.applyButton = applyButton;
@@ -29,11 +29,11 @@ public final class BannerSectionBinding {
         return rootView;
     }
 
-    public static BannerSectionBinding inflate(LayoutInflater inflater) {
+    public static BottomSheetFilterStatusBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static BannerSectionBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static BottomSheetFilterStatusBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.bottom_sheet_filter_status, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -41,7 +41,7 @@ public final class BannerSectionBinding {
         return bind(root);
     }
 
-    public static BannerSectionBinding bind(View rootView) {
-        return new BannerSectionBinding((LinearLayout) rootView, rootView.findViewById(R.id.radioGroup), rootView.findViewById(R.id.applyButton));
+    public static BottomSheetFilterStatusBinding bind(View rootView) {
+        return new BottomSheetFilterStatusBinding((LinearLayout) rootView, rootView.findViewById(R.id.radioGroup), rootView.findViewById(R.id.applyButton));
     }
 }

@@ -5,7 +5,7 @@ import android.graphics.Rect
 import android.view.View
 
 /** An animated indicator view: redraws [dirtyRect] as [animatedValue] changes; [update] shows or hides it. */
-class OpenGalleryCallback(context: Context) : View(context) {
+class AnimatedIndicatorView(context: Context) : View(context) {
     @JvmField
     var animatedValue: Float? = null
 
