@@ -6,13 +6,13 @@ import android.os.CancellationSignal
 import android.util.Log
 import android.view.View
 
-import android.hardware.camera2.CameraAccessException as CameraAccessExceptionCompat
+import android.hardware.camera2.CameraAccessException
 import androidx.camera.core.impl.DeferrableSurface.SurfaceClosedException
 import androidx.credentials.CredentialManagerCallback
 import androidx.credentials.playservices.CredentialProviderPlayServicesImpl
 import androidx.credentials.playservices.controllers.GetRestoreCredential.CredentialProviderGetDigitalCredentialController
 import androidx.fragment.app.FragmentManager
-import androidx.fragment.app.FragmentOperation as y0_2
+import androidx.fragment.app.FragmentOperation
 
 import com.google.android.gms.tasks.OnFailureListener
 import com.google.android.gms.tasks.TaskCompletionSource
@@ -24,23 +24,22 @@ import com.google.firebase.firestore.util.Listener
 
 import capture.SyncCaptureSession
 import checks.Checks
-import com.google.common.collect.ImmutableList as FrozenList
-import com.google.common.collect.ImmutableList as FrozenLists
+import com.google.common.collect.ImmutableList
 import compat.SessionConfigCompat
 import concurrent.AsyncTransform
 import concurrent.FutureCallbackRunner
-import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
+import androidx.camera.core.impl.utils.futures.Futures
 import concurrent.ImmediateFuture
 import devicecompat.DeviceCompatImpl
-import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import futures.FutureCompleter
 import futures.FutureResolver
 import listenable.PendingResult
-import androidx.media3.common.TrackGroup as MediaTrackGroup
-import androidx.media3.common.util.Util as MediaUtil
-import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
-import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters as SelectorParameters
-import androidx.camera.core.impl.utils.executor.CameraXExecutors as CommonUtils
+import androidx.media3.common.TrackGroup
+import androidx.media3.common.util.Util
+import androidx.core.os.CancellationSignal.OnCancelListener
+import androidx.media3.exoplayer.trackselection.DefaultTrackSelector.Parameters
+import androidx.camera.core.impl.utils.executor.CameraXExecutors
 import wrap.CompatWrapper
 
 import java.util.concurrent.CancellationException
@@ -48,7 +47,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 // One holder serves several callbacks; kind selects the target in onFailure.
-class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListener, Listener<Any?>, FutureResolver, AsyncTransform
+class CallbackAdapter : LocationUpdateCallback, OnFailureListener, OnCancelListener, Listener<Any?>, FutureResolver, AsyncTransform
 {
     @JvmField
     val kind: Int
@@ -80,7 +79,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         FirestoreClient.onUserChanged(first as FirestoreClient, second as AtomicBoolean, third as TaskCompletionSource<*>, fourth as AsyncQueue, value as User)
     }
 
-    @Throws(CameraAccessExceptionCompat::class, SurfaceClosedException::class)
+    @Throws(CameraAccessException::class, SurfaceClosedException::class)
     override fun attachCompleter(completer: FutureCompleter): Any
     {
         val session = first as SyncCaptureSession
@@ -115,12 +114,12 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
                 session.sessionRepository.onSessionOpening(session)
                 val handler = session.handler
                 val deviceCompat = CompatWrapper(cameraDevice, handler)
-                val future = FutureAdapters.getFuture(CallbackAdapter(session, surfaces, deviceCompat, sessionConfig, 5))
+                val future = CallbackToFutureAdapter.getFuture(CallbackAdapter(session, surfaces, deviceCompat, sessionConfig, 5))
                 session.openFuture = future
                 val callback = CompatWrapper(session)
-                val executor = CommonUtils.directExecutor()
+                val executor = CameraXExecutors.directExecutor()
                 future.addListener(FutureCallbackRunner(0, future, callback), executor)
-                return FutureUtils.nonCancellationPropagating(session.openFuture)
+                return Futures.nonCancellationPropagating(session.openFuture)
             }
             val exception = CancellationException("Opener is disabled")
             failedFuture = ImmediateFuture(exception, 1)
@@ -135,8 +134,8 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         }
     }
 
-    override fun selectOutputSizes(rendererIndex: Int, trackGroup: MediaTrackGroup, formatSupport: IntArray): FrozenList<VideoTrackInfo> {
-        val parameters = first as SelectorParameters
+    override fun selectOutputSizes(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList<VideoTrackInfo> {
+        val parameters = first as Parameters
         val preferredLanguage = second as String
         val mimeTypeSupports = third as IntArray
         val viewport = fourth as Point?
@@ -167,9 +166,9 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
                     val crossHeight = height * fitWidth
                     val point: Point
                     if (crossWidth >= crossHeight) {
-                        point = Point(fitWidth, MediaUtil.ceilDivide(crossHeight, width))
+                        point = Point(fitWidth, Util.ceilDivide(crossHeight, width))
                     } else {
-                        point = Point(MediaUtil.ceilDivide(crossWidth, height), fitHeight)
+                        point = Point(Util.ceilDivide(crossWidth, height), fitHeight)
                     }
                     val formatWidth = format.width
                     val pixels = formatWidth * height
@@ -181,7 +180,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         } else {
             maxPixels = Integer.MAX_VALUE
         }
-        val builder = FrozenLists.builder<VideoTrackInfo>()
+        val builder = ImmutableList.builder<VideoTrackInfo>()
         for (i in 0 until trackGroup.length) {
             val format = trackGroup.getFormat(i)
             val width = format.width
@@ -197,7 +196,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         val view = first as View
         val controller = second as androidx.fragment.app.SpecialEffectsContainer
         val animationInfo: androidx.fragment.app.SpecialEffectInfo = third as androidx.fragment.app.AnimationEffectInfo
-        val operation = fourth as y0_2
+        val operation = fourth as FragmentOperation
         view.clearAnimation()
         controller.container.endViewTransition(view)
         animationInfo.completeSpecialEffect()

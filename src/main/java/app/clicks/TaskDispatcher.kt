@@ -2,12 +2,11 @@ package app.clicks
 
 import android.content.Intent
 import android.hardware.camera2.CameraCharacteristics
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback as a_2
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoaderCallback
 import androidx.camera.core.Logger
 import android.view.SurfaceControl
 import android.window.SurfaceSyncGroup
 import java.lang.Runnable
-import java.lang.Runnable as SurfaceUpdate
 import android.util.ArrayMap
 import android.util.Log
 import android.util.Rational
@@ -30,7 +29,7 @@ import io.sentry.SentryOptions
 import io.sentry.SpanContext
 import io.sentry.android.replay.ReplayCache
 import io.sentry.android.replay.screenshot.PixelCopyStrategy
-import io.sentry.android.replay.util.ReplayExecutors as ExecutorsKt
+import io.sentry.android.replay.util.ReplayExecutors
 import io.sentry.android.replay.util.PersistableLinkedList
 import io.sentry.android.replay.viewhierarchy.ViewHierarchyNode
 import io.sentry.cache.PersistingScopeObserver
@@ -41,7 +40,7 @@ import java.util.concurrent.Semaphore
 import java.util.concurrent.ThreadPoolExecutor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
-import androidx.camera.core.FocusMeteringAction as MeteringPoints
+import androidx.camera.core.FocusMeteringAction
 import app.http.ApiCall
 import app.http.ApiCallback
 import app.http.ApiResponse
@@ -56,18 +55,18 @@ import camera.FocusMeteringControl
 import camera.FocusMeteringTimeout
 import camera.SensorArea
 import checks.Checks
-import android.view.AttachedSurfaceControl as SurfaceControlCompat
+import android.view.AttachedSurfaceControl
 import effects.EffectProcessor
 import emoji.EmojiLoader
-import androidx.emoji2.text.FontRequestEmojiCompatConfig as FontMetadataLoader
+import androidx.emoji2.text.FontRequestEmojiCompatConfig
 import emoji.LoaderCallback
-import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader as MetadataLoader
+import androidx.emoji2.text.EmojiCompat.MetadataRepoLoader
 import entries.EntryHandler
-import androidx.camera.core.ImageCapture.ScreenFlashListener as FlashListener
-import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
+import androidx.camera.core.ImageCapture.ScreenFlashListener
+import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.loader
 import futures.CompleterHolder
-import com.google.firebase.messaging.EnhancedIntentService as IntentHandler
+import com.google.firebase.messaging.EnhancedIntentService
 import handlers.SurfaceReleaseListener
 import lists.FrozenList
 import lists.ListBuilder
@@ -75,16 +74,16 @@ import monitor.RequestListener
 import monitor.RequestMonitor
 import observers.ObserverOwner
 import observers.ResultDelivery
-import androidx.camera.core.impl.CameraCaptureCallback as SessionCallback
-import androidx.media3.common.Timeline.Period as PeriodInfo
+import androidx.camera.core.impl.CameraCaptureCallback
+import androidx.media3.common.Timeline.Period
 import playback.PlayerEvents
-import androidx.media3.common.Player as PlayerImpl
+import androidx.media3.common.Player
 import preview.SurfaceViewPreview
 import processing.OutputTarget
 import processing.SurfaceProcessor
 import requests.RequestEntry
-import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId as PeriodId
-import androidx.camera.core.SurfaceRequest as PreviewSurfaceRequest
+import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
+import androidx.camera.core.SurfaceRequest
 import androidx.camera.core.SurfaceOutput
 
 /**
@@ -102,7 +101,7 @@ class TaskDispatcher(
             0    -> {
                 val delegate = first as TaggedDelegate
                 val surface = second as SurfaceView
-                val callback = third as SurfaceUpdate
+                val callback = third as Runnable
                 val scm = surface.getRootSurfaceControl()
                 if (scm != null) {
                     val reroot = SurfaceSyncGroup("exo-sync-b-334901521")
@@ -123,7 +122,7 @@ class TaskDispatcher(
             }
 
             2    -> {
-                val handler = first as IntentHandler
+                val handler = first as EnhancedIntentService
                 val intent = second as Intent
                 val tcs = third as TaskCompletionSource<Void?>
                 try {
@@ -243,19 +242,19 @@ class TaskDispatcher(
 
             13   -> {
                 val initCallback = first as EmojiLoader
-                val handler = second as a_2
+                val handler = second as MetadataRepoLoaderCallback
                 val threadPoolExecutor = third as ThreadPoolExecutor
                 try {
-                    val fontsContractCompat = FontProviders.create(initCallback.context)
+                    val fontsContractCompat = DefaultEmojiCompatConfig.create(initCallback.context)
                     if (fontsContractCompat == null) {
                         throw RuntimeException("EmojiCompat font provider not available on this device.")
                     }
-                    (fontsContractCompat as FontMetadataLoader).apply {
+                    (fontsContractCompat as FontRequestEmojiCompatConfig).apply {
                         synchronized(this) {
                             setLoadingExecutor(threadPoolExecutor)
                         }
                     }
-                    (fontsContractCompat.loader as MetadataLoader).load(LoaderCallback(handler, threadPoolExecutor))
+                    (fontsContractCompat.loader as MetadataRepoLoader).load(LoaderCallback(handler, threadPoolExecutor))
                 } catch (throwable: Throwable) {
                     handler.onFailed(throwable)
                     threadPoolExecutor.shutdown()
@@ -306,7 +305,7 @@ class TaskDispatcher(
 
             20   -> {
                 val appVM = first as SurfaceViewPreview
-                val request = second as PreviewSurfaceRequest
+                val request = second as SurfaceRequest
                 val callback = third as SurfaceReleaseListener
                 val surfaceViewImpl = appVM.surfaceCallback
                 surfaceViewImpl.cancelPrevious()
@@ -350,7 +349,7 @@ class TaskDispatcher(
                 val command = first as Runnable
                 val options = second as SentryOptions
                 val tag = third as String
-                ExecutorsKt.runSafely(command, options, tag)
+                ReplayExecutors.runSafely(command, options, tag)
             }
 
             24   -> {
@@ -370,7 +369,7 @@ class TaskDispatcher(
             26   -> {
                 val events = first as PlayerEvents
                 val surface = second as ListBuilder
-                val resultComplete = third as PeriodId?
+                val resultComplete = third as MediaPeriodId?
 
                 val pipeline = events.analytics
                 val items = surface.build()
@@ -380,24 +379,24 @@ class TaskDispatcher(
                 tracker.queue = FrozenList.copyOf(items)
 
                 if (!items.isEmpty()) {
-                    tracker.playing = items.get(0) as PeriodId
+                    tracker.playing = items.get(0) as MediaPeriodId
                     tracker.reading = resultComplete!!
                 }
-                if (tracker.current as PeriodId? == null) {
+                if (tracker.current as MediaPeriodId? == null) {
                     tracker.current = CaptureSessionState.findCurrent(
                         player,
                         tracker.queue as FrozenList,
-                        tracker.playing as PeriodId?,
-                        tracker.period as PeriodInfo?,
+                        tracker.playing as MediaPeriodId?,
+                        tracker.period as Period?,
                     )
                 }
-                tracker.update((player as PlayerImpl).currentTimeline)
+                tracker.update((player as Player).currentTimeline)
             }
 
             27   -> {
                 val instance = first as Camera2Control
                 val listener = second as Executor
-                val tag = third as SessionCallback
+                val tag = third as CameraCaptureCallback
                 val sets = instance.sessionCallbacks
                 (sets.callbacks as HashSet<Any?>).add(tag)
                 (sets.callbackExecutors as ArrayMap<Any?, Any?>).put(tag, listener)
@@ -405,7 +404,7 @@ class TaskDispatcher(
 
             28  -> {
                 val instance = first as Camera2CapturePipeline
-                val futureRef = second as AtomicReference<FlashListener>
+                val futureRef = second as AtomicReference<ScreenFlashListener>
                 val completionSource = third as CompleterHolder
                 Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val durationMillis = TimeUnit.SECONDS.toMillis(3)
@@ -416,7 +415,7 @@ class TaskDispatcher(
             else -> {
                 val instance = first as FocusMeteringControl
                 val surface = second as CompleterHolder
-                val executor = third as MeteringPoints
+                val executor = third as FocusMeteringAction
 
                 if (!instance.active) {
                     surface.setException(OperationCanceledException("Camera is not active."))

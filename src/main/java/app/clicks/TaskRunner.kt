@@ -2,13 +2,13 @@ package app.clicks
 
 import app.calendar.IntentReceiver
 import com.google.firebase.remoteconfig.interop.rollouts.RolloutAssignment as RolloutAssignmentData
-import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState as RolloutStateSnapshot
+import com.google.firebase.remoteconfig.interop.rollouts.RolloutsState
 import callbacks.ForwardingCallback
 import camera.CameraEventHandler
 import camera.CameraLifecycleTask
 import camera.CameraSession
-import androidx.camera.core.ImageProxy as ImageProxyHolder
-import androidx.core.util.Preconditions as Preconditions2
+import androidx.camera.core.ImageProxy
+import androidx.core.util.Preconditions
 import camera.ResultHolder
 import camera.SerialExecutor
 import capture.CaptureCallbackHolder
@@ -16,28 +16,27 @@ import capture.CaptureRequestHolder
 import capture.CaptureRequestRegistry
 import capture.CaptureSessionState
 import capture.CaptureTask
-import androidx.core.util.Consumer as ValueConsumer
+import androidx.core.util.Consumer
 import app.dispatch.CallbackDispatcher
 import core.DeferrableSurface
 import core.DeferrableSurfaceHolder
 import core.KeyHolder
 import app.lifecycle.LifecycleObserverWrapper
 import core.ObserverAdapter
-import androidx.lifecycle.LifecycleOwner as ObserverOwner
+import androidx.lifecycle.LifecycleOwner
 import core.ObserverRegistration
 import core.ValueHolder
-import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
 import com.google.firebase.crashlytics.internal.metadata.CrashlyticsRegistry
 import results.ResultData
-import androidx.camera.core.ImageCapture.OutputFileResults as TaggedDelegate
+import androidx.camera.core.ImageCapture.OutputFileResults
 import dispatch.DispatchTask
 import dispatch.EventDispatcher
 import events.PlaybackEvent
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
-import androidx.core.util.Consumer as ConsumerHolder
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as Completers
-import com.google.common.util.concurrent.ListenableFuture as SafeFuture
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import com.google.common.util.concurrent.ListenableFuture
 import holders.RolloutHolder
 import hosts.CallbackHost
 import listeners.ResultListenerHolder
@@ -50,12 +49,10 @@ import player.PlaylistSource
 import player.VideoPlayerSession
 import playlist.VideoPlayerController
 import receivers.CaptureListener
-import java.util.concurrent.Callable as ResultProvider
+import java.util.concurrent.Callable
 import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
-import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment as RolloutAssignmentJson
-import kotlinx.coroutines.Dispatchers as BackgroundScheduler
 import service.ServiceTaskHolder
-import com.google.firebase.crashlytics.internal.metadata.RolloutAssignmentList as RolloutStore
+import com.google.firebase.crashlytics.internal.metadata.RolloutAssignmentList
 import structures.LinkedEntry
 import tasks.RunnableTask
 import android.content.Intent
@@ -63,10 +60,9 @@ import android.graphics.Bitmap
 import android.net.Uri
 import android.util.Log
 import androidx.camera.core.ImageCaptureException
-import androidx.lifecycle.LiveData as I_2
-import hosts.MediatorSource as L_2
-import androidx.lifecycle.LiveData as N_2
-import androidx.lifecycle.LifecycleObserver as O_2
+import androidx.lifecycle.LiveData
+import hosts.MediatorSource
+import androidx.lifecycle.LifecycleObserver
 import androidx.lifecycle.lifecycleScope
 import androidx.media3.ui.PlayerViewImages
 import com.google.firebase.messaging.FirebaseMessagingTokens
@@ -114,10 +110,10 @@ class TaskRunner(
                 dispatcher.invoke(manager)
             }
             4 -> {
-                var stream = target as CameraSession
-                var sess = argument as Completers<Any?>
+                var cameraSession = target as CameraSession
+                var closeCompleter = argument as Completer<Any?>
 
-                var state = stream.sessionState
+                var state = cameraSession.sessionState
 
                 var buffers = state.buffers
                 synchronized (buffers.lock) {
@@ -130,14 +126,14 @@ class TaskRunner(
 
                 state.registry.release()
 
-                stream.handlerThread?.let { ctrl ->
-                    if (stream.executor is SerialExecutor) {
-                        (stream.executor as SerialExecutor).shutdown()
+                cameraSession.handlerThread?.let { looperThread ->
+                    if (cameraSession.executor is SerialExecutor) {
+                        (cameraSession.executor as SerialExecutor).shutdown()
                     }
 
-                    ctrl.quit()
+                    looperThread.quit()
                 }
-                sess.set(null)
+                closeCompleter.set(null)
             }
             5 -> {
                 var running = target as CameraLifecycleTask
@@ -158,19 +154,19 @@ class TaskRunner(
                 task.handleIntent(intent)
             }
             8 -> {
-                var tic = target as FirebaseMessaging
-                var trierTask = argument as TaskCompletionSource<Any?>
+                var firebaseMessaging = target as FirebaseMessaging
+                var tokenSource = argument as TaskCompletionSource<Any?>
 
                 var holder = FirebaseMessagingTokens.transportFactory()
 
                 try {
-                    trierTask.setResult(FirebaseMessagingTokens.blockingGetToken(tic))
+                    tokenSource.setResult(FirebaseMessagingTokens.blockingGetToken(firebaseMessaging))
                 } catch (e: Exception) {
-                    trierTask.setException(e)
+                    tokenSource.setException(e)
                 }
             }
             9 -> {
-                var provider = target as ResultProvider<*>
+                var provider = target as Callable<*>
                 var task = argument as TaskCompletionSource<Any?>
 
                 try {
@@ -180,8 +176,8 @@ class TaskRunner(
                 }
             }
             10 -> {
-                var args: ConsumerHolder<Any?> = target as ConsumerHolder<Any?>
-                args.accept(argument)
+                var valueConsumer: Consumer<Any?> = target as Consumer<Any?>
+                valueConsumer.accept(argument)
             }
             11 -> {
                 var holder: ResultListenerHolder = target as ResultListenerHolder
@@ -190,14 +186,14 @@ class TaskRunner(
             }
             12 -> {
                 var holder = target as CaptureRequestHolder
-                var shot = argument as ImageProxyHolder
+                var shot = argument as ImageProxy
                 var session = holder.session
 
                 Threads.checkMainThread()
                 if (session.aborted) {
                     shot.close()
                 } else {
-                    Preconditions2.checkState(session.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    Preconditions.checkState(session.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     session.markCompleted()
 
                     var callbacks = session.callbackHolder
@@ -206,34 +202,34 @@ class TaskRunner(
             }
             13 -> {
                 var item = target as CaptureRequestHolder
-                var value = argument as TaggedDelegate?
-                var ctrl = item.session
+                var value = argument as OutputFileResults?
+                var captureSession = item.session
                 Threads.checkMainThread()
-                if (!ctrl.aborted) {
-                    Preconditions2.checkState(ctrl.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
-                    ctrl.markCompleted()
+                if (!captureSession.aborted) {
+                    Preconditions.checkState(captureSession.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    captureSession.markCompleted()
 
-                    val ctrl2 = ctrl.callbackHolder
-                    ctrl2.executor.execute(TaskRunner(18, ctrl2, value))
+                    val callbackTarget = captureSession.callbackHolder
+                    callbackTarget.executor.execute(TaskRunner(18, callbackTarget, value))
                 }
             }
             14 -> {
                 var holder = target as CaptureRequestHolder
-                var trick = argument as Bitmap?
-                var args = holder.session
+                var bitmap = argument as Bitmap?
+                var captureSession = holder.session
                 Threads.checkMainThread()
-                if (!args.aborted) {
-                    val target = args.callbackHolder
-                    target.executor.execute(CaptureTask(target, trick, 2))
+                if (!captureSession.aborted) {
+                    val target = captureSession.callbackHolder
+                    target.executor.execute(CaptureTask(target, bitmap, 2))
                 }
             }
             15 -> {
-                var ctrl = target as CaptureRequestHolder
+                var requestHolder = target as CaptureRequestHolder
                 var data = argument as ImageCaptureException?
-                var session = ctrl.session
+                var session = requestHolder.session
                 Threads.checkMainThread()
                 if (!session.aborted) {
-                    Preconditions2.checkState(session.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
+                    Preconditions.checkState(session.captureResult.future.isDone(), "onImageCaptured() must be called before onFinalResult()")
                     session.markCompleted()
                     Threads.checkMainThread()
                     var callbacks = session.callbackHolder
@@ -253,7 +249,7 @@ class TaskRunner(
             }
             18 -> {
                 var listener = target as CaptureCallbackHolder
-                var value = argument as TaggedDelegate
+                var value = argument as OutputFileResults
 
                 var callback = listener.callback!!
                 var activity = callback.owner as CameraActivity
@@ -262,8 +258,8 @@ class TaskRunner(
                 var type = activity.type
                 if (type == "profile") {
                     var scope = activity.lifecycleScope
-                    var defaultDispatcher = CoroutineDispatchers.Default
-                    var context = BackgroundScheduler.IO
+                    var defaultDispatcher = Dispatchers.Default
+                    var context = Dispatchers.IO
                     var job = ProfilePhotoJob(null, photoUri, activity)
                     scope.launch(context, block = job)
 
@@ -278,7 +274,7 @@ class TaskRunner(
             }
             19 -> {
                 var holder = target as RolloutHolder
-                var state = argument as RolloutStateSnapshot
+                var state = argument as RolloutsState
                 var registry = holder.registry as CrashlyticsRegistry
 
                 var assignments = state.rolloutAssignments
@@ -290,18 +286,18 @@ class TaskRunner(
                     var parameterKey = data.parameterKey
                     var templateVersion = data.templateVersion
 
-                    var encoder = RolloutAssignmentJson.ROLLOUT_ASSIGNMENT_JSON_ENCODER
+                    var encoder = RolloutAssignment.ROLLOUT_ASSIGNMENT_JSON_ENCODER
                     if (valueString.length > 256) {
                         valueString = valueString.substring(0, 256)
                     }
                     RolloutAssignment.create(rolloutId, parameterKey, valueString, variantId, templateVersion)
                 }
 
-                var store = registry.rolloutStore as RolloutStore
+                var store = registry.rolloutStore as RolloutAssignmentList
                 synchronized(store) {
-                    var committed: Boolean = (registry.rolloutStore as RolloutStore).updateRolloutAssignmentList(formatted)
+                    var committed: Boolean = (registry.rolloutStore as RolloutAssignmentList).updateRolloutAssignmentList(formatted)
                     if (committed) {
-                        var active = (registry.rolloutStore as RolloutStore).getRolloutAssignmentList()
+                        var active = (registry.rolloutStore as RolloutAssignmentList).getRolloutAssignmentList()
                         (registry.executors as CrashlyticsWorkers).diskWrite.submit(DispatchTask(17, registry, active))
                     }
                 }
@@ -312,13 +308,13 @@ class TaskRunner(
             }
             20 -> {
                 var lifecycle = target as ObserverRegistration
-                var owner = argument as O_2?
+                var owner = argument as LifecycleObserver?
                 lifecycle.target().lifecycle.removeObserver(owner!!)
             }
             21 -> {
-                val motionEvent = target as ObserverOwner
+                val lifecycleOwner = target as LifecycleOwner
                 val event = argument as LifecycleObserverWrapper?
-                motionEvent.lifecycle.addObserver(event!!)
+                lifecycleOwner.lifecycle.addObserver(event!!)
             }
             22 -> {
                 var listener = target as DeferrableSurfaceHolder
@@ -352,44 +348,44 @@ class TaskRunner(
             }
             24 -> {
                 var entry = target as Map.Entry<*, *>
-                var menu: ValueHolder = argument as ValueHolder
+                var valueHolder: ValueHolder = argument as ValueHolder
 
                 var key: KeyHolder = entry.key as KeyHolder
 
-                key.update(menu.value)
+                key.update(valueHolder.value)
             }
             25 -> {
                 var target = target as SvgParser
-                var consumer = argument as ValueConsumer<Any?>
+                var consumer = argument as Consumer<Any?>
 
-                var liveData = target.valueSource as N_2<*>
+                var liveData = target.valueSource as LiveData<*>
                 with(liveData.value as ValueHolder?) {
 
                     when (this) {
                         null -> null
                         else -> {
-                            var valueA = this.value
-                            consumer.accept(valueA)
+                            var current = this.value
+                            consumer.accept(current)
                         }
                     }
                 }
             }
             26 -> {
                 var owner = target as CallbackHost
-                var source = argument as I_2<Any?>?
+                var source = argument as LiveData<Any?>?
 
-                var res = ForwardingCallback(owner, 7)
+                var forwarding = ForwardingCallback(owner, 7)
 
-                var adapter = ObserverAdapter(res, 1)
+                var adapter = ObserverAdapter(forwarding, 1)
                 if (source == null) {
                     throw NullPointerException("source cannot be null")
                 }
-                var wrapper = L_2(source, adapter)
+                var wrapper = MediatorSource(source, adapter)
 
                 var sources = owner.sources
                 var entry = sources.find(source)
 
-                var obs = when (entry) {
+                var existingObserver = when (entry) {
                     null -> {
                         // append a new entry at the tail of the linked source list
                         var newEntry = LinkedEntry(source, wrapper)
@@ -408,7 +404,7 @@ class TaskRunner(
                     else -> entry.value
                 }
 
-                var existing = obs as L_2?
+                var existing = existingObserver as MediatorSource?
                 if ((existing != null) && (existing.observer !== adapter))
                     throw IllegalArgumentException("This source was already added with the different observer")
 
@@ -427,11 +423,11 @@ class TaskRunner(
                 }
             }
             28 -> {
-                var task = target as Completers<Any?>
-                var comp = argument as SafeFuture<*>
+                var task = target as Completer<Any?>
+                var pendingFuture = argument as ListenableFuture<*>
 
                 task.set(null)
-                comp.cancel(true)
+                pendingFuture.cancel(true)
             }
             else -> {
                 var dispatcher: ServiceTaskHolder = target as ServiceTaskHolder
