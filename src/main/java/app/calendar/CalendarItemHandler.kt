@@ -224,14 +224,14 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         return results.RequestImpl()
     }
     override fun getPriority(): Int {
-        return 1 as Int
+        return 1
     }
     override fun onFailed(request: api.ApiRequest?, e: Throwable?): Unit {}
     override fun getUnknownLevel(): config.LevelType? {
         return config.LevelType.UNKNOWN
     }
     override fun isEnabled(): Boolean {
-        return false as Boolean
+        return false
     }
     override fun getUnknownStatus(): config.StatusType? {
         return config.StatusType.UNKNOWN
@@ -248,7 +248,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         return android.media.MediaCodecList.getCodecInfoAt(index)
     }
     override fun isCodecSupported(name: String?, capabilities: android.media.MediaCodecInfo.CodecCapabilities?): Boolean {
-        return false as Boolean
+        return false
     }
     fun isSpannedText(sequence: CharSequence?): Boolean {
         return sequence is spanned.SpannedCharSequence

@@ -57,7 +57,7 @@ import adapters.CardAdapter.ListHolder
 import adapters.ReportAdapter
 
 // Shared callback: [kind] selects which of the screen/adapter actions runs.
-// Kind 0 was a library lambda (navigation's fragment observer) that the library keeps and runs itself.
+// There is no kind 0: navigation's fragment observer is the library's own and runs there.
 class ActionDispatcher(
     @JvmField val owner: Any?,
     @JvmField val host: Any?,
