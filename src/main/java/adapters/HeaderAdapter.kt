@@ -8,10 +8,10 @@ import androidx.recyclerview.widget.RecyclerView
 import lanvovan.melravo.R
 
 /** One section title row of the search results ("Layanan", "Berita"); an empty title shows nothing. */
-class HeaderAdapter(var b: String = "") : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
+class HeaderAdapter(var title: String = "") : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
-    fun b(title: String) {
-        b = title
+    fun showTitle(title: String) {
+        this.title = title
         notifyItemChanged(0)
     }
 
@@ -19,8 +19,8 @@ class HeaderAdapter(var b: String = "") : RecyclerView.Adapter<RecyclerView.View
         object : RecyclerView.ViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.item_section_header, parent, false)) {}
 
     override fun onBindViewHolder(holder: RecyclerView.ViewHolder, position: Int) {
-        (holder.itemView as TextView).text = b
-        holder.itemView.visibility = if (b.isEmpty()) View.GONE else View.VISIBLE
+        (holder.itemView as TextView).text = title
+        holder.itemView.visibility = if (title.isEmpty()) View.GONE else View.VISIBLE
     }
 
     override fun getItemCount(): Int = 1

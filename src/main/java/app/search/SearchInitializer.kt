@@ -25,10 +25,10 @@ class SearchInitializer(
             val showEmptyHeader = activity.showEmptyHeader
             val headerNews = activity.headerNews
             if (showEmptyHeader) {
-                headerNews.b = ""
+                headerNews.title = ""
                 headerNews.notifyItemChanged(0)
             } else {
-                headerNews.b = "Berita"
+                headerNews.title = "Berita"
                 headerNews.notifyItemChanged(0)
             }
             activity.shouldScrollToTop = false

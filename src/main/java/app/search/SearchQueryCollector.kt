@@ -15,9 +15,9 @@ class SearchQueryCollector(private val activity: SearchActivity) {
             tvHeaderKategori.visibility = View.VISIBLE
 
             activity.viewModel.loadDefault(activity)
-            activity.headerService.b = ""
+            activity.headerService.title = ""
             activity.headerService.notifyItemChanged(0)
-            activity.headerNews.b = ""
+            activity.headerNews.title = ""
             activity.headerNews.notifyItemChanged(0)
             activity.serviceAdapter?.submitList(emptyList())
 

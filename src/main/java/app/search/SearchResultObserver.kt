@@ -42,9 +42,9 @@ class SearchResultObserver(
 
                 val headerService = activity.headerService
                 if (data.isEmpty()) {
-                    headerService.b("")
+                    headerService.showTitle("")
                 } else {
-                    headerService.b("Layanan")
+                    headerService.showTitle("Layanan")
                 }
                 activity.serviceAdapter?.submitList(data)
                 activity.updateUi()
