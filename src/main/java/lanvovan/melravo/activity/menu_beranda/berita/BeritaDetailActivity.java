@@ -30,7 +30,7 @@ public class BeritaDetailActivity extends AppCompatActivity {
     @BindView(R.id.img_play)
     ImageView img_play;
     public String videoLink, photoUrl;
-    public Bundle b;
+    public Bundle intentExtras;
     @BindView(R.id.webview_berita) WebView webview_berita;
     @Override
 
@@ -40,13 +40,13 @@ public class BeritaDetailActivity extends AppCompatActivity {
         setContentView(R.layout.activity_menu_berita_desc);
         ButterKnife.bind(this);
 
-        b = getIntent().getExtras();
-        videoLink = b.getString("link_video");
-        b.getString("link");
-        photoUrl = b.getString("gambar");
+        intentExtras = getIntent().getExtras();
+        videoLink = intentExtras.getString("link_video");
+        intentExtras.getString("link");
+        photoUrl = intentExtras.getString("gambar");
 
-        txt_judul.setText(b.getString("judul"));
-        txt_tgl.setText("Tanggal : "+b.getString("tgl")+" WIB");
+        txt_judul.setText(intentExtras.getString("judul"));
+        txt_tgl.setText("Tanggal : "+intentExtras.getString("tgl")+" WIB");
         webview_berita.requestFocus();
         webview_berita.getSettings().setLightTouchEnabled(true);
         webview_berita.getSettings().setJavaScriptEnabled(true);
@@ -54,7 +54,7 @@ public class BeritaDetailActivity extends AppCompatActivity {
         webview_berita.getSettings().setJavaScriptEnabled(true);
         webview_berita.setPadding(0, 0, 0, 0);
         webview_berita.getSettings().setLoadWithOverviewMode(true);
-        webview_berita.loadDataWithBaseURL(null, "<style>img{display: inline; width:0; height: 0;}</style>" + b.getString("isi"), "text/html", "UTF-8", null);
+        webview_berita.loadDataWithBaseURL(null, "<style>img{display: inline; width:0; height: 0;}</style>" + intentExtras.getString("isi"), "text/html", "UTF-8", null);
 
         Glide.with(this).load(photoUrl).into(img_berita);
 
@@ -71,10 +71,10 @@ public class BeritaDetailActivity extends AppCompatActivity {
         getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         TextView titleView = (TextView)toolbar.findViewById(R.id.txt_title_toolbar);
         titleView.setTextSize(25f);
-        b = this.getIntent().getExtras();
-        if(b.getString("activity").equals("jelutung")) {
+        intentExtras = this.getIntent().getExtras();
+        if(intentExtras.getString("activity").equals("jelutung")) {
             titleView.setText("Deskripsi berita");
-        } else if(b.getString("activity").equals("beritakota")) {
+        } else if(intentExtras.getString("activity").equals("beritakota")) {
             titleView.setText("Berita Kota");
         }
     }
