@@ -27,7 +27,7 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
         loadingBar = (ProgressBar)this.findViewById(R.id.loading);
         webView = this.webView;
         webView.getSettings().setJavaScriptEnabled(true);
-        label143: {
+        statusChosen: {
             if(extras.getString("status").equals("1")) {
                 webView.loadUrl("https://letters.cityhall.example/");
             } else if(extras.getString("status").equals("2")) {
@@ -35,29 +35,29 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
             } else if(extras.getString("status").equals("3")) {
                 webView.loadUrl("https://staff.cityhall.example/simpeg/login.php");
             } else {
-                label141: {
+                laterStatusChosen: {
                     if(extras.getString("status").equals("4")) {
                         webView.loadUrl("https://planning.cityhall.example/eplanning/login");
                     } else {
                         if(extras.getString("status").equals("5")) {
                             webView.loadUrl("https://www.procurement.cityhall.example/loginulp.php");
-                            break label141;
+                            break laterStatusChosen;
                         }
 
 
                         if(extras.getString("status").equals("6")) {
                             webView.loadUrl("https://staff.cityhall.example/e-yantur/login.php");
-                            break label143;
+                            break statusChosen;
                         }
 
                         if(extras.getString("status").equals("7")) {
                             webView.loadUrl("https://mail.cityhall.example/");
-                            break label141;
+                            break laterStatusChosen;
                         }
 
                         if(extras.getString("status").equals("8")) {
                             webView.loadUrl("http://performance.cityhall.example");
-                            break label141;
+                            break laterStatusChosen;
                         }
 
                         if(extras.getString("status").equals("9")){
@@ -65,32 +65,32 @@ public class WebviewLayananInternalActivity extends AppCompatActivity {
                         } else {
                             if(extras.getString("status").equals("10")) {
                                 webView.loadUrl("https://clinics.example/Login.aspx");
-                                break label141;
+                                break laterStatusChosen;
                             }
 
                             if(extras.getString("status").equals("11")) {
                                 webView.loadUrl("http://accountability.cityhall.example/portal/home");
-                                break label141;
+                                break laterStatusChosen;
                             }
 
                             if(extras.getString("status").equals("12")) {
                                 webView.loadUrl("http://records.cityhall.example/");
-                                break label141;
+                                break laterStatusChosen;
                             }
 
                             if(extras.getString("status").equals("13")) {
                                 webView.loadUrl(app.network.BaseUrl.of("https://203.0.113.10/esilola/auth/login"));
-                                break label141;
+                                break laterStatusChosen;
                             }
 
                             if(extras.getString("status").equals("14")) {
                                 webView.loadUrl("https://portal.cityhall.example/");
-                                break label141;
+                                break laterStatusChosen;
                             }
 
                             if(extras.getString("status").equals("15")) {
                                 webView.loadUrl("http://dashboard.cityhall.example/");
-                                break label141;
+                                break laterStatusChosen;
                             }
                         }
 
