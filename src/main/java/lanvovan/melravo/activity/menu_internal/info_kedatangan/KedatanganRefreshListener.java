@@ -20,6 +20,6 @@ public final class KedatanganRefreshListener implements SwipeRefreshLayout.OnRef
         activity.errorGroup.setVisibility(View.GONE);
         activity.webView.setVisibility(View.VISIBLE);
         activity.webView.reload();
-        activity.swifeRefresh.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 }

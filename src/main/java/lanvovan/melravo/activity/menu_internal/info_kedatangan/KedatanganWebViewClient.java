@@ -21,7 +21,7 @@ public final class KedatanganWebViewClient extends WebViewClient {
     @Override
     public final void onPageFinished(WebView view, String url) {
         super.onPageFinished(view, url);
-        activity.swifeRefresh.setRefreshing(false);
+        activity.swipeRefresh.setRefreshing(false);
     }
 
     @Override

@@ -18,7 +18,7 @@ public class menu_home_info_kedatangan extends AppCompatActivity {
     public Group errorGroup;
 
     @BindView(R.id.swipe_kedatangan)
-    SwipeRefreshLayout swifeRefresh;
+    SwipeRefreshLayout swipeRefresh;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -34,6 +34,6 @@ public class menu_home_info_kedatangan extends AppCompatActivity {
         webView.getSettings().setJavaScriptEnabled(true);
         webView.loadUrl("http://airport-info.example/api/");
 
-        swifeRefresh.setOnRefreshListener(new KedatanganRefreshListener(this));
+        swipeRefresh.setOnRefreshListener(new KedatanganRefreshListener(this));
     }
 }
