@@ -114,7 +114,7 @@ public class JelajahKategoriActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void openDataList(String jenis, String stat){
+    public final void openDataList(String status, String type){
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
 
@@ -125,8 +125,8 @@ public class JelajahKategoriActivity extends AppCompatActivity {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Intent intent = new Intent(this, JelajahListDataActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("jenis", stat);
-            bundle.putString("status", jenis);
+            bundle.putString("jenis", type);
+            bundle.putString("status", status);
             intent.putExtras(bundle);
             startActivity(intent);
 
