@@ -188,17 +188,17 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
                 .addOnSuccessListener(JelajahListDataActivity.this,new CaptureCallback(this,10));
 
         ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
-        String filtersp = extras.getString("status");
+        String status = extras.getString("status");
 
 
 
             if(extras.getString("jenis")!=null){
-                Call<LocationItem> call = api.searchLocations(newText, filtersp);
+                Call<LocationItem> call = api.searchLocations(newText, status);
                 call.enqueue(new ListDataCallback(this,0));
 
             }
             else {
-                Call<LocationItem> call = api.searchLocationsFiltered(newText, filtersp, filter, filterValue);
+                Call<LocationItem> call = api.searchLocationsFiltered(newText, status, filter, filterValue);
                 call.enqueue(new ListDataCallback(this,0));
             }
         return true;

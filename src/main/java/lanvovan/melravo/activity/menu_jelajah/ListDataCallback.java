@@ -62,33 +62,33 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
     public void onResponse(Call call, Response response){
         switch (this.kind){
             case 0:
-                JelajahListDataActivity listdata= (JelajahListDataActivity)this.owner;
-                listdata.rv.setVisibility(View.VISIBLE);
+                JelajahListDataActivity searchActivity= (JelajahListDataActivity)this.owner;
+                searchActivity.rv.setVisibility(View.VISIBLE);
                 // a search's results are shown as kind 2 shows the list
             default:
                 Object data2 = response.body();
-                JelajahListDataActivity listdata2= (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
+                JelajahListDataActivity listActivity= (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
 
                 try {
-                    listdata2.loading.setVisibility(View.GONE);
+                    listActivity.loading.setVisibility(View.GONE);
 
-                    listdata2.locations = ((LocationItem) data2).getData();
+                    listActivity.locations = ((LocationItem) data2).getData();
 
-                    listdata2.total_lokasi.setText("Jumlah Lokasi : " + listdata2.locations.size() + " ( Berdasarkan Lokasi Terdekat )");
+                    listActivity.total_lokasi.setText("Jumlah Lokasi : " + listActivity.locations.size() + " ( Berdasarkan Lokasi Terdekat )");
 
-                    listdata2.adapter = new LocationAdapter(listdata2, listdata2.locations);
+                    listActivity.adapter = new LocationAdapter(listActivity, listActivity.locations);
 
-                    listdata2.rv.setAdapter(listdata2.adapter);
-                    listdata2.adapter.notifyDataSetChanged();
-                    if(listdata2.extras.getString("jenis")!=null){
-                        listdata2.btn_open_map.setVisibility(View.GONE);
+                    listActivity.rv.setAdapter(listActivity.adapter);
+                    listActivity.adapter.notifyDataSetChanged();
+                    if(listActivity.extras.getString("jenis")!=null){
+                        listActivity.btn_open_map.setVisibility(View.GONE);
                     }
                     else {
-                        listdata2.btn_open_map.setVisibility(View.VISIBLE);
+                        listActivity.btn_open_map.setVisibility(View.VISIBLE);
                     }
                 }catch (Exception e){
                     e.printStackTrace();
-                    Toast.makeText(listdata2, "Gagal memuat data", Toast.LENGTH_SHORT).show();
+                    Toast.makeText(listActivity, "Gagal memuat data", Toast.LENGTH_SHORT).show();
                 }
         }
     }
@@ -103,9 +103,9 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
                 break;
             default:
                 throwable.printStackTrace();
-                JelajahListDataActivity listdata = (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
-                listdata.loading.setVisibility(View.GONE);
-                Toast.makeText(listdata, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
+                JelajahListDataActivity searchActivity = (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
+                searchActivity.loading.setVisibility(View.GONE);
+                Toast.makeText(searchActivity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
                 break;
 
 

@@ -79,11 +79,11 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
     public final void onMapReady(GoogleMap map) {
         locations = (List<LocationItem>) getIntent().getSerializableExtra("LIST");
         // the camera centre comes from the first entry
-        String lat3 = locations.get(0).getLat();
-        double dLat3 = Double.parseDouble(lat3);
+        String firstLat = locations.get(0).getLat();
+        double centerLat = Double.parseDouble(firstLat);
 
-        String lon3 = locations.get(0).getLng();
-        double dLon3 = Double.parseDouble(lon3);
+        String firstLng = locations.get(0).getLng();
+        double centerLng = Double.parseDouble(firstLng);
 
         for (int i = 0; i < this.locations.size(); i++) {
             String lat = locations.get(i).getLat();
@@ -109,7 +109,7 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
 
         }
         this.map.setOnMarkerClickListener(new r_2(this, 2));
-        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dLat3,dLon3), 12));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat,centerLng), 12));
 
 
 
