@@ -83,7 +83,7 @@ public final class StatistikDetailCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable ugh) {
-        ugh.printStackTrace();
+    public void onFailure(Call call, Throwable error) {
+        error.printStackTrace();
     }
 }

@@ -49,10 +49,10 @@ public final class CctvListCallback implements Callback {
 
                 activity.mProgressBar.setVisibility(View.GONE);
 
-                CctvService cctvAll = ApiClient.getInstance()
+                CctvService service = ApiClient.getInstance()
                         .create(CctvService.class);
 
-                cctvAll.getCctvAll().enqueue(new Status(activity, 4));
+                service.getCctvAll().enqueue(new Status(activity, 4));
 
             } catch (Exception e) {
                 e.printStackTrace();
@@ -62,8 +62,8 @@ public final class CctvListCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Call call, Throwable ugh) {
-        ugh.printStackTrace();
+    public void onFailure(Call call, Throwable error) {
+        error.printStackTrace();
         activity.mProgressBar.setVisibility(View.GONE);
         Toast.makeText(activity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
     }

@@ -48,8 +48,8 @@ public class Menu_CCTV_list extends AppCompatActivity {
         txt_title_toolbar.setTextSize(25f);
         txt_title_toolbar.setText("Live CCTV");
 
-        CctvService cctvList = ApiClient.getInstance().create(CctvService.class);
-        cctvList.getCctvList().enqueue(new CctvListCallback(Menu_CCTV_list.this));
+        CctvService service = ApiClient.getInstance().create(CctvService.class);
+        service.getCctvList().enqueue(new CctvListCallback(Menu_CCTV_list.this));
 
     }
 

@@ -28,8 +28,8 @@ public class PlayRtspMe extends AppCompatActivity {
         WebSettings webSettings = webView.getSettings();
         webSettings.setJavaScriptEnabled(true);
 
-        String RtspMe = bundle.getString("rtsp_me");
-        webView.loadUrl(RtspMe);
+        String rtspMeUrl = bundle.getString("rtsp_me");
+        webView.loadUrl(rtspMeUrl);
     }
 
     @Override
