@@ -32,7 +32,7 @@ public class Menu_harga_sembako_desc extends AppCompatActivity {
         setContentView(R.layout.activity_menu_harga_sembako_desc);
 
         ButterKnife.bind(this);
-        final Bundle bu = getIntent().getExtras();
+        final Bundle extras = getIntent().getExtras();
 
         Toolbar toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
@@ -43,7 +43,7 @@ public class Menu_harga_sembako_desc extends AppCompatActivity {
         header2_title.setTextSize(25);
         header2_title.setText("Harga Sembako");
 
-        fotoSembako = bu.getString("foto_sembako");
+        fotoSembako = extras.getString("foto_sembako");
 
         Glide.with(this).load(fotoSembako).listener(new SembakoImageListener(this)).into(img_sembako);
     }
