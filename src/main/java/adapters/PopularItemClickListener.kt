@@ -5,7 +5,7 @@ import androidx.recyclerview.widget.RecyclerView
 import lanvovan.melravo._superapp.models.DataItemApp
 
 class PopularItemClickListener(
-    val adapter: PopularAdapter2,
+    val adapter: PopularServiceAdapter,
     val holder: RecyclerView.ViewHolder,
     val app: DataItemApp,
     val kind: Int

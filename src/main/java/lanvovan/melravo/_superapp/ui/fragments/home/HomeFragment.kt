@@ -23,7 +23,7 @@ import adapters.CardAdapter
 import adapters.ItemDiffCallback
 import adapters.NewsAdapter
 import adapters.NewsDiffCallback
-import adapters.PopularAdapter2
+import adapters.PopularServiceAdapter
 import banner.BannerSectionBinding
 import weather.CrashlyticsRegistry
 import session.SessionManager
@@ -67,7 +67,7 @@ import lanvovan.melravo._superapp.models.DataUser
 
 class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var sharedManager: SessionManager
-    var popularAdapter: PopularAdapter2? = null
+    var popularAdapter: PopularServiceAdapter? = null
     var categoryAdapter: CardAdapter? = null
 
     lateinit var bannerAdapter: CardAdapter
@@ -200,7 +200,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // baca margin (px) dari resource
         val res = resources
         val marginHorizontalPx = res.getDimensionPixelSize(R.dimen.item_margin_popular)
-        popularAdapter = PopularAdapter2(AppDiffCallback())
+        popularAdapter = PopularServiceAdapter(AppDiffCallback())
 
         val rv = mergeBindingHomePopular.recyclerView
         val layoutManager = GridLayoutManager(requireContext(), 4)

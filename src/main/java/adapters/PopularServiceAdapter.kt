@@ -14,7 +14,7 @@ import lanvovan.melravo.databinding.ListItemPopularMoreBinding
 import app.home.HomeItemClickHandler
 import images.ImageLoader
 
-class PopularAdapter2(
+class PopularServiceAdapter(
     diffCallback: DiffUtil.ItemCallback<DataItemApp>
 ) : ListAdapter<DataItemApp, RecyclerView.ViewHolder>(diffCallback) {
 
@@ -49,11 +49,11 @@ class PopularAdapter2(
                 val data = (app as DataItemApp.Data).data?.getOrNull(0)
                 if (data != null) {
                     val b = holder.binding
-                    val d = b.icon
-                    val e = b.newApp
-                    ImageLoader.loadImage(data.layanan?.urlIcon, d, false, 100, 100)
+                    val iconView = b.icon
+                    val newBadge = b.newApp
+                    ImageLoader.loadImage(data.layanan?.urlIcon, iconView, false, 100, 100)
                     b.title.text = data.layanan?.title
-                    if (data.layanan?.isNew == "Y") e.visibility = View.VISIBLE else e.visibility = View.GONE
+                    if (data.layanan?.isNew == "Y") newBadge.visibility = View.VISIBLE else newBadge.visibility = View.GONE
                 }
                 holder.binding.cardIcon.setOnClickListener(
                     FunctionClickListener(ViewFunctionAdapter(PopularItemClickListener(this, holder, app, 0), 1))
