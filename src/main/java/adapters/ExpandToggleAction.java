@@ -12,11 +12,11 @@ public final class ExpandToggleAction implements CameraUtilsCompanion {
     public final ReportAdapter adapter;
     public final int position;
 
-    public ExpandToggleAction(DataItemAduan dataItemAduan, ReportAdapter reportAdapter, int i, int i2) {
-        this.mode = i2;
+    public ExpandToggleAction(DataItemAduan dataItemAduan, ReportAdapter reportAdapter, int itemPosition, int expandMode) {
+        this.mode = expandMode;
         this.item = dataItemAduan;
         this.adapter = reportAdapter;
-        this.position = i;
+        this.position = itemPosition;
     }
 
     // Mode 0 collapses the item, any other mode expands it

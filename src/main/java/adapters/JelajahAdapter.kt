@@ -51,9 +51,9 @@ class JelajahAdapter(
             }
             is JelajahItem.SubHeader -> {
                 with(holder as SubHeaderViewHolder) {
-                    val stringLabel = item
+                    val header = item
                     with(binding) {
-                        labelSecond.text = stringLabel.title
+                        labelSecond.text = header.title
                     }
                 }
             }

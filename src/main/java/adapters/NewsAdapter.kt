@@ -22,7 +22,7 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
 
     override fun getItemViewType(position: Int): Int = when (getItem(position)) {
         is NewsItem.Popular -> VIEW_TYPE_POPULAR
-        is NewsItem.News -> VIEW_TYPE_News
+        is NewsItem.News -> VIEW_TYPE_NEWS
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
@@ -131,6 +131,6 @@ class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :
 
     companion object {
         private const val VIEW_TYPE_POPULAR = 0
-        private const val VIEW_TYPE_News = 1
+        private const val VIEW_TYPE_NEWS = 1
     }
 }

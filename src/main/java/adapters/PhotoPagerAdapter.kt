@@ -28,19 +28,19 @@ class PhotoPagerAdapter(
     override fun createFragment(position: Int): Fragment {
         return when (kind) {
             0 -> {
-                val quotedata = data as DataPhoto
+                val dataPhoto = data as DataPhoto
                 if (position == 0) {
                     PhotoFragment().apply {
                         arguments = Bundle().apply {
                             putString("TYPE", "before")
-                            putParcelable("DATA_PHOTO", quotedata)
+                            putParcelable("DATA_PHOTO", dataPhoto)
                         }
                     }
                 } else {
                     PhotoFragment().apply {
                         arguments = Bundle().apply {
                             putString("TYPE", "after")
-                            putParcelable("DATA_PHOTO", quotedata)
+                            putParcelable("DATA_PHOTO", dataPhoto)
                         }
                     }
                 }

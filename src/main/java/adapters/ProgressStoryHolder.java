@@ -49,12 +49,12 @@ public final class ProgressStoryHolder extends RecyclerView.ViewHolder {
                 throw null;
             }
             ProgressBar progressBar = (ProgressBar) obj;
-            ObjectAnimator objectAnimatorOfInt = (i == index) ?
+            ObjectAnimator animator = (i == index) ?
                     ObjectAnimator.ofInt(progressBar, "progress", 0, 1000).setDuration(this.durationMs) :
                     ObjectAnimator.ofInt(progressBar, "progress", progressBar.getProgress(), 0).setDuration(0L);
-            objectAnimatorOfInt.setInterpolator(new LinearInterpolator());
-            objectAnimatorOfInt.start();
-            this.animators.add(objectAnimatorOfInt);
+            animator.setInterpolator(new LinearInterpolator());
+            animator.start();
+            this.animators.add(animator);
             i = i2;
         }
     }
