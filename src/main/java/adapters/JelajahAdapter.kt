@@ -69,13 +69,13 @@ class JelajahAdapter(
             2 -> {
                 val view = layoutInflater.inflate(R.layout.item_lokasi, parent, false)
                 var missingId = R.id.txtAlamat
-                val txtAlamat = view.findViewById<TextView>(R.id.txtAlamat) as TextView?
+                val txtAlamat = view.findViewById<TextView>(R.id.txtAlamat)
                 if (txtAlamat != null) {
                     missingId = R.id.txtJarak
-                    val txtJarak = view.findViewById<TextView>(R.id.txtJarak) as TextView?
+                    val txtJarak = view.findViewById<TextView>(R.id.txtJarak)
                     if (txtJarak != null) {
                         missingId = R.id.txtNamaLokasi
-                        val txtNamaLokasi = view.findViewById<TextView>(R.id.txtNamaLokasi) as TextView?
+                        val txtNamaLokasi = view.findViewById<TextView>(R.id.txtNamaLokasi)
                         if (txtNamaLokasi != null) {
                             return LocationViewHolder(
                                 EmptyStateBinding(view as LinearLayout, txtAlamat, txtJarak, txtNamaLokasi, 21)

@@ -14,7 +14,6 @@ import butterknife.BindView;
 import butterknife.ButterKnife;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 
 import lanvovan.melravo.R;
 
@@ -45,7 +44,7 @@ public class DialogBottomsheetMapJelajah extends BottomSheetDialogFragment {
         tvAlamat.setText(getArguments().getString("alamat"));
         tvJarak.setText(getArguments().getString("jarak"));
         namaLokasi.setText(getArguments().getString("nama"));
-        ((RequestBuilder) ((RequestBuilder) Glide.with(this).load(getArguments().getString("foto")).centerCrop()).error(R.drawable.sikesal_bg8)).into(imgFoto);
+        Glide.with(this).load(getArguments().getString("foto")).centerCrop().error(R.drawable.sikesal_bg8).into(imgFoto);
         return v;
     }
 }

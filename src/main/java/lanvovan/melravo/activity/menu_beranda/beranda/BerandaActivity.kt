@@ -166,10 +166,10 @@ open class BerandaActivity: Fragment() {
 
         //footer logo
         val logoFooterUrl = "https://app.example/AndroFile/image/logo_footer.png"
-        (Glide.with(this)
+        Glide.with(this)
             .load(logoFooterUrl)
-            .placeholder(R.drawable.capture) as RequestBuilder<*>)
-            .apply((RequestOptions().centerCrop() as RequestOptions).error(R.drawable.capture))
+            .placeholder(R.drawable.capture)
+            .apply(RequestOptions().centerCrop().error(R.drawable.capture))
             .into(logo_footer)
 
         return rootView
@@ -195,7 +195,7 @@ open class BerandaActivity: Fragment() {
 
         txtStatus.setPadding(8, 0, 8, 0)
 
-        val state = (airQuality.getData().get(0) as AirQualityData).getCategory().getLabel()
+        val state = airQuality.getData().get(0).getCategory().getLabel()
         if (state.equals("BAIK")) {
             txtStatus.setBackgroundResource(R.drawable.color_cuaca_baik)
         }

@@ -79,7 +79,7 @@ public class CCTVInternalListActivity extends AppCompatActivity {
         }
 
         if (((SharedPreferences) TaggedDelegate.instance.delegate).getBoolean("auth_cctv", false)) {
-            CctvService service = (CctvService) ApiClient.getInstance().create(CctvService.class);
+            CctvService service = ApiClient.getInstance().create(CctvService.class);
             service.cctvList().enqueue(new CCTVListCallback(this));
         } else {
             WindowManager.LayoutParams wmlp = new WindowManager.LayoutParams();

@@ -4,7 +4,6 @@ import listener.OnViewClick;
 
 import org.jsoup.select.NodeTraversor;
 
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.request.RequestOptions;
 
 import org.jsoup.nodes.Document;
@@ -70,12 +69,11 @@ public final class StatistikDetailCallback implements Callback {
                     view.setText(StringUtil.releaseBuilder(builder).trim());
                 }
 
-                RequestBuilder glideRequest = Glide.with(activity).load(activity.publication.getCoverUrl());
-
-                RequestBuilder load = (RequestBuilder) glideRequest.set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE);
-                load = (RequestBuilder) load.apply(new RequestOptions().centerCrop());
-                load = (RequestBuilder) load.diskCacheStrategy(DiskCacheStrategy.ALL);
-                load.into(activity.imgPubCover);
+                Glide.with(activity).load(activity.publication.getCoverUrl())
+                        .set(GifOptions.DISABLE_ANIMATION, Boolean.TRUE)
+                        .apply(new RequestOptions().centerCrop())
+                        .diskCacheStrategy(DiskCacheStrategy.ALL)
+                        .into(activity.imgPubCover);
             }
         } catch (Exception e) {
             e.printStackTrace();
