@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
 
 import callbacks.LocationResultCallback;
 
@@ -151,7 +152,7 @@ public class JelajahKategoriActivity extends AppCompatActivity {
 
         // High accuracy request: 10 s interval, 5 s fastest interval
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
 
