@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import callbacks.CaptureCallback;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 
@@ -154,8 +153,6 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         extras = getIntent().getExtras();
 
          adapter = new LocationAdapter(this,locations);
-         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-
           layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true)
@@ -182,8 +179,6 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
 
     @Override
     public boolean onQueryTextChange(final String newText) {
-        Api locationApi = LocationServices.API;
-
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(JelajahListDataActivity.this,new CaptureCallback(this,10));
 

@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -97,14 +96,13 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
             this.map = map;
             markerOptions.position(new LatLng(dLat, dLon));
 
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker);
-            markerOptions.icon(icon);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
             markerOptions.title(null);
 
             Marker marker = map.addMarker(markerOptions);
             marker.showInfoWindow();
             // the marker's tag is its index in the list
-            marker.setTag(Integer.valueOf(i));
+            marker.setTag(i);
 
 
         }
