@@ -6,8 +6,6 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.EmptyStateBinding
 
-import functions.CameraUtilsCompanion
-
 class ErrorViewHolder(
     val binding: EmptyStateBinding,
     val retry: () -> Any
