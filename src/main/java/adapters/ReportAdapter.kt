@@ -19,7 +19,7 @@ import android.widget.TextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.recyclerview.widget.DiffUtil.ItemCallback as w_2
+import androidx.recyclerview.widget.DiffUtil
 import androidx.viewpager2.widget.ViewPager2
 
 import com.google.android.material.card.MaterialCardView
@@ -55,7 +55,7 @@ import app.tabs.TabConfigurator
 import app.views.FragmentBinding
 
 
-class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
+class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
     CameraListener<Any, RecyclerView.ViewHolder>(diff) {
 
     var clickListener: ((Any?, Any?, Any?) -> Any?)? = null
@@ -118,30 +118,30 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
                     .inflate(R.layout.list_item_history_aduan, parent, false)
                 // Id of the required child view that is looked up; reported if it is missing
                 var missingId = R.id.btnCopy
-                val btnCopy = view.findViewById<android.view.View>(R.id.btnCopy) as ImageView?
+                val btnCopy = view.findViewById<ImageView>(R.id.btnCopy)
                 if (btnCopy != null) {
                     missingId = R.id.cardAduan
-                    val cardAduan = view.findViewById<android.view.View>(R.id.cardAduan) as MaterialCardView?
+                    val cardAduan = view.findViewById<MaterialCardView>(R.id.cardAduan)
                     if (cardAduan != null) {
                         missingId = R.id.date
-                        val date = view.findViewById<android.view.View>(R.id.date) as TextView?
+                        val date = view.findViewById<TextView>(R.id.date)
                         if (date != null) {
                             missingId = R.id.frame
-                            if ((view.findViewById<android.view.View>(R.id.frame) as FrameLayout?) != null) {
+                            if (view.findViewById<FrameLayout>(R.id.frame) != null) {
                                 missingId = R.id.loading
-                                val loading = view.findViewById<android.view.View>(R.id.loading) as ProgressBar?
+                                val loading = view.findViewById<ProgressBar>(R.id.loading)
                                 if (loading != null) {
                                     missingId = R.id.no_aduan
-                                    val noAduan = view.findViewById<android.view.View>(R.id.no_aduan) as TextView?
+                                    val noAduan = view.findViewById<TextView>(R.id.no_aduan)
                                     if (noAduan != null) {
                                         missingId = R.id.status
-                                        val status = view.findViewById<android.view.View>(R.id.status) as Chip?
+                                        val status = view.findViewById<Chip>(R.id.status)
                                         if (status != null) {
                                             missingId = R.id.thumbnail
-                                            val thumbnail = view.findViewById<android.view.View>(R.id.thumbnail) as ImageView?
+                                            val thumbnail = view.findViewById<ImageView>(R.id.thumbnail)
                                             if (thumbnail != null) {
-                                                missingId = com.karumi.dexter.R.id.title
-                                                val title = view.findViewById<android.view.View>(com.karumi.dexter.R.id.title) as TextView?
+                                                missingId = R.id.title
+                                                val title = view.findViewById<TextView>(R.id.title)
                                                 if (title != null) {
                                                     val binding = FragmentBinding(
                                                         view as LinearLayout,
