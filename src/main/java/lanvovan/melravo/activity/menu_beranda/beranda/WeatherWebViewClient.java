@@ -1,5 +1,6 @@
 package lanvovan.melravo.activity.menu_beranda.beranda;
 
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -19,7 +20,7 @@ public final class WeatherWebViewClient extends WebViewClient {
 
     @Override
     public final void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
-        this.activity.webview_cuaca.setVisibility(8);
+        this.activity.webview_cuaca.setVisibility(View.GONE);
         super.onReceivedError(view, errorCode, description, failingUrl);
     }
 }

@@ -1,6 +1,7 @@
 package lanvovan.melravo.activity.menu_publik.bps_statistik;
 
 import android.app.DownloadManager;
+import android.content.Context;
 import android.net.Uri;
 import android.os.Environment;
 
@@ -46,7 +47,7 @@ public final class StatistikDownloadPermissionListener implements PermissionList
                     "" + System.currentTimeMillis() + ".pdf"
             );
 
-            DownloadManager downloadManager = (DownloadManager) activity.getSystemService(activity.DOWNLOAD_SERVICE);
+            DownloadManager downloadManager = (DownloadManager) activity.getSystemService(Context.DOWNLOAD_SERVICE);
             downloadManager.enqueue(request);
         }
     }
