@@ -42,9 +42,9 @@ class JelajahAdapter(
                     val data = item.data
                     val listener = clickListener
                     with(binding) {
-                        (txtNamaLokasi as TextView).text = data.namaLokasi
-                        (txtAlamat as TextView).text = data.alamat
-                        (txtJarak as TextView).text = data.jarak
+                        txtNamaLokasi.text = data.namaLokasi
+                        txtAlamat.text = data.alamat
+                        txtJarak.text = data.jarak
                     }
                     itemView.setOnClickListener(AccountClickHandler(6, listener, data))
                 }

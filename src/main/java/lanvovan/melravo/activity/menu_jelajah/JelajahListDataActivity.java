@@ -182,7 +182,7 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(JelajahListDataActivity.this,new CaptureCallback(this,10));
 
-        ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
+        ApiService api = ApiClient.getInstance().create(ApiService.class);
         String status = extras.getString("status");
 
 

@@ -35,7 +35,7 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
             String lat = String.valueOf(currentLocation.getLatitude());
             String lng = String.valueOf(currentLocation.getLongitude());
 
-            ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
+            ApiService api = ApiClient.getInstance().create(ApiService.class);
             String filterValue = activity.extras.getString("status");
 
             Call<LocationItem> call;
@@ -66,13 +66,12 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
                 searchActivity.rv.setVisibility(View.VISIBLE);
                 // a search's results are shown as kind 2 shows the list
             default:
-                Object data2 = response.body();
                 JelajahListDataActivity listActivity= (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
 
                 try {
                     listActivity.loading.setVisibility(View.GONE);
 
-                    listActivity.locations = ((LocationItem) data2).getData();
+                    listActivity.locations = ((LocationItem) response.body()).getData();
 
                     listActivity.total_lokasi.setText("Jumlah Lokasi : " + listActivity.locations.size() + " ( Berdasarkan Lokasi Terdekat )");
 

@@ -8,7 +8,6 @@ import app.callbacks.ListCallback
 import app.callbacks.MenuButtonClickListener
 import app.callbacks.StoragePermissionListener
 import app.common.CallbackHolder
-import app.model.AirQualityData
 import app.model.AirQualityResponse
 import app.weather.WeatherPresenter
 
@@ -191,7 +190,7 @@ open class BerandaActivity: Fragment() {
     }
 
     fun showAirQuality(airQuality: AirQualityResponse) {
-        txtStatus.setText((airQuality.getData().get(0) as AirQualityData).getCategory().getLabel())
+        txtStatus.setText(airQuality.getData().get(0).getCategory().getLabel())
 
         txtStatus.setPadding(8, 0, 8, 0)
 
@@ -211,8 +210,8 @@ open class BerandaActivity: Fragment() {
         if (state.equals("BERBAHAYA")) {
             txtStatus.setBackgroundResource(R.drawable.color_cuaca_berbahaya)
         }
-        txtDescription.text = Html.fromHtml((airQuality.getData().get(0) as AirQualityData).getDescription()).toString()+" ISPU : "+(airQuality.getData().get(0) as AirQualityData).getIspu()
-        txtDate.text = "Update: " + (airQuality.getData().get(0) as AirQualityData).getUpdatedAt().substring(0, (airQuality.getData().get(0) as AirQualityData).getUpdatedAt().length - 9)
+        txtDescription.text = Html.fromHtml(airQuality.getData().get(0).getDescription()).toString()+" ISPU : "+airQuality.getData().get(0).getIspu()
+        txtDate.text = "Update: " + airQuality.getData().get(0).getUpdatedAt().substring(0, airQuality.getData().get(0).getUpdatedAt().length - 9)
 
     }
 

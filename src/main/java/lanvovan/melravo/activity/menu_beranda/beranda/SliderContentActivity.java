@@ -36,6 +36,6 @@ public class SliderContentActivity extends AppCompatActivity {
         this.webview.getSettings().setRenderPriority(WebSettings.RenderPriority.HIGH);
         this.webview.setPadding(0, 0, 0, 0);
         this.webview.getSettings().setLoadWithOverviewMode(true);
-        this.webview.loadDataWithBaseURL((String)null, "<style>img{display: inline; width:0; height: 0;}</style>" + extras.getString("content"), "text/html", "UTF-8", (String)null);
+        this.webview.loadDataWithBaseURL(null, "<style>img{display: inline; width:0; height: 0;}</style>" + extras.getString("content"), "text/html", "UTF-8", null);
     }
 }
