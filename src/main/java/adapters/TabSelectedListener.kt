@@ -13,10 +13,6 @@ class TabSelectedListener(
     val kind: Int
 ) : TabLayout.OnTabSelectedListener {
 
-    private fun ignoreTabReselected(tab: TabLayout.Tab) {}
-
-    private fun ignoreTabUnselected(tab: TabLayout.Tab) {}
-
     override fun onTabReselected(tab: TabLayout.Tab) {
         when (kind) {
             0, 1 -> {}

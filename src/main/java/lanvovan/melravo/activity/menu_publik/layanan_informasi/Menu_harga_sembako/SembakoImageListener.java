@@ -2,7 +2,6 @@ package lanvovan.melravo.activity.menu_publik.layanan_informasi.Menu_harga_semba
 
 import loader.LoadListener;
 
-import android.graphics.drawable.Drawable;
 import android.view.View;
 
 public final class SembakoImageListener implements LoadListener {
@@ -15,7 +14,6 @@ public final class SembakoImageListener implements LoadListener {
 
     @Override
     public final void onResourceReady(Object resource) {
-        Drawable d = (Drawable) resource;
         activity.grup_loading.setVisibility(View.GONE);
     }
 
