@@ -20,8 +20,8 @@ public final class SliderImageTarget extends CustomTarget {
     }
 
     @Override
-    public final void onResourceReady(Object rsc, Transition transition) {
-        Bitmap bitmap = (Bitmap)rsc;
+    public final void onResourceReady(Object resource, Transition transition) {
+        Bitmap bitmap = (Bitmap)resource;
         activity.image.setImageBitmap(bitmap);
     }
 }
