@@ -102,9 +102,9 @@ public final class ListDataCallback implements Callback,OnSuccessListener{
                 break;
             default:
                 throwable.printStackTrace();
-                JelajahListDataActivity searchActivity = (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
-                searchActivity.loading.setVisibility(View.GONE);
-                Toast.makeText(searchActivity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
+                JelajahListDataActivity listActivity = (JelajahListDataActivity) (this.owner instanceof ListDataCallback ? ((ListDataCallback) this.owner).owner : this.owner);
+                listActivity.loading.setVisibility(View.GONE);
+                Toast.makeText(listActivity, "Gagal terhubung ke server", Toast.LENGTH_SHORT).show();
                 break;
 
 
