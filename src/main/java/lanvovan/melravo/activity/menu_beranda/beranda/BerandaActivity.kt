@@ -41,7 +41,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.karumi.dexter.Dexter
