@@ -42,18 +42,18 @@ class JelajahAdapter(
                     val data = item.data
                     val listener = clickListener
                     with(binding) {
-                        (txtNamaLokasi as TextView).text = data.namaLokasi
-                        (txtAlamat as TextView).text = data.alamat
-                        (txtJarak as TextView).text = data.jarak
+                        txtNamaLokasi.text = data.namaLokasi
+                        txtAlamat.text = data.alamat
+                        txtJarak.text = data.jarak
                     }
                     itemView.setOnClickListener(AccountClickHandler(6, listener, data))
                 }
             }
             is JelajahItem.SubHeader -> {
                 with(holder as SubHeaderViewHolder) {
-                    val stringLabel = item
+                    val header = item
                     with(binding) {
-                        labelSecond.text = stringLabel.title
+                        labelSecond.text = header.title
                     }
                 }
             }
@@ -69,13 +69,13 @@ class JelajahAdapter(
             2 -> {
                 val view = layoutInflater.inflate(R.layout.item_lokasi, parent, false)
                 var missingId = R.id.txtAlamat
-                val txtAlamat = view.findViewById<TextView>(R.id.txtAlamat) as TextView?
+                val txtAlamat = view.findViewById<TextView>(R.id.txtAlamat)
                 if (txtAlamat != null) {
                     missingId = R.id.txtJarak
-                    val txtJarak = view.findViewById<TextView>(R.id.txtJarak) as TextView?
+                    val txtJarak = view.findViewById<TextView>(R.id.txtJarak)
                     if (txtJarak != null) {
                         missingId = R.id.txtNamaLokasi
-                        val txtNamaLokasi = view.findViewById<TextView>(R.id.txtNamaLokasi) as TextView?
+                        val txtNamaLokasi = view.findViewById<TextView>(R.id.txtNamaLokasi)
                         if (txtNamaLokasi != null) {
                             return LocationViewHolder(
                                 EmptyStateBinding(view as LinearLayout, txtAlamat, txtJarak, txtNamaLokasi, 21)

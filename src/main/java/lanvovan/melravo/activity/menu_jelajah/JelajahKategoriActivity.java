@@ -29,6 +29,7 @@ import java.util.ArrayList;
 
 import com.google.android.gms.location.LocationServices;
 import com.google.android.gms.location.LocationSettingsRequest;
+import com.google.android.gms.location.Priority;
 
 import callbacks.LocationResultCallback;
 
@@ -114,7 +115,7 @@ public class JelajahKategoriActivity extends AppCompatActivity {
         return super.onOptionsItemSelected(item);
     }
 
-    public final void openDataList(String jenis, String stat){
+    public final void openDataList(String status, String type){
         LocationManager locationManager = (LocationManager) this.getSystemService(Context.LOCATION_SERVICE);
 
 
@@ -125,8 +126,8 @@ public class JelajahKategoriActivity extends AppCompatActivity {
         if (locationManager.isProviderEnabled(LocationManager.GPS_PROVIDER)) {
             Intent intent = new Intent(this, JelajahListDataActivity.class);
             Bundle bundle = new Bundle();
-            bundle.putString("jenis", stat);
-            bundle.putString("status", jenis);
+            bundle.putString("jenis", type);
+            bundle.putString("status", status);
             intent.putExtras(bundle);
             startActivity(intent);
 
@@ -151,7 +152,7 @@ public class JelajahKategoriActivity extends AppCompatActivity {
 
         // High accuracy request: 10 s interval, 5 s fastest interval
         LocationRequest locationRequest = LocationRequest.create();
-        locationRequest.setPriority(100);
+        locationRequest.setPriority(Priority.PRIORITY_HIGH_ACCURACY);
         locationRequest.setInterval(10000L);
         locationRequest.setFastestInterval(5000L);
 

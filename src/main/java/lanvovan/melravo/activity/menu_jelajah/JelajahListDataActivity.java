@@ -20,7 +20,6 @@ import butterknife.ButterKnife;
 
 import callbacks.CaptureCallback;
 
-import com.google.android.gms.common.api.Api;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.karumi.dexter.Dexter;
 
@@ -154,8 +153,6 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
         extras = getIntent().getExtras();
 
          adapter = new LocationAdapter(this,locations);
-         layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
-
           layoutManager = new LinearLayoutManager(this, LinearLayoutManager.VERTICAL, false);
         rv.setLayoutManager(layoutManager);
         rv.setHasFixedSize(true)
@@ -182,23 +179,21 @@ public class JelajahListDataActivity extends AppCompatActivity implements Search
 
     @Override
     public boolean onQueryTextChange(final String newText) {
-        Api locationApi = LocationServices.API;
-
         LocationServices.getFusedLocationProviderClient(this).getLastLocation()
                 .addOnSuccessListener(JelajahListDataActivity.this,new CaptureCallback(this,10));
 
-        ApiService api = (ApiService) ApiClient.getInstance().create(ApiService.class);
-        String filtersp = extras.getString("status");
+        ApiService api = ApiClient.getInstance().create(ApiService.class);
+        String status = extras.getString("status");
 
 
 
             if(extras.getString("jenis")!=null){
-                Call<LocationItem> call = api.searchLocations(newText, filtersp);
+                Call<LocationItem> call = api.searchLocations(newText, status);
                 call.enqueue(new ListDataCallback(this,0));
 
             }
             else {
-                Call<LocationItem> call = api.searchLocationsFiltered(newText, filtersp, filter, filterValue);
+                Call<LocationItem> call = api.searchLocationsFiltered(newText, status, filter, filterValue);
                 call.enqueue(new ListDataCallback(this,0));
             }
         return true;

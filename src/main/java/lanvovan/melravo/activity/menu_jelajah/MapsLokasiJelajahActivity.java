@@ -16,7 +16,6 @@ import butterknife.ButterKnife;
 import com.google.android.gms.maps.CameraUpdateFactory;
 import com.google.android.gms.maps.GoogleMap;
 import com.google.android.gms.maps.OnMapReadyCallback;
-import com.google.android.gms.maps.model.BitmapDescriptor;
 import com.google.android.gms.maps.model.BitmapDescriptorFactory;
 import com.google.android.gms.maps.SupportMapFragment;
 import com.google.android.gms.maps.model.LatLng;
@@ -79,11 +78,11 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
     public final void onMapReady(GoogleMap map) {
         locations = (List<LocationItem>) getIntent().getSerializableExtra("LIST");
         // the camera centre comes from the first entry
-        String lat3 = locations.get(0).getLat();
-        double dLat3 = Double.parseDouble(lat3);
+        String firstLat = locations.get(0).getLat();
+        double centerLat = Double.parseDouble(firstLat);
 
-        String lon3 = locations.get(0).getLng();
-        double dLon3 = Double.parseDouble(lon3);
+        String firstLng = locations.get(0).getLng();
+        double centerLng = Double.parseDouble(firstLng);
 
         for (int i = 0; i < this.locations.size(); i++) {
             String lat = locations.get(i).getLat();
@@ -97,19 +96,18 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
             this.map = map;
             markerOptions.position(new LatLng(dLat, dLon));
 
-            BitmapDescriptor icon = BitmapDescriptorFactory.fromResource(R.drawable.ic_marker);
-            markerOptions.icon(icon);
+            markerOptions.icon(BitmapDescriptorFactory.fromResource(R.drawable.ic_marker));
             markerOptions.title(null);
 
             Marker marker = map.addMarker(markerOptions);
             marker.showInfoWindow();
             // the marker's tag is its index in the list
-            marker.setTag(Integer.valueOf(i));
+            marker.setTag(i);
 
 
         }
         this.map.setOnMarkerClickListener(new r_2(this, 2));
-        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dLat3,dLon3), 12));
+        this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(centerLat,centerLng), 12));
 
 
 

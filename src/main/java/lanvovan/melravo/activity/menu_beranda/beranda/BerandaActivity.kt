@@ -8,7 +8,6 @@ import app.callbacks.ListCallback
 import app.callbacks.MenuButtonClickListener
 import app.callbacks.StoragePermissionListener
 import app.common.CallbackHolder
-import app.model.AirQualityData
 import app.model.AirQualityResponse
 import app.weather.WeatherPresenter
 
@@ -42,7 +41,6 @@ import butterknife.BindView
 import butterknife.ButterKnife
 
 import com.bumptech.glide.Glide
-import com.bumptech.glide.RequestBuilder
 import com.bumptech.glide.request.RequestOptions
 import com.google.gson.Gson
 import com.karumi.dexter.Dexter
@@ -166,10 +164,10 @@ open class BerandaActivity: Fragment() {
 
         //footer logo
         val logoFooterUrl = "https://app.example/AndroFile/image/logo_footer.png"
-        (Glide.with(this)
+        Glide.with(this)
             .load(logoFooterUrl)
-            .placeholder(R.drawable.capture) as RequestBuilder<*>)
-            .apply((RequestOptions().centerCrop() as RequestOptions).error(R.drawable.capture))
+            .placeholder(R.drawable.capture)
+            .apply(RequestOptions().centerCrop().error(R.drawable.capture))
             .into(logo_footer)
 
         return rootView
@@ -191,11 +189,11 @@ open class BerandaActivity: Fragment() {
     }
 
     fun showAirQuality(airQuality: AirQualityResponse) {
-        txtStatus.setText((airQuality.getData().get(0) as AirQualityData).getCategory().getLabel())
+        txtStatus.setText(airQuality.getData().get(0).getCategory().getLabel())
 
         txtStatus.setPadding(8, 0, 8, 0)
 
-        val state = (airQuality.getData().get(0) as AirQualityData).getCategory().getLabel()
+        val state = airQuality.getData().get(0).getCategory().getLabel()
         if (state.equals("BAIK")) {
             txtStatus.setBackgroundResource(R.drawable.color_cuaca_baik)
         }
@@ -211,8 +209,8 @@ open class BerandaActivity: Fragment() {
         if (state.equals("BERBAHAYA")) {
             txtStatus.setBackgroundResource(R.drawable.color_cuaca_berbahaya)
         }
-        txtDescription.text = Html.fromHtml((airQuality.getData().get(0) as AirQualityData).getDescription()).toString()+" ISPU : "+(airQuality.getData().get(0) as AirQualityData).getIspu()
-        txtDate.text = "Update: " + (airQuality.getData().get(0) as AirQualityData).getUpdatedAt().substring(0, (airQuality.getData().get(0) as AirQualityData).getUpdatedAt().length - 9)
+        txtDescription.text = Html.fromHtml(airQuality.getData().get(0).getDescription()).toString()+" ISPU : "+airQuality.getData().get(0).getIspu()
+        txtDate.text = "Update: " + airQuality.getData().get(0).getUpdatedAt().substring(0, airQuality.getData().get(0).getUpdatedAt().length - 9)
 
     }
 
