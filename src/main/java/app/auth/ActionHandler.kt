@@ -164,7 +164,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                         act.viewModel.reportData.kelName = kelItem.namaKelurahan
 
                         (act.binding.layoutName as com.google.android.material.textfield.TextInputLayout).error = ""
-                        act.bottomSheetKecBinding.hide()
+                        act.districtSheet.hide()
                     }
                 }
             }
@@ -189,7 +189,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
                         act.viewModel.reportData.subCategoryName = subCategory.nama
 
                         act.binding.layoutCategory.error = ""
-                        act.bottomSheetKecBinding.hide()
+                        act.categorySheet.hide()
                     }
                 }
             }

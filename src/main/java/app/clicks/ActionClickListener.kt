@@ -275,9 +275,9 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             19 -> {
                 val sheet = target as CategorySheetFragment
                 val binding = CategorySheetBinding.inflate(sheet.layoutInflater)
-                sheet.bottomSheetKecBinding.setContentView(binding.root as LinearLayout)
-                val behavior = sheet.bottomSheetKecBinding.behavior
-                val window = sheet.bottomSheetKecBinding.window!!
+                sheet.categorySheet.setContentView(binding.root as LinearLayout)
+                val behavior = sheet.categorySheet.behavior
+                val window = sheet.categorySheet.window!!
                 val attributes = window.attributes
                 behavior.isHideable = true
                 behavior.peekHeight = 0
@@ -313,8 +313,8 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 )
                 sheet.lifecycleScope.launch(sheetJob) { collectEditText(sheet, binding) }
                 sheet.viewModel.loadCategories(sheet.requireContext(), "")
-                sheet.bottomSheetKecBinding.setCancelable(true)
-                sheet.bottomSheetKecBinding.show()
+                sheet.categorySheet.setCancelable(true)
+                sheet.categorySheet.show()
             }
 
             20 -> {

@@ -16,19 +16,18 @@ class LocationActionCallback(val fragment: LocationFragment, val kind: Int) :
                 CameraUtils.requestPermissions(
                     fragment.requireActivity(),
                     listOf("camera"),
-                    fragment.galleryLauncher,
+                    fragment.permissionsLauncher,
                     LocationActionCallback(fragment, 1)
                 )
                 Unit
             }
 
             1 -> {
-                val in_ = Intent(fragment.requireContext(), CameraActivity::class.java)
-                val DEFAULT_FLAG1: Int = Intent.FLAG_ACTIVITY_SINGLE_TOP
-                in_.flags = DEFAULT_FLAG1
-                in_.putExtra("type", "report")
-                in_.putExtra("from", "report_add")
-                fragment.permissionLauncher.launch(in_)
+                val intent = Intent(fragment.requireContext(), CameraActivity::class.java)
+                intent.flags = Intent.FLAG_ACTIVITY_SINGLE_TOP
+                intent.putExtra("type", "report")
+                intent.putExtra("from", "report_add")
+                fragment.captureLauncher.launch(intent)
                 Unit
             }
 

@@ -1,9 +1,9 @@
 package app.location
 
-import views.RootViewHelper as RootViewSetup
-import app.permissions.CameraUtils as PermissionHelper
-import lanvovan.melravo.databinding.BottomSheetLoadingBinding as CaptureCallback
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import views.RootViewHelper
+import app.permissions.CameraUtils
+import lanvovan.melravo.databinding.BottomSheetLoadingBinding
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import adapters.PhotoGridWithAddAdapter
 import android.app.Activity
 import android.content.Context
@@ -37,14 +37,14 @@ import b1.BottomSheetPermissionBinding
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 import com.google.android.gms.common.api.ApiException
-import com.google.android.gms.location.FusedLocationProviderClient as zzbi
+import com.google.android.gms.location.FusedLocationProviderClient
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.LocationSettingsRequest
 import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationSettingsStatusCodes
 import com.google.android.gms.maps.model.LatLng
 import lanvovan.melravo.R
-import androidx.appcompat.app.AlertDialog.Builder as f_2
+import androidx.appcompat.app.AlertDialog
 import java.io.File
 import java.io.IOException
 import java.text.SimpleDateFormat
@@ -53,10 +53,9 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
-import com.google.android.gms.location.LocationRequest.Builder as n_2
 
 class LocationFragment : Fragment() {
-    lateinit var bottomSheetPermissionLocation: h_2
+    lateinit var bottomSheetPermissionLocation: BottomSheetDialog
     var lastLocation: Location? = null
     val currentLocation get() = lastLocation
 
@@ -69,11 +68,11 @@ class LocationFragment : Fragment() {
     var locationHelper: StatusAdapter? = null
     val viewModel by activityViewModels<ReportAddUiState>()
     val settings by lazy { ViewModelProvider(requireActivity())[SearchViewModel::class.java] }
-    lateinit var bottomSheetKecBinding: h_2
+    lateinit var districtSheet: BottomSheetDialog
     /** The district sheet's coroutines, cancelled when the sheet is built again. */
     var sheetJob: Job? = null
 
-    var fusedLocationClient: zzbi? = null
+    var fusedLocationClient: FusedLocationProviderClient? = null
 
     var locationRequest: LocationRequest? = null
     var photoFiles: ArrayList<File> = ArrayList()
@@ -136,7 +135,7 @@ class LocationFragment : Fragment() {
     }
 
     fun showEnableLocationDialog() {
-        val builder = f_2(requireContext())
+        val builder = AlertDialog.Builder(requireContext())
         builder.setTitle("Enable Location")
             .setCancelable(false)
             .setPositiveButton("Oke", PositiveListener(this, 5))
@@ -180,11 +179,10 @@ class LocationFragment : Fragment() {
     }
 
     @Suppress("UNCHECKED_CAST")
-    val galleryLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 3) as ActivityResultCallback<Map<String, Boolean>>)
+    val permissionsLauncher = registerForActivityResult(ActivityResultContracts.RequestMultiplePermissions(), ResultCallback(this, 3) as ActivityResultCallback<Map<String, Boolean>>)
 
     @Suppress("UNCHECKED_CAST")
     val captureLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 2) as ActivityResultCallback<ActivityResult>)
-    val permissionLauncher get() = captureLauncher
     @Suppress("UNCHECKED_CAST")
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 4) as ActivityResultCallback<ActivityResult>)
 
@@ -196,7 +194,7 @@ class LocationFragment : Fragment() {
     }
 
     lateinit var locationCallback: PublicLocationCallback
-    lateinit var bottomSheetLoading : h_2
+    lateinit var bottomSheetLoading : BottomSheetDialog
 
     fun updateLocationUI() {
         try {
@@ -243,10 +241,10 @@ class LocationFragment : Fragment() {
         )
 
         val screenshotView = binding.root
-        RootViewSetup.setup(screenshotView)
+        RootViewHelper.setup(screenshotView)
 
-        bottomSheetLoading = h_2(requireContext(), R.style.BottomSheetDialogThemeLoading)
-        val bindingBottomSheet = CaptureCallback.inflate(LayoutInflater.from(requireContext()))
+        bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
+        val bindingBottomSheet = BottomSheetLoadingBinding.inflate(LayoutInflater.from(requireContext()))
 
         bottomSheetLoading.behavior.apply {
             skipCollapsed = true
@@ -261,17 +259,17 @@ class LocationFragment : Fragment() {
         val prefUser = context.getSharedPreferences(context.getString(R.string.prefUser), Context.MODE_PRIVATE)
         val prefIntro = context.getSharedPreferences(context.getString(R.string.prefIntro), Context.MODE_PRIVATE)
         val prefDevice = context.getSharedPreferences(context.getString(R.string.prefDevice), Context.MODE_PRIVATE)
-        val erSession: SharedPreferences.Editor = prefDevice.edit()
-        val erUser: SharedPreferences.Editor = prefSession.edit()
-        val ercLoc: SharedPreferences.Editor = prefUser.edit()
-        val ercIntro: SharedPreferences.Editor = prefIntro.edit()
+        val deviceEditor: SharedPreferences.Editor = prefDevice.edit()
+        val sessionEditor: SharedPreferences.Editor = prefSession.edit()
+        val userEditor: SharedPreferences.Editor = prefUser.edit()
+        val introEditor: SharedPreferences.Editor = prefIntro.edit()
         photoFiles = ArrayList()
         photoFiles.addAll(photoPaths.map { photoPath -> File(photoPath) })
 
         // Initialize FusedLocationProviderClient
         fusedLocationClient = LocationServices.getFusedLocationProviderClient(requireContext())
         // Set up location request
-        val requestBuilder = n_2(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL_MILLIS)
+        val requestBuilder = LocationRequest.Builder(LocationRequest.PRIORITY_BALANCED_POWER_ACCURACY, UPDATE_INTERVAL_MILLIS)
         requestBuilder.setMinUpdateIntervalMillis(FASTEST_INTERVAL_MILLIS)
         requestBuilder.setGranularity(0)
         requestBuilder.setWaitForAccurateLocation(true)
@@ -280,7 +278,7 @@ class LocationFragment : Fragment() {
         // Set up location callback
         locationCallback = PublicLocationCallback(this, 1)
 
-        bottomSheetPermissionLocation = h_2(requireContext(), R.style.BottomSheetDialogThemeFull)
+        bottomSheetPermissionLocation = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeFull)
 
         val services = GoogleApiAvailability.getInstance()
         val status = services.isGooglePlayServicesAvailable(requireContext())
@@ -290,7 +288,7 @@ class LocationFragment : Fragment() {
             }
             Toast.makeText(requireContext(), "Google Play Service Not Available", Toast.LENGTH_LONG).show()
         } else {
-            if( !PermissionHelper.hasPermission(requireActivity(), "location") ){
+            if( !CameraUtils.hasPermission(requireActivity(), "location") ){
                 val bottomSheetPermissionLocBinding = BottomSheetPermissionBinding.inflate(layoutInflater)
                 val view = bottomSheetPermissionLocBinding.root
                 bottomSheetPermissionLocation.setContentView(view)
@@ -350,7 +348,7 @@ class LocationFragment : Fragment() {
         binding.labelFirst.text = viewModel.value.kecName
         binding.labelSecond.text = viewModel.value.kelName
     }
-        bottomSheetKecBinding = h_2(requireContext(), R.style.BottomSheetDialogTheme)
+        districtSheet = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         binding.inputName.setOnClickListener(SheetClickListener(this, 0))
 
         return screenshotView
@@ -359,8 +357,8 @@ class LocationFragment : Fragment() {
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-        if (::bottomSheetKecBinding.isInitialized) {
-            bottomSheetKecBinding.dismiss()
+        if (::districtSheet.isInitialized) {
+            districtSheet.dismiss()
         }
         // the sheets the user can't cancel go with the fragment
         if (::bottomSheetPermissionLocation.isInitialized) {
@@ -378,7 +376,7 @@ class LocationFragment : Fragment() {
     override fun onResume() {
         super.onResume()
         // not allowed yet: the permission sheet asks, and the updates start once the user allows it
-        if (!PermissionHelper.hasPermission(requireActivity(), "location")) return
+        if (!CameraUtils.hasPermission(requireActivity(), "location")) return
         startLocationUpdates()
     }
 

@@ -20,14 +20,14 @@ class ReportStepFragment : Fragment(){
     val binding get() = _binding!!
 
     val viewModel: ReportAddUiState by activityViewModels()
-    lateinit var bottomSheetKecBinding: BottomSheetDialog
+    lateinit var categorySheet: BottomSheetDialog
     /** The category sheet's coroutines, cancelled when the sheet is built again. */
     var sheetJob: Job? = null
     val helper: SearchViewModel by lazy { SearchViewModel(api.ApiConfig(requireContext())) }
 
     var categories : StatusAdapter?=null
     override fun onCreateView(
-        inflater: LayoutInflater, container: ViewGroup?, avsc: Bundle?
+        inflater: LayoutInflater, container: ViewGroup?, savedState: Bundle?
     ): View {
         val binding = FragmentStep2Binding.bind(
         inflater.inflate(R.layout.fragment_step2, container, false)
@@ -36,7 +36,7 @@ class ReportStepFragment : Fragment(){
         if (viewModel.report.type==null){
             viewModel.report.type = "private"
         }
-        bottomSheetKecBinding = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
+        categorySheet = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogTheme)
         binding.cat.setOnClickListener(ActionClickListener(this, 19))
 
         return binding.root
@@ -50,8 +50,8 @@ class ReportStepFragment : Fragment(){
     override fun onDestroy() {
         super.onDestroy()
         _binding = null
-        if (::bottomSheetKecBinding.isInitialized) {
-            bottomSheetKecBinding.dismiss()
+        if (::categorySheet.isInitialized) {
+            categorySheet.dismiss()
         }
     }
 }

@@ -27,10 +27,10 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 val sheetBinding = LayoutBottomSheetKecamatanBinding.inflate(
                     f.layoutInflater
                 )
-                f.bottomSheetKecBinding.setContentView(sheetBinding.root as LinearLayout)
+                f.districtSheet.setContentView(sheetBinding.root as LinearLayout)
                 val behavior: BottomSheetBehavior<*> =
-                    f.bottomSheetKecBinding.behavior
-                val window = f.bottomSheetKecBinding.window!!
+                    f.districtSheet.behavior
+                val window = f.districtSheet.window!!
                 val params = window.attributes
                 behavior.skipCollapsed = true
                 behavior.peekHeight = 0
@@ -72,15 +72,15 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                     }
                 f.lifecycleScope.launch(sheetJob, block = SearchInputCollector(f, sheetBinding))
                 f.viewModel.search(f.requireContext(), "")
-                f.bottomSheetKecBinding.setCancelable(true)
-                f.bottomSheetKecBinding.show()
+                f.districtSheet.setCancelable(true)
+                f.districtSheet.show()
             }
 
             else -> {
                 CameraUtils.requestPermissions(
                     f.requireActivity(),
                     listOf("location"),
-                    f.galleryLauncher,
+                    f.permissionsLauncher,
                     LocationActionCallback(f, 2)
                 )
             }

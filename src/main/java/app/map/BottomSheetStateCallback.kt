@@ -1,7 +1,7 @@
 package app.map
 
-import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import android.content.Context
 import android.view.View
 import android.view.inputmethod.InputMethodManager
@@ -13,7 +13,7 @@ class BottomSheetStateCallback(
     private val target: Any,
     private val kind: Int
 
-) : b_2() {
+) : BottomSheetCallback() {
 
     override fun onStateChanged(
         view: View,
@@ -53,7 +53,7 @@ class BottomSheetStateCallback(
 
             else -> {
                 if (newState == BottomSheetBehavior.STATE_HIDDEN) {
-                    (target as h_2).cancel()
+                    (target as BottomSheetDialog).cancel()
                 }
             }
 

@@ -2,8 +2,8 @@ package app.main.listeners
 
 import android.view.View
 import android.view.WindowManager
-import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
-import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
+import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
+import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.recaptcha.internal.a_2
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
@@ -15,162 +15,162 @@ class DimStateListener(
     val windowParams: WindowManager.LayoutParams,
     val target: Any,          // the screen owning the bottom sheet dialog, or the dialog itself
     val kind: Int
-) : b_2() {
+) : BottomSheetCallback() {
 
     override fun onStateChanged(bottomSheet: View, newState: Int) {
         // Re-applies the dimmed window attributes to the sheet's dialog on each of these states
         when (kind) {
             0 -> {
-                val act = target as MainAppActivity
+                val mainActivity = target as MainAppActivity
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        a_2.p(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        a_2.p(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        a_2.p(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        a_2.p(mainActivity.bottomSheetNotif, this)
                     }
                 }
             }
 
             1 -> {
-                val btSheetD = target as h_2
+                val sheetDialog = target as BottomSheetDialog
 
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        a_2.p(sheetDialog, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        a_2.p(sheetDialog, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        a_2.p(sheetDialog, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        a_2.p(sheetDialog, this)
                     }
                 }
             }
 
             2 -> {
-                val mapF = target as MapFragment
+                val mapFragment = target as MapFragment
 
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
                     }
                 }
             }
 
             3 -> {
-                val cam = target as CameraActivity
+                val cameraActivity = target as CameraActivity
 
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cameraActivity.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cameraActivity.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cameraActivity.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cameraActivity.bottomSheetPhotoBinding, this)
                     }
                 }
             }
 
             4 -> {
-                val addRe = target as ReportAddSimpleActivity
+                val reportActivity = target as ReportAddSimpleActivity
 
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
                     }
                 }
             }
 
             else -> {
-                val locationF = target as LocationFragment
+                val locationFragment = target as LocationFragment
 
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
                     }
                 }
             }

@@ -232,15 +232,15 @@ class ReportAddTest {
         assertEquals(3, location.adapterGridAddAdapter.photos.size)
         location.binding.locationDetailInput.setText("Depan masjid")
         location.binding.inputName.performClick()
-        search(location.bottomSheetKecBinding, "Mua")
-        choose(location.bottomSheetKecBinding, "Muara")
+        search(location.districtSheet, "Mua")
+        choose(location.districtSheet, "Muara")
         form.binding.buttonNext.performClick()
         waitFor { form.binding.viewPager.currentItem == 1 }
 
         val report = step(form, 1) as ReportStepFragment
         report.binding.cat.performClick()
-        search(report.bottomSheetKecBinding, "Infra")
-        choose(report.bottomSheetKecBinding, "Drainase")
+        search(report.categorySheet, "Infra")
+        choose(report.categorySheet, "Drainase")
         report.binding.titleInput.setText("Saluran tersumbat")
         report.binding.descriptionInput.setText("Air meluap ke jalan")
         form.binding.buttonNext.performClick()
@@ -273,7 +273,7 @@ class ReportAddTest {
         assertEquals(0, form.binding.viewPager.currentItem)
 
         location.binding.inputName.performClick()
-        choose(location.bottomSheetKecBinding, "Pasar Baru")
+        choose(location.districtSheet, "Pasar Baru")
         form.binding.buttonNext.performClick()
         waitFor { form.binding.viewPager.currentItem == 1 }
         val report = step(form, 1) as ReportStepFragment
@@ -324,13 +324,13 @@ class ReportAddTest {
         val form = twoStep(listOf(photo("a")))
         fix()
         val location = step(form, 0) as LocationFragment
-        failedSearchInSheetOpenedTwice(location.binding.inputName, location.bottomSheetKecBinding, "Mua")
+        failedSearchInSheetOpenedTwice(location.binding.inputName, location.districtSheet, "Mua")
         location.binding.locationDetailInput.setText("Depan masjid")
-        choose(location.bottomSheetKecBinding, "Pasar Baru")
+        choose(location.districtSheet, "Pasar Baru")
         form.binding.buttonNext.performClick()
         waitFor { form.binding.viewPager.currentItem == 1 }
         val report = step(form, 1) as ReportStepFragment
-        failedSearchInSheetOpenedTwice(report.binding.cat, report.bottomSheetKecBinding, "Infra")
+        failedSearchInSheetOpenedTwice(report.binding.cat, report.categorySheet, "Infra")
     }
 
     private fun simple(photos: List<File>): ReportAddSimpleActivity = Robolectric.buildActivity(ReportAddSimpleActivity::class.java,
