@@ -5,7 +5,7 @@ import android.net.Uri
 import android.util.Log
 import android.view.View
 import android.widget.Toast
-import androidx.browser.customtabs.CustomTabsIntent.Builder as p_2
+import androidx.browser.customtabs.CustomTabsIntent
 import app.callbacks.ItemClickCallback
 import lanvovan.melravo._superapp.activities.AllServicesActivity
 import lanvovan.melravo._superapp.activities.DetailCategoryActivity
@@ -87,11 +87,11 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                                             )
                                         }
                                         !webUrl.isNullOrEmpty() -> {
-                                            p_2().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
+                                            CustomTabsIntent.Builder().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
                                                 .build().launchUrl(fragment.requireContext(), Uri.parse(webUrl))
                                         }
                                         !callNumber.isNullOrEmpty() -> {
-                                            p_2().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
+                                            CustomTabsIntent.Builder().apply { setShowTitle(true); setUrlBarHidingEnabled(true) }
                                                 .build().launchUrl(fragment.requireContext(), Uri.parse(callNumber))
                                         }
                                         else -> {
@@ -137,7 +137,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 if (s == "detail_popular") {
                     try {
                         val popular = item as? PopulerItem
-                        p_2().build().launchUrl(
+                        CustomTabsIntent.Builder().build().launchUrl(
                             fragment.requireContext(),
                             Uri.parse("https://city-portal.example/berita/${popular?.slug}")
                         )
@@ -147,7 +147,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 } else if (s == "detail_regular") {
                     try {
                         val regular = item as? DataNews
-                        p_2().build().launchUrl(
+                        CustomTabsIntent.Builder().build().launchUrl(
                             fragment.requireContext(),
                             Uri.parse("https://city-portal.example/berita/${regular?.slug}")
                         )

@@ -1,8 +1,7 @@
 package app.network
 
-import retrofit2.Retrofit.Builder as S_2
-import retrofit2.Retrofit as T_2
-import com.google.gson.Gson as n_2
+import retrofit2.Retrofit
+import com.google.gson.Gson
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.Executor
 import android.os.Handler
@@ -11,9 +10,9 @@ import okhttp3.OkHttpClient
 import retrofit2.converter.gson.GsonConverterFactory
 
 object ApiClient {
-    private var instance: T_2? = null
+    private var instance: Retrofit? = null
     @JvmStatic
-    fun getInstance(): T_2 {
+    fun getInstance(): Retrofit {
         val builder = OkHttpClient.Builder()
         builder.connectTimeout(1, TimeUnit.MINUTES)
         val timeUnit = TimeUnit.SECONDS
@@ -22,11 +21,11 @@ object ApiClient {
         builder.retryOnConnectionFailure(true)
         val okHttpClient = builder.build()
         if (instance == null) {
-            val retrofitBuilder = S_2()
+            val retrofitBuilder = Retrofit.Builder()
             retrofitBuilder.baseUrl(BaseUrl.of("https://api.example/AndroFile/"))
             retrofitBuilder.client(okHttpClient)
             retrofitBuilder.callbackExecutor(mainThread)
-            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(n_2()))
+            retrofitBuilder.addConverterFactory(GsonConverterFactory.create(Gson()))
             instance = retrofitBuilder.build()
         }
         return instance!!
@@ -38,5 +37,5 @@ object ApiClient {
 
     // The older part's name for the same client
     @JvmStatic
-    fun getClient(): T_2 = getInstance()
+    fun getClient(): Retrofit = getInstance()
 }

@@ -6,26 +6,26 @@ import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.EdgeEffect
-import androidx.camera.core.impl.DeferrableSurface as W_2
+import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.utils.futures.Futures
 import androidx.concurrent.futures.CallbackToFutureAdapter
 import androidx.core.widget.EdgeEffectCompat
-import androidx.media3.common.Metadata as B_2
+import androidx.media3.common.Metadata
 import androidx.media3.common.util.Assertions
 import androidx.media3.common.util.BackgroundExecutor
 import androidx.media3.common.util.ConditionVariable
 import androidx.media3.extractor.metadata.MetadataInputBuffer
-import app.auth.MultiActionRunnable as H_2
+import app.auth.MultiActionRunnable
 import async.TimeoutResolver
-import com.google.common.base.Preconditions as m_2
+import com.google.common.base.Preconditions
 import com.google.common.primitives.Ints
-import com.google.common.util.concurrent.ListenableFuture as l_2
+import com.google.common.util.concurrent.ListenableFuture
 import java.nio.ByteBuffer
 import java.util.Collections
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
-import kotlin.jvm.internal.TypeIntrinsics as x_2
-import kotlin.jvm.internal.Intrinsics as M_2
+import kotlin.jvm.internal.TypeIntrinsics
+import kotlin.jvm.internal.Intrinsics
 import kotlin.time.DurationUnit
 import kotlin.time.toTimeUnit
 import kotlinx.coroutines.flow.Flow
@@ -50,7 +50,7 @@ abstract class ViewDragCallback {
 
     abstract fun onViewReleased(releasedChild: View, xvel: Float, yvel: Float)
 
-    abstract fun decodeBuffer(request: MetadataInputBuffer, buffer: ByteBuffer): B_2
+    abstract fun decodeBuffer(request: MetadataInputBuffer, buffer: ByteBuffer): Metadata
 
     companion object {
         @JvmField
@@ -109,7 +109,7 @@ abstract class ViewDragCallback {
             val looper = Looper.myLooper()
             if (looper != null && looper != Looper.getMainLooper()) {
                 val condition = ConditionVariable()
-                BackgroundExecutor.get().execute(H_2(19, applicationContext, condition))
+                BackgroundExecutor.get().execute(MultiActionRunnable(19, applicationContext, condition))
                 condition.blockUninterruptible()
                 return audioManager!!
             } else {
@@ -159,7 +159,7 @@ abstract class ViewDragCallback {
         @JvmStatic
         fun toIntExact(value: Long): Int {
             val i: Int = value.toInt()
-            m_2.checkArgument((value == i.toLong()), "Out of range: %s", value)
+            Preconditions.checkArgument((value == i.toLong()), "Out of range: %s", value)
             return i
         }
 
@@ -178,9 +178,9 @@ abstract class ViewDragCallback {
 
         @JvmStatic
         fun consumeFlow(target: FlowCollector<*>, source: Flow<*>, receiver: String) {
-            source.hashCode() // source.g(): the flow member read here is not identified
-            x_2.beforeCheckcastToFunctionOfArity(null, 1)
-            M_2.areEqual(receiver, null)
+            source.hashCode()
+            TypeIntrinsics.beforeCheckcastToFunctionOfArity(null, 1)
+            Intrinsics.areEqual(receiver, null)
             throw NullPointerException()
         }
 
@@ -192,20 +192,20 @@ abstract class ViewDragCallback {
         }
 
         @JvmStatic
-        fun executeAsync(resolver: CallbackToFutureAdapter.Resolver<Any?>): l_2<Any?> {
+        fun executeAsync(resolver: CallbackToFutureAdapter.Resolver<Any?>): ListenableFuture<Any?> {
             // getFuture makes the completer and its future, tags it with the resolver's result, and fails it if the resolver throws
             return CallbackToFutureAdapter.getFuture(resolver)
         }
 
         @JvmStatic
-        fun buildCombinedFuture(list: List<*>, executor: Executor, scheduler: ScheduledExecutorService): l_2<Any?> {
+        fun buildCombinedFuture(list: List<*>, executor: Executor, scheduler: ScheduledExecutorService): ListenableFuture<Any?> {
             val futures = ArrayList<Any?>()
             list.forEach { item ->
-                futures.add(Futures.nonCancellationPropagating((item as W_2).surface))
+                futures.add(Futures.nonCancellationPropagating((item as DeferrableSurface).surface))
             }
-            val combined = Futures.successfulAsList(ArrayList(futures) as List<l_2<Any?>>) as l_2<Any?>
+            val combined = Futures.successfulAsList(ArrayList(futures) as List<ListenableFuture<Any?>>) as ListenableFuture<Any?>
             val submitAction = executeAsync(TimeoutResolver(combined, scheduler, 5000L, 0))
-            return executeAsync { completer -> Futures.propagate(submitAction, completer); "surfaceList" } // E6.n_2(submitAction, executor, list, 4) is not identified
+            return executeAsync { completer -> Futures.propagate(submitAction, completer); "surfaceList" }
         }
 
         @JvmStatic
@@ -246,7 +246,7 @@ abstract class ViewDragCallback {
         }
     }
 
-    open fun decodeFromBuffer(request: MetadataInputBuffer): B_2 {
+    open fun decodeFromBuffer(request: MetadataInputBuffer): Metadata {
         val byteBuffer = request.data!!
         Assertions.checkArgument(byteBuffer.position() == 0 && byteBuffer.hasArray() && byteBuffer.arrayOffset() == 0)
         return decodeBuffer(request, byteBuffer)

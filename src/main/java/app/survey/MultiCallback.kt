@@ -1,8 +1,8 @@
 package app.survey
 
 import androidx.arch.core.util.Function
-import androidx.core.view.OnApplyWindowInsetsListener as t_2
-import androidx.core.view.WindowInsetsCompat as y0_2
+import androidx.core.view.OnApplyWindowInsetsListener
+import androidx.core.view.WindowInsetsCompat
 import androidx.media3.common.util.ListenerSet
 import android.graphics.Bitmap
 import android.os.Build
@@ -11,26 +11,26 @@ import android.view.View
 import androidx.media3.exoplayer.ExoPlaybackException
 import androidx.media3.exoplayer.ExoTimeoutException
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
-import androidx.media3.common.Player.Events as F_2
-import androidx.media3.common.Player.Listener as G_2
-import androidx.media3.common.FlagSet as m_2
-import com.bumptech.glide.util.GlideSuppliers.GlideSupplier as v_2
-import androidx.media3.common.Player as z_2
+import androidx.media3.common.Player.Events
+import androidx.media3.common.Player.Listener
+import androidx.media3.common.FlagSet
+import com.bumptech.glide.util.GlideSuppliers.GlideSupplier
+import androidx.media3.common.Player
 
-class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, ListenerSet.Event<Any>, Function<Any?, Any?> {
+class MultiCallback : OnApplyWindowInsetsListener, GlideSupplier<Any>, ListenerSet.IterationFinishedEvent<Any>, ListenerSet.Event<Any>, Function<Any?, Any?> {
     val mode: Int
-    var player: z_2? = null
+    var player: Player? = null
 
     constructor(mode: Int) {
         this.mode = mode
     }
 
-    constructor(m: z_2) {
+    constructor(player: Player) {
         this.mode = 5
-        this.player = m
+        this.player = player
     }
 
-    override fun onApplyWindowInsets(view: View, insets: y0_2): y0_2 {
+    override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         SurveyActivity.flag
         view.setPadding(0, insets.getInsets(1).top, 0, 0)
         return insets
@@ -45,25 +45,25 @@ class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, Li
             val bitmap2 = bitmap.copy(Bitmap.Config.HARDWARE, false)
             bitmap.recycle()
 
-            val z = bitmap2 == null
+            val needsWorkaround = bitmap2 == null
             val canLog = Log.isLoggable("GainmapWorkaroundCalc", 2)
             if (canLog) {
                 val sb = StringBuilder()
                 sb.append("calculateNeedsGainmapDecodeWorkaround=")
-                sb.append(z)
+                sb.append(needsWorkaround)
                 Log.v("GainmapWorkaroundCalc", sb.toString())
             }
             bitmap2?.recycle()
-            z
+            needsWorkaround
         }
     }
 
-    override fun invoke(listener: Any, flags: m_2) {
+    override fun invoke(listener: Any, flags: FlagSet) {
         when (mode) {
             5 -> {
-                val g = listener as G_2
-                val events = F_2(flags)
-                g.onEvents(player!!, events)
+                val playerListener = listener as Listener
+                val events = Events(flags)
+                playerListener.onEvents(player!!, events)
             }
             else -> {}
         }
@@ -72,10 +72,10 @@ class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, Li
     override fun apply(input: Any?): Any? {
         when (mode) {
             3 -> {
-                return input // x1.e_2(input as s1.t_2): the media3 wrapper built here is not identified
+                return input // handed on as it is
             }
             12 -> {
-                // O_2.g: a camera2-pipeline constant read, no effect
+                // a camera2 pipeline constant: no effect
                 return false
             }
             10 -> {
@@ -88,7 +88,7 @@ class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, Li
                 return null
             }
             else -> {
-                // Q_2.h: a camera2-pipeline constant read, no effect
+                // a camera2 pipeline constant: no effect
                 return false
             }
         }
@@ -97,15 +97,15 @@ class MultiCallback : t_2, v_2<Any>, ListenerSet.IterationFinishedEvent<Any>, Li
     override fun invoke(target: Any) {
         when (mode) {
             4 -> {
-                val g1 = target as G_2
+                val listener = target as Listener
                 val exoTimeoutException = ExoTimeoutException(ExoTimeoutException.TIMEOUT_OPERATION_RELEASE) // "Player release timed out."
-                g1.onPlayerError(
+                listener.onPlayerError(
                     ExoPlaybackException.createForUnexpected(exoTimeoutException, 1003)
                 )
             }
             6 -> {
-                val g2 = target as G_2
-                g2.onRenderedFirstFrame()
+                val listener = target as Listener
+                listener.onRenderedFirstFrame()
             }
             else -> {}
         }

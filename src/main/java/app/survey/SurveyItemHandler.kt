@@ -1,6 +1,5 @@
 package app.survey
 
-import kotlin.Unit as v_2
 import android.util.Log
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 import lanvovan.melravo._superapp.models.survei.DataItemSurveiEksternal
@@ -37,6 +36,6 @@ class SurveyItemHandler(
                 }
             }
         }
-        return v_2
+        return Unit
     }
 }

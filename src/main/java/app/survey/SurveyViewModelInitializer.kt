@@ -1,9 +1,9 @@
 package app.survey
 
-import androidx.lifecycle.ViewModelProvider as v_2
-import api.ApiConfig as SurveyRepository
+import androidx.lifecycle.ViewModelProvider
+import api.ApiConfig
 import app.remote.SurveyViewModel
-import app.remote.SuperAppViewModelFactory as SurveyViewModelFactory
+import app.remote.SuperAppViewModelFactory
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 
 class SurveyViewModelInitializer(
@@ -14,14 +14,14 @@ class SurveyViewModelInitializer(
         0 -> {
             val activity = target as SurveyActivity
             SurveyActivity.flag
-            val g = SurveyRepository(activity)
-            val y = SurveyViewModelFactory(g)
+            val apiConfig = ApiConfig(activity)
+            val factory = SuperAppViewModelFactory(apiConfig)
             val viewModelStore = activity.viewModelStore
             val defaultViewModelCreationExtras = activity.defaultViewModelCreationExtras
-            val v = v_2(viewModelStore, y, defaultViewModelCreationExtras)
-            val e = SurveyViewModel::class
-            val s = e.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
-            v.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$s", e.java)
+            val provider = ViewModelProvider(viewModelStore, factory, defaultViewModelCreationExtras)
+            val modelClass = SurveyViewModel::class
+            val className = modelClass.qualifiedName ?: throw IllegalArgumentException("Local and anonymous classes can not be ViewModels")
+            provider.get("androidx.lifecycle.ViewModelProvider.DefaultKey:$className", modelClass.java)
         }
         else -> throw IllegalArgumentException("Unknown kind $mode")
     }

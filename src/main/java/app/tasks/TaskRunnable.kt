@@ -5,13 +5,12 @@ import android.content.Context
 import android.os.Binder
 import android.util.Log
 import androidx.camera.core.CameraControl.OperationCanceledException
-import androidx.fragment.app.FragmentTransitionCallbacks as o0_2
 import androidx.fragment.app.FragmentTransitionCallbacks
-import androidx.fragment.app.FragmentOperation as y0_2
+import androidx.fragment.app.FragmentOperation
 import com.google.android.gms.tasks.TaskCompletionSource
 import java.util.HashSet
-import camera.SessionUpdateListener as h0_2
-import camera.ExternalFlashAeControl as k0_2
+import camera.SessionUpdateListener
+import camera.ExternalFlashAeControl
 
 // mode selects which of the bundled tasks runs
 class TaskRunnable(
@@ -23,28 +22,28 @@ class TaskRunnable(
 
     var sharedElements: androidx.collection.ArrayMap<String, android.view.View>? = null
 
-    constructor(c: y0_2, d: y0_2, b: Boolean, e: androidx.collection.ArrayMap<String, android.view.View>?) : this(1, c, d, b) {
-        sharedElements = e
+    constructor(inOperation: FragmentOperation, outOperation: FragmentOperation, isPop: Boolean, elements: androidx.collection.ArrayMap<String, android.view.View>?) : this(1, inOperation, outOperation, isPop) {
+        sharedElements = elements
     }
 
     override fun run() {
         when (mode) {
             0 -> {
-                val c = firstArg as Context
-                val b = flag
-                @Suppress("UNCHECKED_CAST") val d = secondArg as TaskCompletionSource<Any?>
+                val context = firstArg as Context
+                val enabled = flag
+                @Suppress("UNCHECKED_CAST") val completion = secondArg as TaskCompletionSource<Any?>
                 try {
                     val callingUid = Binder.getCallingUid()
-                    if (callingUid != c.applicationInfo.uid) {
-                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + c.packageName)
+                    if (callingUid != context.applicationInfo.uid) {
+                        Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.packageName)
                     } else {
-                        val prefs = (c.applicationContext ?: c).getSharedPreferences("com.google.firebase.messaging", 0)
+                        val prefs = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
                         val editor = prefs.edit()
                         editor.putBoolean("proxy_notification_initialized", true)
                         editor.apply()
                         
-                        val notificationManager = c.getSystemService(NotificationManager::class.java)
-                        if (b) {
+                        val notificationManager = context.getSystemService(NotificationManager::class.java)
+                        if (enabled) {
                             notificationManager.setNotificationDelegate("com.google.android.gms")
                         } else {
                             if ("com.google.android.gms" == notificationManager.getNotificationDelegate()) {
@@ -53,23 +52,23 @@ class TaskRunnable(
                         }
                     }
                 } finally {
-                    d.trySetResult(null)
+                    completion.trySetResult(null)
                 }
             }
             
             1 -> {
-                val c = firstArg as y0_2
-                val d = secondArg as y0_2
-                val b = flag
+                val inOperation = firstArg as FragmentOperation
+                val outOperation = secondArg as FragmentOperation
+                val isPop = flag
                 
-                val c1 = c.fragment
-                val c2 = d.fragment
-                val a = o0_2.PLATFORM_IMPL
+                val inFragment = inOperation.fragment
+                val outFragment = outOperation.fragment
+                val impl = FragmentTransitionCallbacks.PLATFORM_IMPL
                 
-                val callback = if (b) {
-                    FragmentTransitionCallbacks.enterTransitionCallback(c2)
+                val callback = if (isPop) {
+                    FragmentTransitionCallbacks.enterTransitionCallback(outFragment)
                 } else {
-                    FragmentTransitionCallbacks.enterTransitionCallback(c1)
+                    FragmentTransitionCallbacks.enterTransitionCallback(inFragment)
                 }
                 val names = ArrayList<String>(sharedElements?.keys.orEmpty())
                 val views = ArrayList<android.view.View>(sharedElements?.values.orEmpty())
@@ -77,23 +76,23 @@ class TaskRunnable(
             }
 
             else -> {
-                val c = firstArg as k0_2
-                val b = flag
-                @Suppress("UNCHECKED_CAST") val d = secondArg as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
+                val flashControl = firstArg as ExternalFlashAeControl
+                val enabled = flag
+                @Suppress("UNCHECKED_CAST") val completer = secondArg as androidx.concurrent.futures.CallbackToFutureAdapter.Completer<Any?>
 
-                val a = c.control
-                val t = c.sessionListener
-                (a.callbacks.listeners as HashSet<Any?>).remove(t) // Hapus callback lama
+                val control = flashControl.control
+                val oldListener = flashControl.sessionListener
+                (control.callbacks.listeners as HashSet<Any?>).remove(oldListener) // Hapus callback lama
 
-                c.externalFlashAeModeEnabled = b
-                if (!c.isActive) {
+                flashControl.externalFlashAeModeEnabled = enabled
+                if (!flashControl.isActive) {
                     val exception = OperationCanceledException("Camera is not active.")
-                    d.setException(exception)
+                    completer.setException(exception)
                 } else {
-                    val x1 = c.control.updateSessionConfigSynchronous()
-                    val h0 = h0_2(c, x1, d)
-                    c.sessionListener = h0
-                    c.control.addCaptureResultListener(h0) // Daftarkan callback baru
+                    val configUpdate = flashControl.control.updateSessionConfigSynchronous()
+                    val listener = SessionUpdateListener(flashControl, configUpdate, completer)
+                    flashControl.sessionListener = listener
+                    flashControl.control.addCaptureResultListener(listener) // Daftarkan callback baru
                 }
             }
         }
