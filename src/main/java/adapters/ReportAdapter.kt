@@ -42,7 +42,7 @@ import functions.CameraUtilsCompanion
 import app.callbacks.ItemClickCallback
 import clicks.WrappedClickListener as ClickWrapper
 import androidx.core.content.ContextCompat as ColorCompat
-import app.flow.CameraListener
+import androidx.paging.PagingDataAdapter
 import images.ImageLoader
 import app.auth.ViewFunctionAdapter as ClickActionAdapter
 import app.listeners.ItemClickAction
@@ -56,7 +56,7 @@ import app.views.FragmentBinding
 
 
 class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
-    CameraListener<Any, RecyclerView.ViewHolder>(diff) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(diff) {
 
     var clickListener: ((Any?, Any?, Any?) -> Any?)? = null
 

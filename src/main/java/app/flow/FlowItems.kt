@@ -1,10 +1,6 @@
 package app.flow
 
-import androidx.paging.PagingData
 import kotlinx.coroutines.flow.FlowCollector
-
-/** A page of the user's reports as the paged search hands it on. */
-typealias ReportResponse = PagingData<Any>
 
 /** A value of one of several combined flows. */
 class FlowItem(val value: Any?)

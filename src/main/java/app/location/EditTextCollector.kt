@@ -8,17 +8,16 @@ import kotlinx.coroutines.channels.awaitClose
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
-import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
-import app.location.ChannelTextWatcher as QueryTextWatcher
-
+import app.databinding.LayoutBottomSheetKecamatanBinding
+import app.location.ChannelTextWatcher
 // Loads search results for every query typed into the edit text; a blank query also hides the loading and empty views
 internal suspend fun collectEditText(
     fragment: ReportStepFragment,
-    binding: CaptureSessionState
+    binding: LayoutBottomSheetKecamatanBinding
 ) {
     val editText = binding.searchInput as EditText
     val queries = callbackFlow<String> {
-        val watcher = QueryTextWatcher(this, 1)
+        val watcher = ChannelTextWatcher(this, 1)
         editText.addTextChangedListener(watcher)
         awaitClose { editText.removeTextChangedListener(watcher) }
     }.conflate()

@@ -4,7 +4,7 @@ import android.content.Intent
 import androidx.lifecycle.ViewModelProvider
 import api.ApiConfig
 import app.remote.SearchViewModel
-import app.remote.SuperAppViewModelFactory as ViewModelFactory
+import app.remote.SuperAppViewModelFactory
 import app.permissions.CameraUtils
 import lanvovan.melravo._superapp.activities.CameraActivity
 
@@ -39,7 +39,7 @@ class LocationActionCallback(val fragment: LocationFragment, val kind: Int) :
 
             else -> ViewModelProvider(
                 fragment,
-                ViewModelFactory(ApiConfig(fragment.requireContext()))
+                SuperAppViewModelFactory(ApiConfig(fragment.requireContext()))
             )[SearchViewModel::class.java]
         }
     }

@@ -1,6 +1,6 @@
 package app.location
 
-import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
+import app.databinding.LayoutBottomSheetKecamatanBinding
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.flow.callbackFlow
 import kotlinx.coroutines.flow.collectLatest
@@ -8,7 +8,7 @@ import kotlinx.coroutines.flow.conflate
 
 internal class SearchInputCollector(
     private val fragment: LocationFragment,
-    private val binding: CaptureSessionState
+    private val binding: LayoutBottomSheetKecamatanBinding
 ) : suspend (CoroutineScope) -> Unit {
 
     override suspend fun invoke(scope: CoroutineScope) {

@@ -1,11 +1,10 @@
 package app.location
 
-import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
-
+import app.databinding.LayoutBottomSheetKecamatanBinding
 // Reacts to each search query: a blank query clears the suggestions and hides the loading and empty views.
 internal class SearchQueryUpdater(
     private val fragment: LocationFragment,
-    private val binding: CaptureSessionState
+    private val binding: LayoutBottomSheetKecamatanBinding
 ) : suspend (String) -> Unit {
 
     override suspend fun invoke(query: String) {

@@ -12,7 +12,7 @@ import B2.m_2 as BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils
-import adapters.ItemDiffCallback as CallbackDispatcher
+import adapters.ItemDiffCallback
 import app.account.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Job
@@ -37,7 +37,7 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 behavior.addBottomSheetCallback(SheetStateCallback(params, window, 0))
                 sheetBinding.toolbar.title = "Pilih Kelurahan"
 
-                val dispatcher = CallbackDispatcher(21)
+                val dispatcher = ItemDiffCallback(21)
                 f.locationHelper = StatusAdapter(dispatcher, 1)
 
                 sheetBinding.recyclerView.layoutManager = f.requireActivity().let { activity ->

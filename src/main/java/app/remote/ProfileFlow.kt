@@ -2,10 +2,9 @@ package app.remote
 
 import androidx.lifecycle.LiveDataScope
 import api.ApiProvider
-import lanvovan.melravo._superapp.models.ResponseDetailUser as Auth
-
+import lanvovan.melravo._superapp.models.ResponseDetailUser
 class ProfileFlow(private val repository: SuperAppViewModel) {
-    suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {
+    suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseDetailUser>>) {
         emit.emit(Resource(Status.LOADING))
         try {
             val response = ApiProvider.getApiService(repository.repository.context).getProfile()

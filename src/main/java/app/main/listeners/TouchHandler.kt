@@ -13,8 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
-import com.google.android.material.color.MaterialColors as ThemeColors
-
+import com.google.android.material.color.MaterialColors
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.activities.cctv.StreamActivity
@@ -53,8 +52,8 @@ class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
                                     builder.setPositiveButton("OKE", yesListener)
                                     builder.setNegativeButton("BATAL", cancelListener)
                                     builder.show().controller.run {
-                                        titleView?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.BLACK))
-                                        messageView?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.GRAY))
+                                        titleView?.setTextColor(MaterialColors.getColor(activity, R.attr.colorOnSurface, Color.BLACK))
+                                        messageView?.setTextColor(MaterialColors.getColor(activity, R.attr.colorOnSurface, Color.GRAY))
                                     }
                                 } else {
                                     val apiAvailability = GoogleApiAvailability.getInstance()

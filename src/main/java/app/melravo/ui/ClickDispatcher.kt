@@ -1,6 +1,6 @@
 package app.melravo.ui
 
-import app.melravo.ui.BottomSheetExpander as BottomSheetShowListener
+import app.melravo.ui.BottomSheetExpander
 import commentsheet.CommentLoader
 import comments.CommentSheetController
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -68,7 +68,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
 
                         val dialog = BottomSheetDialog(ctx, R.style.BottomSheetDialogTheme)
                         val sheetBinding = BottomSheetCommentDetailBinding.inflate(LayoutInflater.from(ctx))
-                        dialog.setOnShowListener(BottomSheetShowListener(dialog, 0))
+                        dialog.setOnShowListener(BottomSheetExpander(dialog, 0))
 
                         // RecyclerView komentar
                         val rv = sheetBinding.rvComments

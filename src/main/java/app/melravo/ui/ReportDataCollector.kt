@@ -1,13 +1,13 @@
 package app.melravo.ui
 
 import android.util.Log
-import app.flow.ReportResponse
+import androidx.paging.PagingData
 
 class ReportDataCollector(
     private val owner: ReportFragment,
     private val query: String,
 ) {
-    suspend fun collect(result: ReportResponse) {
+    suspend fun collect(result: PagingData<Any>) {
         Log.d("DATA ACTIVITY REPORT", result.toString())
         owner.callback?.submitData(owner.lifecycle, result)
         owner.callback?.notifyDataSetChanged()

@@ -1,7 +1,6 @@
 package app.melravo.ui
 
-import kotlinx.coroutines.flow.collectLatest as collectInto
-
+import kotlinx.coroutines.flow.collectLatest
 class ReportQueryCollector(
     private val owner: ReportFragment,
     private val query: String,
@@ -9,6 +8,6 @@ class ReportQueryCollector(
 ) {
     suspend fun load(){
         val deferred = owner.searchViewModel.pagedSearch(query, 0, filter)
-        deferred.collectInto(ReportDataCollector(owner, query)::collect)
+        deferred.collectLatest(ReportDataCollector(owner, query)::collect)
     }
 }

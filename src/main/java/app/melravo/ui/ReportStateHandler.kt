@@ -12,9 +12,8 @@ import app.clicks.ActionClickListener
 import app.databinding.BannerSectionBinding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
-import app.melravo.ui.BottomSheetExpander as DialogShowListener
-import app.melravo.ui.FilterItemClickListener as FilterRowClickListener
-
+import app.melravo.ui.BottomSheetExpander
+import app.melravo.ui.FilterItemClickListener
 class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
@@ -64,7 +63,7 @@ class ReportStateHandler(private val fragment: ReportFragment, private val kind:
                 val dialog = BottomSheetDialog(fragment.requireContext(), R.style.BottomSheetDialogTheme)
                 val banner = BannerSectionBinding.inflate(fragment.layoutInflater)
                 dialog.setContentView(banner.root)
-                dialog.setOnShowListener(DialogShowListener(0))
+                dialog.setOnShowListener(BottomSheetExpander(0))
                 fragment.selectedButton = null
                 banner.radioGroup.removeAllViews()
                 StatusFilter.options.forEach { filter ->
@@ -77,7 +76,7 @@ class ReportStateHandler(private val fragment: ReportFragment, private val kind:
                         fragment.selectedButton = radio
                     }
                     row.setOnClickListener(SelectionClickListener(fragment, radio, filter, 1))
-                    radio.setOnClickListener(FilterRowClickListener(row, 0))
+                    radio.setOnClickListener(FilterItemClickListener(row, 0))
                     banner.radioGroup.addView(row)
                 }
                 banner.confirmButton.setOnClickListener(AccountClickHandler(1, fragment, dialog))

@@ -5,11 +5,11 @@ import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
 import lanvovan.melravo._superapp.models.DataPhoto
-import androidx.viewpager2.adapter.FragmentStateAdapter as FragmentPagerBase
+import androidx.viewpager2.adapter.FragmentStateAdapter
 import photos.PhotoListFragment
 
 class PhotoPagerAdapter(activity: FragmentActivity, val photo: DataPhoto, val sharedPool: RecyclerView.RecycledViewPool) :
-    FragmentPagerBase(activity) {
+    FragmentStateAdapter(activity) {
     override fun createFragment(position: Int): Fragment {
         if (position == 0) {
         val fragment = PhotoListFragment()

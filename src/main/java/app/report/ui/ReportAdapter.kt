@@ -19,18 +19,18 @@ import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.ReportActionHandler
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
-import lanvovan.melravo.databinding.ItemPublicReportBinding as FragmentBinding
+import com.google.android.material.tabs.TabLayoutMediator
+import lanvovan.melravo.databinding.ItemPublicReportBinding
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.BeforeItem
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
 import functions.CameraUtilsCompanion
 import app.clicks.ActionClickListener
-import app.flow.CameraListener
+import androidx.paging.PagingDataAdapter
 import java.util.ArrayList
 
-class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListener<DataItemAlbeVan, RecyclerView.ViewHolder>(ItemDiffCallback(20) as DiffUtil.ItemCallback<DataItemAlbeVan>) {
+class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : PagingDataAdapter<DataItemAlbeVan, RecyclerView.ViewHolder>(ItemDiffCallback(20) as DiffUtil.ItemCallback<DataItemAlbeVan>) {
     var actionHandler: ReportActionHandler? = null
 
     fun appendBold(builder: SpannableStringBuilder, textToAppend: String) {
@@ -120,7 +120,7 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
         photoPager.setAdapter(adapter)
         photoPager.setUserInputEnabled(false)
         val strategy = ForwardingListener(viewHolder, 0)
-        TabPagerMediator(tabLayout, photoPager, strategy).also { viewHolder.mediator = it }.attach()
+        TabLayoutMediator(tabLayout, photoPager, strategy).also { viewHolder.mediator = it }.attach()
         photoPager.setCurrentItem(0, false)
         val firstTab = tabLayout.getTabAt(0)
         if (firstTab != null) {
@@ -177,7 +177,7 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
-        val binding = FragmentBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
+        val binding = ItemPublicReportBinding.inflate(LayoutInflater.from(parent.getContext()), parent)
         return ReportViewHolder(this, binding)
     }
 }
