@@ -30,8 +30,8 @@ class SurveyCallback(private val activity: SurveyActivity, private val kind: Int
     }
 
     private fun showState() {
-        activity.hasItems = activity.viewModel.surveyLiveData.value?.internal.orEmpty().isNotEmpty() ||
-            activity.viewModel.surveyErrorLiveData.value?.eksternal.orEmpty().isNotEmpty()
+        activity.hasItems = activity.viewModel.internalSurveyLiveData.value?.internal.orEmpty().isNotEmpty() ||
+            activity.viewModel.externalSurveyLiveData.value?.eksternal.orEmpty().isNotEmpty()
         activity.updateEmptyState()
     }
 }

@@ -11,11 +11,11 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.ui.MainAppActivity
 
 suspend fun HomeViewModel.FetchProfileCoroutine(viewModel: HomeViewModel, app: Context) {
-    val errorLive = viewModel.highlightsLiveData
+    val errorLive = viewModel.profileErrorLiveData
     try {
         val wrapper = ApiProvider.create(viewModel.repository.config).getProfile()
         if (wrapper.isSuccessful) {
-            viewModel.trendingLiveData.postValue(wrapper.body())
+            viewModel.profileLiveData.postValue(wrapper.body())
             errorLive.postValue(null)
         } else {
             val message = parseMessage(viewModel, wrapper)?.message ?: "Failed to fetch profile"

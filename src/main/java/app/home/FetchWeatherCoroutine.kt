@@ -4,13 +4,13 @@ import api.ApiProvider
 import kotlinx.coroutines.CancellationException
 
 suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
-    val errorLive = viewModel.recentLiveData
-    val view = viewModel.errorLiveData
+    val errorLive = viewModel.weatherErrorLiveData
+    val loading = viewModel.weatherLoadingLiveData
     try {
-        view.postValue(true)
+        loading.postValue(true)
         val wrapper = ApiProvider.create(viewModel.repository.config).getWeather()
         if (wrapper.isSuccessful) {
-            viewModel.featuredLiveData.postValue(wrapper.body())
+            viewModel.weatherLiveData.postValue(wrapper.body())
             errorLive.postValue(null)
         } else {
             errorLive.postValue(parseMessage(viewModel, wrapper)?.message ?: "Failed to fetch weather")
@@ -20,6 +20,6 @@ suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
     } catch (e: Exception) {
         errorLive.postValue("Failed to connect to the server for weather")
     } finally {
-        view.postValue(false)
+        loading.postValue(false)
     }
 }

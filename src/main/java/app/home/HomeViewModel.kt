@@ -10,14 +10,14 @@ import retrofit2.Response
 
 /**
  * The home tab's data. Each section has its value and its error message (null once loaded): banner, popular,
- * category, news, youtube; featured/recent the weather and its error, error whether the weather loads;
- * trending/highlights the profile and its error; login the signed-in user (null signed out).
+ * category, news, youtube, weather (weatherLoading whether it loads), profile; login the signed-in user (null
+ * signed out).
  */
 class HomeViewModel(val repository: ApiConfig) : AndroidViewModel(repository.context.applicationContext as Application) {
     constructor(application: Application) : this(ApiConfig(application))
 
-    val trendingLiveData = MutableLiveData<Any?>()
-    val highlightsLiveData = MutableLiveData<String?>()
+    val profileLiveData = MutableLiveData<Any?>()
+    val profileErrorLiveData = MutableLiveData<String?>()
     val bannerLiveData = MutableLiveData<Any?>()
     val bannerErrorLiveData = MutableLiveData<String?>()
     val popularLiveData = MutableLiveData<Any?>()
@@ -28,9 +28,9 @@ class HomeViewModel(val repository: ApiConfig) : AndroidViewModel(repository.con
     val newsErrorLiveData = MutableLiveData<String?>()
     val youtubeLiveData = MutableLiveData<Any?>()
     val youtubeErrorLiveData = MutableLiveData<String?>()
-    val featuredLiveData = MutableLiveData<Any?>()
-    val recentLiveData = MutableLiveData<String?>()
-    val errorLiveData = MutableLiveData<Boolean?>()
+    val weatherLiveData = MutableLiveData<Any?>()
+    val weatherErrorLiveData = MutableLiveData<String?>()
+    val weatherLoadingLiveData = MutableLiveData<Boolean?>()
     val loginLiveData = MutableLiveData<Any?>()
 }
 

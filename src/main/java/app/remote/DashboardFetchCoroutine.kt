@@ -5,18 +5,18 @@ import lanvovan.melravo._superapp.models.ResponseMessage
 
 internal class DashboardFetchCoroutine(private val viewModel: SearchViewModel) {
     suspend fun run() {
-        val searchResultLiveData = viewModel.searchResultLiveData
+        val dashboardErrorLiveData = viewModel.dashboardErrorLiveData
         try {
             val response = ApiProvider.getService(viewModel.repository.config).getDashboard()
             if (response.isSuccessful) {
-                viewModel.searchEmptyLiveData.postValue(response.body())
-                searchResultLiveData.postValue(null)
+                viewModel.dashboardLiveData.postValue(response.body())
+                dashboardErrorLiveData.postValue(null)
             } else {
                 val errorBody: ResponseMessage? = viewModel.parseErrorBody(response)
-                searchResultLiveData.postValue(errorBody?.message ?: "Failed to fetch dashboard")
+                dashboardErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch dashboard")
             }
         } catch (e: Exception) {
-            searchResultLiveData.postValue("Failed to connect to the server for dashboard")
+            dashboardErrorLiveData.postValue("Failed to connect to the server for dashboard")
         }
     }
 }

@@ -13,33 +13,33 @@ import androidx.paging.PagingConfig
 import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import lanvovan.melravo._superapp.models.DataItemNews
-import retrofit2.Response as ApiResponse
-import lanvovan.melravo._superapp.models.ResponseCategory as DefaultResponse
-import lanvovan.melravo._superapp.models.ResponseSearchService as Data
+import retrofit2.Response
+import lanvovan.melravo._superapp.models.ResponseCategory
+import lanvovan.melravo._superapp.models.ResponseSearchService
 import api.ApiConfig
 import api.ApiProvider
 
 class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() {
 
-    val defaultLiveData = MutableLiveData<DefaultResponse?>()
-    val defaultLoadingLiveData = MutableLiveData<String?>()
+    val categoryLiveData = MutableLiveData<ResponseCategory?>()
+    val categoryErrorLiveData = MutableLiveData<String?>()
 
-    val defaultErrorLiveData = MutableLiveData<Data?>()
-    val defaultEmptyLiveData = MutableLiveData<String?>()
+    val serviceLiveData = MutableLiveData<ResponseSearchService?>()
+    val serviceErrorLiveData = MutableLiveData<String?>()
     var query: String = ""
 
     fun loadDefault(context: Context) {
         viewModelScope.launch {
             try {
-                val p9 = ApiProvider.service(superAppRepository.api).fetchDefault()
-                if (p9.isSuccessful) {
-                    defaultLiveData.postValue(p9.body())
-                    defaultLoadingLiveData.postValue(null)
+                val response = ApiProvider.service(superAppRepository.api).fetchDefault()
+                if (response.isSuccessful) {
+                    categoryLiveData.postValue(response.body())
+                    categoryErrorLiveData.postValue(null)
                 } else {
-                    defaultLoadingLiveData.postValue(parseErrorBody(p9)?.message ?: "Failed to fetch default")
+                    categoryErrorLiveData.postValue(parseErrorBody(response)?.message ?: "Failed to fetch default")
                 }
             } catch (e: Exception) {
-                defaultLoadingLiveData.postValue("Failed to connect to the server for default")
+                categoryErrorLiveData.postValue("Failed to connect to the server for default")
             }
         }
     }
@@ -51,23 +51,23 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
     suspend fun fetchService(serviceCode: String) {
         query = serviceCode
         try {
-            val p9 = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
+            val response = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
 
-            if (p9.isSuccessful) {
-                defaultErrorLiveData.postValue(p9.body())
-                defaultEmptyLiveData.postValue(null)
+            if (response.isSuccessful) {
+                serviceLiveData.postValue(response.body())
+                serviceErrorLiveData.postValue(null)
             } else {
-                defaultEmptyLiveData.postValue(parseErrorBody(p9)?.message
+                serviceErrorLiveData.postValue(parseErrorBody(response)?.message
                     ?: "Failed to fetch service")
             }
         } catch (e: Exception) {
-            defaultEmptyLiveData.postValue("Failed to connect to the server for service")
+            serviceErrorLiveData.postValue("Failed to connect to the server for service")
         }
     }
 
-    private fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
+    private fun parseErrorBody(response: Response<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.errorBody()?.charStream() ?: return null
+            val errorBodyString = response.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

@@ -8,18 +8,18 @@ internal class KecKelDetailCoroutine(
     private val key: String,
 ) {
     suspend fun run() {
-        val searchErrorLiveData = viewModel.searchErrorLiveData
+        val kecKelDetailErrorLiveData = viewModel.kecKelDetailErrorLiveData
         try {
             val response = ApiProvider.getService(viewModel.repository.config).getKecKelDetail(key)
             if (response.isSuccessful) {
-                viewModel.pagedResultLiveData.postValue(response.body())
-                searchErrorLiveData.postValue(null)
+                viewModel.kecKelDetailLiveData.postValue(response.body())
+                kecKelDetailErrorLiveData.postValue(null)
             } else {
                 val errorBody: ResponseMessage? = viewModel.parseErrorBody(response)
-                searchErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch kec/kel")
+                kecKelDetailErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch kec/kel")
             }
         } catch (e: Exception) {
-            searchErrorLiveData.postValue("Failed to connect to the server for kec/kel")
+            kecKelDetailErrorLiveData.postValue("Failed to connect to the server for kec/kel")
         }
     }
 }

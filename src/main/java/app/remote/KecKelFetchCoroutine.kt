@@ -8,18 +8,18 @@ internal class KecKelFetchCoroutine(
     private val key: String,
 ) {
     suspend fun run() {
-        val searchLoadingLiveData = viewModel.searchLoadingLiveData
+        val kecKelErrorLiveData = viewModel.kecKelErrorLiveData
         try {
             val response = ApiProvider.getService(viewModel.repository.config).getKecKel(key)
             if (response.isSuccessful) {
-                viewModel.suggestionsLiveData.postValue(response.body())
-                searchLoadingLiveData.postValue(null)
+                viewModel.kecKelLiveData.postValue(response.body())
+                kecKelErrorLiveData.postValue(null)
             } else {
                 val errorBody: ResponseMessage? = viewModel.parseErrorBody(response)
-                searchLoadingLiveData.postValue(errorBody?.message ?: "Failed to fetch kec/kel")
+                kecKelErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch kec/kel")
             }
         } catch (e: Exception) {
-            searchLoadingLiveData.postValue("Failed to connect to the server for kec/kel")
+            kecKelErrorLiveData.postValue("Failed to connect to the server for kec/kel")
         }
     }
 }

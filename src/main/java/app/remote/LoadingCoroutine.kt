@@ -11,22 +11,22 @@ internal class LoadingCoroutine(
     private val key: String,
 ) {
     suspend fun run(scope: CoroutineScope) {
-        val searchStatusLiveData = viewModel.searchStatusLiveData
-        searchStatusLiveData.setValue(true)
+        val reportLoadingLiveData = viewModel.reportLoadingLiveData
+        reportLoadingLiveData.setValue(true)
         // both requests run in parallel on the IO dispatcher
         val jobAsync =
             scope.async(Dispatchers.IO) {
                 try {
                     val response = ApiProvider.getService(viewModel.repository.config).getData(key)
                     if (response.isSuccessful) {
-                        viewModel.suggestionErrorLiveData.postValue(response.body())
-                        viewModel.suggestionLoadingLiveData.postValue(null)
+                        viewModel.reportDetailLiveData.postValue(response.body())
+                        viewModel.reportDetailErrorLiveData.postValue(null)
                     } else {
                         val errorBody: ResponseMessage? = viewModel.parseErrorBody(response)
-                        viewModel.suggestionLoadingLiveData.postValue(errorBody?.message ?: "Failed to fetch data")
+                        viewModel.reportDetailErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch data")
                     }
                 } catch (e: Exception) {
-                    viewModel.suggestionLoadingLiveData.postValue("Failed to connect to the server for data")
+                    viewModel.reportDetailErrorLiveData.postValue("Failed to connect to the server for data")
                 }
             }
         val searchUsingSuggestionJob =
@@ -34,18 +34,18 @@ internal class LoadingCoroutine(
                 try {
                     val response = ApiProvider.getService(viewModel.repository.config).getDataDetail(key)
                     if (response.isSuccessful) {
-                        viewModel.suggestionEmptyLiveData.postValue(response.body())
-                        viewModel.suggestionResultLiveData.postValue(null)
+                        viewModel.reportCheckLiveData.postValue(response.body())
+                        viewModel.reportCheckErrorLiveData.postValue(null)
                     } else {
                         val errorBody: ResponseMessage? = viewModel.parseErrorBody(response)
-                        viewModel.suggestionResultLiveData.postValue(errorBody?.message ?: "Failed to fetch data")
+                        viewModel.reportCheckErrorLiveData.postValue(errorBody?.message ?: "Failed to fetch data")
                     }
                 } catch (e: Exception) {
-                    viewModel.suggestionResultLiveData.postValue("Failed to connect to the server for data")
+                    viewModel.reportCheckErrorLiveData.postValue("Failed to connect to the server for data")
                 }
             }
         jobAsync.await()
         searchUsingSuggestionJob.await()
-        searchStatusLiveData.setValue(false)
+        reportLoadingLiveData.setValue(false)
     }
 }

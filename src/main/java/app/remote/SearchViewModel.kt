@@ -10,7 +10,7 @@ import androidx.paging.PagingData
 import androidx.paging.cachedIn
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import androidx.paging.PagingSource
 import lanvovan.melravo._superapp.models.report.ResponseDashboard
 import lanvovan.melravo._superapp.models.report.ResponseKecKel
@@ -22,18 +22,18 @@ import kotlinx.coroutines.launch
 
 class SearchViewModel(val repository: ApiConfig) : ViewModel() {
     //    LiveData
-    val suggestionsLiveData = MutableLiveData<ResponseKecKel?>()
-    val pagedResultLiveData = MutableLiveData<ResponseKecKel?>()
+    val kecKelLiveData = MutableLiveData<ResponseKecKel?>()
+    val kecKelDetailLiveData = MutableLiveData<ResponseKecKel?>()
 
-    val searchLoadingLiveData = MutableLiveData<String?>()
-    val searchErrorLiveData = MutableLiveData<String?>()
-    val searchEmptyLiveData = MutableLiveData<ResponseDashboard?>()
-    val searchResultLiveData = MutableLiveData<String?>()
-    val suggestionErrorLiveData = MutableLiveData<ResponseReportDetail?>()
-    val suggestionLoadingLiveData = MutableLiveData<String?>()
-    val suggestionEmptyLiveData = MutableLiveData<ResponseReportCheck?>()
-    val suggestionResultLiveData = MutableLiveData<String?>()
-    val searchStatusLiveData = MutableLiveData<Boolean?>()
+    val kecKelErrorLiveData = MutableLiveData<String?>()
+    val kecKelDetailErrorLiveData = MutableLiveData<String?>()
+    val dashboardLiveData = MutableLiveData<ResponseDashboard?>()
+    val dashboardErrorLiveData = MutableLiveData<String?>()
+    val reportDetailLiveData = MutableLiveData<ResponseReportDetail?>()
+    val reportDetailErrorLiveData = MutableLiveData<String?>()
+    val reportCheckLiveData = MutableLiveData<ResponseReportCheck?>()
+    val reportCheckErrorLiveData = MutableLiveData<String?>()
+    val reportLoadingLiveData = MutableLiveData<Boolean?>()
 
     fun loadSuggestions(context: Context, query: String) {
         viewModelScope.launch { KecKelFetchCoroutine(this@SearchViewModel, query).run() }
@@ -52,9 +52,9 @@ class SearchViewModel(val repository: ApiConfig) : ViewModel() {
         viewModelScope.launch { KecKelDetailCoroutine(this@SearchViewModel, query).run() }
     }
 
-    internal fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
+    internal fun parseErrorBody(response: Response<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.errorBody()?.charStream() ?: return null
+            val errorBodyString = response.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

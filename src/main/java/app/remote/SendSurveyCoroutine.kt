@@ -7,16 +7,16 @@ import api.ApiProvider
 suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any>>, request: RequestSendSurvei) {
     liveDataScope.emit(Resource(Status.LOADING, null, null, null))
     try {
-        val p9 = ApiProvider.service(superAppRepository.api).sendSurvey(
+        val response = ApiProvider.service(superAppRepository.api).sendSurvey(
             request.surveiId!!,
             request.ulasan!!,
             request.nilai!!
         )
-        if (p9.isSuccessful) {
-            liveDataScope.emit(Resource(Status.SUCCESS, p9.body()!!, null, null))
+        if (response.isSuccessful) {
+            liveDataScope.emit(Resource(Status.SUCCESS, response.body()!!, null, null))
         } else {
-            val errorMessage = parseErrorBody(p9)?.message ?: "Unknown error"
-            liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, p9.code()))
+            val errorMessage = parseErrorBody(response)?.message ?: "Unknown error"
+            liveDataScope.emit(Resource(Status.ERROR, null, errorMessage, response.code()))
         }
     } catch (e: Exception) {
         val errorMessage = "Gagal terhubung ke server"

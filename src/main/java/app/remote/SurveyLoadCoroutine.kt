@@ -8,38 +8,38 @@ import kotlinx.coroutines.async
 import api.ApiProvider
 
 suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: SessionManager) {
-    surveySubmitLiveData.value = true
+    surveysLoadingLiveData.value = true
     var task1: Job? = null
     if(surveyCheck.session() != null) {
         task1 = scope.async(Dispatchers.IO) {
             try {
-                val p9 = ApiProvider.service(superAppRepository.api).fetchSurvey()
-                if (p9.isSuccessful) {
-                    surveyLiveData.postValue(p9.body())
-                    surveyLoadingLiveData.postValue(null)
+                val response = ApiProvider.service(superAppRepository.api).fetchSurvey()
+                if (response.isSuccessful) {
+                    internalSurveyLiveData.postValue(response.body())
+                    internalSurveyErrorLiveData.postValue(null)
                 } else {
-                    surveyLoadingLiveData.postValue(
-                        parseErrorBody(p9)?.message ?: "Failed to fetch survey")
+                    internalSurveyErrorLiveData.postValue(
+                        parseErrorBody(response)?.message ?: "Failed to fetch survey")
                 }
             } catch (e: Exception) {
-                surveyLoadingLiveData.postValue("Failed to connect to the server for survey")
+                internalSurveyErrorLiveData.postValue("Failed to connect to the server for survey")
             }
         }
     }
     val task2 = scope.async(Dispatchers.IO){
         try {
-            val p9 = ApiProvider.service(superAppRepository.api).fetchSurveyAlt()
-            if (p9.isSuccessful) {
-                surveyErrorLiveData.postValue(p9.body())
-                surveyEmptyLiveData.postValue(null)
+            val response = ApiProvider.service(superAppRepository.api).fetchSurveyAlt()
+            if (response.isSuccessful) {
+                externalSurveyLiveData.postValue(response.body())
+                externalSurveyErrorLiveData.postValue(null)
             } else {
-                surveyEmptyLiveData.postValue(parseErrorBody(p9)?.message ?: "Failed to fetch survey")
+                externalSurveyErrorLiveData.postValue(parseErrorBody(response)?.message ?: "Failed to fetch survey")
             }
         } catch (e: Exception) {
-            surveyEmptyLiveData.postValue("Failed to connect to the server for survey")
+            externalSurveyErrorLiveData.postValue("Failed to connect to the server for survey")
         }
     }
     task1?.join()
     task2.await()
-    surveySubmitLiveData.value = false
+    surveysLoadingLiveData.value = false
 }

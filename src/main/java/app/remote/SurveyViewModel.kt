@@ -4,21 +4,21 @@ import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.ViewModel
 import com.google.gson.Gson
 import lanvovan.melravo._superapp.models.ResponseMessage
-import retrofit2.Response as ApiResponse
+import retrofit2.Response
 import api.ApiConfig
 
 class SurveyViewModel(val superAppRepository: ApiConfig) : ViewModel() {
 
-    val surveyLiveData = MutableLiveData<SurveiData?>()
-    val surveyLoadingLiveData = MutableLiveData<String?>()
+    val internalSurveyLiveData = MutableLiveData<SurveiData?>()
+    val internalSurveyErrorLiveData = MutableLiveData<String?>()
 
-    val surveyErrorLiveData = MutableLiveData<SurveiData?>()
-    val surveyEmptyLiveData = MutableLiveData<String?>()
-    val surveySubmitLiveData = MutableLiveData<Boolean?>()
+    val externalSurveyLiveData = MutableLiveData<SurveiData?>()
+    val externalSurveyErrorLiveData = MutableLiveData<String?>()
+    val surveysLoadingLiveData = MutableLiveData<Boolean?>()
 
-     fun parseErrorBody(p9: ApiResponse<*>): ResponseMessage? {
+     fun parseErrorBody(response: Response<*>): ResponseMessage? {
         return try {
-            val errorBodyString = p9.errorBody()?.charStream() ?: return null
+            val errorBodyString = response.errorBody()?.charStream() ?: return null
             val gson = Gson()
             gson.fromJson(errorBodyString, ResponseMessage::class.java)
         } catch (e: Exception) {

@@ -50,7 +50,7 @@ class ReportDetailTest {
     fun anUnknownNumberBringsTheServersMessage() {
         Citizen(context)
         val activity = open("ADU-99999")
-        assertEquals("Aduan tidak ditemukan", waitFor { activity.viewModel.suggestionLoadingLiveData.value })
+        assertEquals("Aduan tidak ditemukan", waitFor { activity.viewModel.reportDetailErrorLiveData.value })
         assertEquals("", activity.binding.labelThird.text.toString())
     }
 }

@@ -98,19 +98,19 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
         imageAdapter?.apply {
             onItemClick = { _, _, _, _ -> }
         }
-        viewModel.suggestionErrorLiveData.observe(this) {
+        viewModel.reportDetailLiveData.observe(this) {
             ReportDetailHandler(this, 1)(it)
             if (it != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
-        viewModel.suggestionEmptyLiveData.observe(this) { isEmpty ->
+        viewModel.reportCheckLiveData.observe(this) { isEmpty ->
             ReportDetailHandler(this, 2)(isEmpty)
             if (isEmpty != null) {
                 binding.swipeRefresh.isRefreshing = false
             }
         }
-        viewModel.searchStatusLiveData.observe(this) { isLoading ->
+        viewModel.reportLoadingLiveData.observe(this) { isLoading ->
             if (isLoading == true) {
                 binding.swipeRefresh.isRefreshing = true
             }

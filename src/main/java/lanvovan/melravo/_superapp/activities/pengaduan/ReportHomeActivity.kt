@@ -190,7 +190,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         binding.recycleViewContainer.addOnScrollListener(ScrollListener(this, 4))
         reportAdapter?.addLoadStateListener(ReportHomeHandler(this, 0))
         reportAdapter?.clickListener = ClickDispatcher(this, 6)
-        viewModel.value.searchEmptyLiveData.observe(this,
+        viewModel.value.dashboardLiveData.observe(this,
             ListenerObserver(ReportHomeHandler(this, 1), 13))
         loadReports(this.query)
     }

@@ -53,8 +53,8 @@ class SearchActivity : AppCompatActivity() {
         mainAdapter = ConcatAdapter(headerService, serviceAdapter, headerNews, pagingAdapter)
         clearSearch()
 
-        viewModel.defaultLiveData.observe(this) { it?.let(SearchResultObserver(this, 2)) }
-        viewModel.defaultErrorLiveData.observe(this) { it?.let(SearchResultObserver(this, 1)) }
+        viewModel.categoryLiveData.observe(this) { it?.let(SearchResultObserver(this, 2)) }
+        viewModel.serviceLiveData.observe(this) { it?.let(SearchResultObserver(this, 1)) }
         binding.fabBack.setOnClickListener { finish() }
         lifecycleScope.launch { SearchInputCollector(this@SearchActivity).collect() }
     }

@@ -123,11 +123,11 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         }
         internalSection?.onItemClick = SurveyItemHandler(this, 1)
         externalSection?.onItemClick = SurveyItemHandler(this, 0)
-        viewModel.surveyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 0), 11))
-        viewModel.surveyErrorLiveData.observe(this, CallbackObserver(SurveyCallback(this, 1), 11))
-        viewModel.surveyLoadingLiveData.observe(this, CallbackObserver(SurveyCallback(this, 2), 11))
-        viewModel.surveyEmptyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 3), 11))
-        viewModel.surveySubmitLiveData.observe(this, CallbackObserver(SurveyCallback(this, 4), 11))
+        viewModel.internalSurveyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 0), 11))
+        viewModel.externalSurveyLiveData.observe(this, CallbackObserver(SurveyCallback(this, 1), 11))
+        viewModel.internalSurveyErrorLiveData.observe(this, CallbackObserver(SurveyCallback(this, 2), 11))
+        viewModel.externalSurveyErrorLiveData.observe(this, CallbackObserver(SurveyCallback(this, 3), 11))
+        viewModel.surveysLoadingLiveData.observe(this, CallbackObserver(SurveyCallback(this, 4), 11))
         loadSurveys()
     }
 

@@ -262,7 +262,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         // 4) Pasang click listener
         youtubeAdapter?.listener = HomeItemClickHandler(this@HomeFragment, 3)
 
-        viewModel.trendingLiveData.observe(
+        viewModel.profileLiveData.observe(
             viewLifecycleOwner, CallbackObserver(HomeFragmentCallback(this, 0), 1)
         )
         viewModel.bannerErrorLiveData.observe(
@@ -288,14 +288,14 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
             CallbackObserver(HomeFragmentCallback(this, 10), 1)
         )
 
-        viewModel.featuredLiveData.observe(
+        viewModel.weatherLiveData.observe(
             viewLifecycleOwner, CallbackObserver(HomeFragmentCallback(this, 11), 1)
         )
-        viewModel.recentLiveData.observe(
+        viewModel.weatherErrorLiveData.observe(
             viewLifecycleOwner, CallbackObserver(HomeFragmentCallback(this, 12), 1)
         )
 
-        viewModel.errorLiveData.observe(
+        viewModel.weatherLoadingLiveData.observe(
             viewLifecycleOwner, CallbackObserver(HomeFragmentCallback(this, 13), 1)
         )
 
