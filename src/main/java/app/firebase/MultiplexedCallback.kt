@@ -15,33 +15,32 @@ import com.google.firebase.firestore.core.FirestoreClient
 import com.google.firebase.firestore.core.Transaction
 import com.google.firebase.firestore.util.Listener
 import com.google.firebase.firestore.util.Util
-import com.google.firebase.crashlytics.internal.model.CrashlyticsReport as CrashReport
-import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId as QueuedReport
+import com.google.firebase.crashlytics.internal.model.CrashlyticsReport
+import com.google.firebase.crashlytics.internal.common.CrashlyticsReportWithSessionId
 import java.nio.charset.Charset
-import io.grpc.ClientCall as StreamCall
-import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate as SStreamListener
-import com.google.android.datatransport.Transformer as CStreamListener
-import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction as UStreamListener
-import com.google.firebase.components.ComponentFactory as RStreamListener
-import com.google.firebase.firestore.util.Function as EStreamListener
-import com.google.common.base.Function as SStreamCallback
-import com.google.firebase.crashlytics.internal.Logger as CrashlyticsLogger
+import io.grpc.ClientCall
+import androidx.media3.extractor.metadata.id3.Id3Decoder.FramePredicate
+import com.google.android.datatransport.Transformer
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStoreFunction
+import com.google.firebase.components.ComponentFactory
+import com.google.firebase.firestore.util.Function as FirestoreFunction
+import com.google.common.base.Function as GuavaFunction
+import com.google.firebase.crashlytics.internal.Logger
 import com.google.android.datatransport.runtime.TransportContext
-import com.google.android.datatransport.runtime.util.PriorityMapping as FStreamHelper
-import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform as EStreamHelper
-import kotlin.Unit as DefaultResult
+import com.google.android.datatransport.runtime.util.PriorityMapping
+import com.google.firebase.crashlytics.internal.model.serialization.CrashlyticsReportJsonTransform
 import com.google.firebase.components.ComponentContainer
 
 class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
 
-    SStreamListener,
-    CStreamListener<Any?, Any?>,
-    UStreamListener<Any?, Any?>,
-    RStreamListener<Any?>,
+    FramePredicate,
+    Transformer<Any?, Any?>,
+    EventStoreFunction<Any?, Any?>,
+    ComponentFactory<Any?>,
     Listener<Any?>,
     OnSuccessListener<Any?>,
-    EStreamListener<Any?, Any?>,
-    SStreamCallback<Any?, Any?>,
+    FirestoreFunction<Any?, Any?>,
+    GuavaFunction<Any?, Any?>,
     OnApplyWindowInsetsListener {
 
     constructor(ref: Any?, mode: Int) : this(mode)
@@ -83,7 +82,7 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
 
     override fun apply(input: Any?): Any? {
         return when (mode) {
-            1 -> { val v = input as Void?; DefaultResult }
+            1 -> { val v = input as Void?; Unit }
             2 -> { val db = input as SQLiteDatabase;
                 // Find all of the distinct context IDs in the events table.
                 val query = "SELECT distinct t._id, t.backend_name, t.priority, t.extras FROM transport_contexts AS t, events AS e" + " WHERE e.context_id = t._id"
@@ -95,7 +94,7 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
                     while (inputCursor.moveToNext()) {
                         val transportContext = TransportContext.builder()
                         transportContext.setBackendName(inputCursor.getString(1))
-                        transportContext.setPriority(FStreamHelper.valueOf(inputCursor.getInt(2))) // Priority
+                        transportContext.setPriority(PriorityMapping.valueOf(inputCursor.getInt(2))) // Priority
                         val blob = inputCursor.getString(3)
                         transportContext.setExtras(if (blob == null) {
                             null
@@ -110,8 +109,8 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
                 contexts
             }
             else -> {
-                val event = input as CrashReport;
-                EStreamHelper().reportToJson(event).toByteArray(Charset.forName("UTF-8"))
+                val event = input as CrashlyticsReport;
+                CrashlyticsReportJsonTransform().reportToJson(event).toByteArray(Charset.forName("UTF-8"))
             }
         }
     }
@@ -121,7 +120,7 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
     }
 
     override fun onSuccess(any: Any?) {
-        (any as StreamCall<*, *>).halfClose()
+        (any as ClientCall<*, *>).halfClose()
     }
 
     override fun onValue(any: Any?) {
@@ -133,15 +132,15 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
         return when (mode) {
             0 -> task.run {
                 if (isSuccessful) {
-                    val report = result as QueuedReport
-                    CrashlyticsLogger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
+                    val report = result as CrashlyticsReportWithSessionId
+                    Logger.getLogger().d("Crashlytics report successfully enqueued to DataTransport: " + report.sessionId)
                     report.reportFile.let {
                         val deleted = it.delete()
                         if (deleted) {
-                            CrashlyticsLogger.getLogger().d("Deleted report file: " + it.path)
+                            Logger.getLogger().d("Deleted report file: " + it.path)
                             true
                         } else {
-                            CrashlyticsLogger.getLogger().w("Crashlytics could not delete report file: " + it.path, null)
+                            Logger.getLogger().w("Crashlytics could not delete report file: " + it.path, null)
                             true
                         }
                     }

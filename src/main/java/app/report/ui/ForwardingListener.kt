@@ -5,8 +5,8 @@ import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.media3.common.PlaybackException
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import androidx.camera.core.impl.utils.futures.AsyncFunction as AsyncTransform
-import androidx.camera.core.impl.utils.futures.Futures as CompletedFuture
+import androidx.camera.core.impl.utils.futures.AsyncFunction
+import androidx.camera.core.impl.utils.futures.Futures
 import async.TimeoutResolver
 import app.albevan.LocationPickerSheet
 import app.albevan.PlaceSelectionHandler
@@ -23,23 +23,23 @@ import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.tasks.OnSuccessListener
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
-import com.google.common.util.concurrent.ListenableFuture as FutureResult
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.core.util.Consumer as ValueConsumer
 import core.TabPagerMediator
 import deferred.DeferredComponent
 import deferred.Status
-import androidx.media3.extractor.text.CueEncoder as CueSerializer
+import androidx.media3.extractor.text.CueEncoder
 import flash.FlashCompletion
-import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompleterHolder
-import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver as CompleterResolver
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.pengaduan.AlbeVanActivity
 import app.survey.MultiCallback
 import imagecapture.CaptureSubmitter
-import androidx.camera.core.impl.ImageReaderProxy as ImageReaderSource
-import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener as ResultCallback
-import com.google.firebase.inject.Provider as ComponentProvider
-import com.google.firebase.inject.Deferred.DeferredHandler as ProviderHandler
+import androidx.camera.core.impl.ImageReaderProxy
+import androidx.camera.core.impl.ImageReaderProxy.OnImageAvailableListener
+import com.google.firebase.inject.Provider
+import com.google.firebase.inject.Deferred.DeferredHandler
 import java.util.concurrent.Executor
 import java.util.concurrent.TimeUnit
 import java.util.concurrent.atomic.AtomicReference
@@ -48,25 +48,25 @@ import okhttp3.Call
 import okhttp3.EventListener
 import output.CueOutput
 import playback.PlaybackSession
-import androidx.media3.common.PlaybackParameters as PlaybackParams
-import androidx.media3.common.MediaMetadata as PlayerEvent
+import androidx.media3.common.PlaybackParameters
+import androidx.media3.common.MediaMetadata
 import androidx.media3.common.Player.Listener as PlayerListener
-import androidx.media3.common.Tracks as PlayerTracks
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnChildScrollUpCallback as ScrollUpCheck
+import androidx.media3.common.Tracks
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnChildScrollUpCallback
 import stats.SessionStats
 import subtitles.EncodedSample
 import subtitles.SubtitleReader
-import androidx.media3.extractor.text.CuesWithTiming as TimedCues
+import androidx.media3.extractor.text.CuesWithTiming
 import app.support.ViewDragCallback
-import androidx.media3.common.text.CueGroup as CueBundle
+import androidx.media3.common.text.CueGroup
 import updates.CameraUpdate
-import androidx.media3.common.util.Consumer as ConsumerHolder
+import androidx.media3.common.util.Consumer as Media3Consumer
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 
 // One listener class shared by several callbacks; `selector` picks the behaviour and `target` is its owner.
 class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediator.TabConfigurationStrategy,
-    ProviderHandler<Any?>, ConsumerHolder<Any>, OnSuccessListener<Any?>, ValueConsumer<Any>, EventListener.Factory, ScrollUpCheck,
-    ListenerEvent<Any>, CompleterResolver<Any?>, AsyncTransform<Any?, Any?>, ResultCallback, GoogleMap.OnCameraIdleListener {
+    DeferredHandler<Any?>, Media3Consumer<Any>, OnSuccessListener<Any?>, ValueConsumer<Any>, EventListener.Factory, OnChildScrollUpCallback,
+    ListenerEvent<Any>, Resolver<Any?>, AsyncFunction<Any?, Any?>, OnImageAvailableListener, GoogleMap.OnCameraIdleListener {
 
     constructor(selector: Int, ignored: Any?, target: Any?) : this(target, selector)
 
@@ -79,9 +79,9 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         when (selector) {
             3 -> {
                 val reader = target as SubtitleReader
-                val event = obj as TimedCues
+                val event = obj as CuesWithTiming
                 val startTime = event.startTimeUs
-                val encoded = CueSerializer().encode(event.cues, event.durationUs)
+                val encoded = CueEncoder().encode(event.cues, event.durationUs)
                 val sample = EncodedSample(encoded, startTime)
                 reader.samples.add(sample)
                 val seekTime = reader.seekTime
@@ -92,12 +92,12 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
 
             else -> {
                 val cueOutput = target as CueOutput
-                cueOutput.onCues(obj as TimedCues)
+                cueOutput.onCues(obj as CuesWithTiming)
             }
         }
     }
 
-    override fun apply(obj: Any?): FutureResult<Any?> {
+    override fun apply(obj: Any?): ListenableFuture<Any?> {
         val sequence = target as FlashCaptureSequence
         val converged = obj as Boolean?
         if (converged == true) {
@@ -114,10 +114,10 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             future.addListener(runnable, executor)
             return ViewDragCallback.executeAsync(TimeoutResolver(future, scheduler, toMillis, 1))
         }
-        return CompletedFuture.immediateFuture(null)
+        return Futures.immediateFuture(null)
     }
 
-    override fun handle(provider: ComponentProvider<Any?>) {
+    override fun handle(provider: Provider<Any?>) {
         when (selector) {
             1 -> {
                 val reference = (target as CameraUpdate).reference as AtomicReference<Any?>
@@ -132,7 +132,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         }
     }
 
-    override fun onImageAvailable(source: ImageReaderSource) {
+    override fun onImageAvailable(source: ImageReaderProxy) {
         val controller = target as ZeroShutterLagController
         try {
             val image = source.acquireLatestImage()
@@ -177,7 +177,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
         }
     }
 
-    override fun attachCompleter(completer: CompleterHolder<Any?>): Any? {
+    override fun attachCompleter(completer: Completer<Any?>): Any? {
         when (selector) {
             20 -> {
                 val task = target as PrecaptureTask
@@ -225,17 +225,17 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
     override fun invoke(obj: Any) {
         when (selector) {
             13 -> {
-                val params = target as PlaybackParams
+                val params = target as PlaybackParameters
                 (obj as PlayerListener).onPlaybackParametersChanged(params)
             }
 
             14 -> {
-                val tracks = target as PlayerTracks
+                val tracks = target as Tracks
                 (obj as PlayerListener).onTracksChanged(tracks)
             }
 
             15 -> {
-                val cues = target as CueBundle
+                val cues = target as CueGroup
                 (obj as PlayerListener).onCues(cues)
             }
 
@@ -245,7 +245,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             }
 
             17 -> {
-                val event = target as PlayerEvent
+                val event = target as MediaMetadata
                 (obj as PlayerListener).onMediaMetadataChanged(event)
             }
 
