@@ -34,7 +34,7 @@ import lanvovan.melravo._superapp.models.DataItemNews
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemMyReport
 
-import app.report.binding.CrashlyticsRegistry
+import app.report.binding.ItemReportBinding
 
 import app.clicks.ActionClickListener
 import app.auth.ViewFunctionAdapter as AduanClickAdapter
@@ -105,11 +105,11 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
             }
 
             3 -> {
-                val binding = CrashlyticsRegistry.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemReportBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return ReportViewHolder(binding)
             }
             4 -> {
-                val binding = CrashlyticsRegistry.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemReportBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return ReportInternalViewHolder(binding)
             }
 

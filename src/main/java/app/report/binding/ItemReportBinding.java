@@ -12,7 +12,7 @@ import com.google.android.material.chip.Chip;
 import lanvovan.melravo.R;
 
 /** The binding of item_report: a report row of the user's lists (thumbnail, title, status, detail, date). */
-public final class CrashlyticsRegistry {
+public final class ItemReportBinding {
     private final MaterialCardView rootView;
     public final MaterialCardView card;
     public final ImageView thumbnail;
@@ -21,7 +21,7 @@ public final class CrashlyticsRegistry {
     public final TextView detail;
     public final TextView date;
 
-    private CrashlyticsRegistry(MaterialCardView rootView, ImageView thumbnail, TextView title, Chip statusChip,
+    private ItemReportBinding(MaterialCardView rootView, ImageView thumbnail, TextView title, Chip statusChip,
             TextView detail, TextView date) {
         this.rootView = rootView;
         this.card = rootView;
@@ -36,12 +36,12 @@ public final class CrashlyticsRegistry {
         return rootView;
     }
 
-    public static CrashlyticsRegistry inflate(LayoutInflater inflater, ViewGroup parent) {
+    public static ItemReportBinding inflate(LayoutInflater inflater, ViewGroup parent) {
         return bind(inflater.inflate(R.layout.item_report, parent, false));
     }
 
-    public static CrashlyticsRegistry bind(View rootView) {
-        return new CrashlyticsRegistry((MaterialCardView) rootView, rootView.findViewById(R.id.thumbnail),
+    public static ItemReportBinding bind(View rootView) {
+        return new ItemReportBinding((MaterialCardView) rootView, rootView.findViewById(R.id.thumbnail),
                 rootView.findViewById(R.id.title), rootView.findViewById(R.id.statusChip),
                 rootView.findViewById(R.id.detail), rootView.findViewById(R.id.date));
     }
