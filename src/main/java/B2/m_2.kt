@@ -441,7 +441,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                         target.recycleViewContainer.visibility = View.VISIBLE
                         target.textEmpty.visibility = View.GONE
                         target.loading.visibility = View.GONE
-                        extra.locationHelper?.submitList(data)
+                        extra.districtAdapter?.submitList(data)
                     } else {
                         target.textEmpty.visibility = View.VISIBLE
                         target.loading.visibility = View.GONE

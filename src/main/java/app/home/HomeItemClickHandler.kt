@@ -23,11 +23,11 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
     override fun invoke(string: Any?, index: Any?, item: Any?, view: Any?): Any? {
         when (mode) {
             0 -> {
-                val s = string as String
+                val command = string as String
                 val i = index as Int
                 val app = item as DataItemApp?
                 val v = view as View
-                if (s == "detail") {
+                if (command == "detail") {
                     try {
                         val data = (app as DataItemApp.Data).data!!
                         val popular = data[0] as DataItemPopular
@@ -107,7 +107,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                     } catch (e: Exception) {
                         Log.e("intent", e.toString())
                     }
-                } else if (s == "more") {
+                } else if (command == "more") {
                     try {
                         fragment.startActivity(Intent(fragment.requireContext(), AllServicesActivity::class.java))
                     } catch (e: Exception) {
@@ -116,11 +116,11 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 }
             }
             1 -> {
-                val s = string as String
+                val command = string as String
                 val i = index as Int
                 val category = item as DataItemCategory
                 val v = view as View
-                if (s == "detail") {
+                if (command == "detail") {
                     try {
                         fragment.startActivity(Intent(fragment.requireContext(), DetailCategoryActivity::class.java).apply {
                             putExtra("UUID", category.uuid)
@@ -131,10 +131,10 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 }
             }
             2 -> {
-                val s = string as String
+                val command = string as String
                 val i = index as Int
                 val v = view as View
-                if (s == "detail_popular") {
+                if (command == "detail_popular") {
                     try {
                         val popular = item as? PopulerItem
                         CustomTabsIntent.Builder().build().launchUrl(
@@ -144,7 +144,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                     } catch (e: Exception) {
                         Log.e("intent", e.toString())
                     }
-                } else if (s == "detail_regular") {
+                } else if (command == "detail_regular") {
                     try {
                         val regular = item as? DataNews
                         CustomTabsIntent.Builder().build().launchUrl(
@@ -157,12 +157,12 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
                 }
             }
             else -> {
-                val s = string as String;
+                val command = string as String;
                 val i = index as Int;
                 val youtube = item as YoutubeActivityItem
                 val v = view as View
 
-                if (s == "detail") {
+                if (command == "detail") {
                     try {
                         val videoId = youtube.contentDetails?.upload?.videoId
                         fragment.openYoutube(videoId!!)

@@ -101,19 +101,19 @@ class MultiCallbackAdapter(val target: Any, val kind: Int) : ViewPager2.OnPageCh
                 }
                 activity.binding.buttonPrevious.visibility = if (position != 0) View.VISIBLE else View.GONE
                 if (position == 0) {
-                    val params = activity.binding.buttonPrevious.layoutParams as LinearLayout.LayoutParams
-                    params.marginEnd = 0
-                    activity.binding.buttonPrevious.layoutParams = params
-                    val params1 = activity.binding.buttonNext.layoutParams as LinearLayout.LayoutParams
-                    params1.marginStart = 0
-                    activity.binding.buttonNext.layoutParams = params1
+                    val previousParams = activity.binding.buttonPrevious.layoutParams as LinearLayout.LayoutParams
+                    previousParams.marginEnd = 0
+                    activity.binding.buttonPrevious.layoutParams = previousParams
+                    val nextParams = activity.binding.buttonNext.layoutParams as LinearLayout.LayoutParams
+                    nextParams.marginStart = 0
+                    activity.binding.buttonNext.layoutParams = nextParams
                 } else {
-                    val params = activity.binding.buttonPrevious.layoutParams as LinearLayout.LayoutParams
-                    params.marginEnd = 5
-                    activity.binding.buttonPrevious.layoutParams = params
-                    val params1 = activity.binding.buttonNext.layoutParams as LinearLayout.LayoutParams
-                    params1.marginStart = 5
-                    activity.binding.buttonNext.layoutParams = params1
+                    val previousParams = activity.binding.buttonPrevious.layoutParams as LinearLayout.LayoutParams
+                    previousParams.marginEnd = 5
+                    activity.binding.buttonPrevious.layoutParams = previousParams
+                    val nextParams = activity.binding.buttonNext.layoutParams as LinearLayout.LayoutParams
+                    nextParams.marginStart = 5
+                    activity.binding.buttonNext.layoutParams = nextParams
                 }
                 if (position == 1) {
                     activity.binding.textTitle.text = "Detail Aduan"

@@ -27,23 +27,23 @@ class MultiModeAnimatorListener(private val mode: Int, private val target: Any, 
             }
             1 -> {
                 // Redraws the parent of the wrapped view
-                val cb = target as CaptureCallback
-                ((cb.wrapper as WindowDecorActionBar).containerView.parent as View).invalidate()
+                val captureCallback = target as CaptureCallback
+                ((captureCallback.wrapper as WindowDecorActionBar).containerView.parent as View).invalidate()
             }
             2 -> {
                 // Pushes the animated value to the app bar's shape drawables
                 val appBar = target as AppBarLayout
-                val argbEvaluator = extra as MaterialShapeDrawable
+                val shapeDrawable = extra as MaterialShapeDrawable
                 val fraction = animation.animatedValue as Float
-                argbEvaluator.elevation = fraction
-                val bkg = appBar.statusBarForeground
-                if (bkg is MaterialShapeDrawable) bkg.elevation = fraction
+                shapeDrawable.elevation = fraction
+                val statusBarForeground = appBar.statusBarForeground
+                if (statusBarForeground is MaterialShapeDrawable) statusBarForeground.elevation = fraction
             }
             else -> {
-                val callback = target as DeterminateDrawable<*>
-                val receiver = extra as BaseProgressIndicatorSpec
-                if (receiver.hasWavyEffect(true) && receiver.waveSpeed != 0 && callback.isVisible) {
-                    callback.invalidateSelf()
+                val drawable = target as DeterminateDrawable<*>
+                val spec = extra as BaseProgressIndicatorSpec
+                if (spec.hasWavyEffect(true) && spec.waveSpeed != 0 && drawable.isVisible) {
+                    drawable.invalidateSelf()
                 }
             }
         }

@@ -65,9 +65,9 @@ class LocationFragment : Fragment() {
     lateinit var photoPaths: ArrayList<String>
     lateinit var adapterGridAddAdapter: PhotoGridWithAddAdapter
 
-    var locationHelper: StatusAdapter? = null
+    var districtAdapter: StatusAdapter? = null
     val viewModel by activityViewModels<ReportAddUiState>()
-    val settings by lazy { ViewModelProvider(requireActivity())[SearchViewModel::class.java] }
+    val searchViewModel by lazy { ViewModelProvider(requireActivity())[SearchViewModel::class.java] }
     lateinit var districtSheet: BottomSheetDialog
     /** The district sheet's coroutines, cancelled when the sheet is built again. */
     var sheetJob: Job? = null

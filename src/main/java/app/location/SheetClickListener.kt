@@ -38,16 +38,16 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 sheetBinding.toolbar.title = "Pilih Kelurahan"
 
                 val dispatcher = ItemDiffCallback(21)
-                f.locationHelper = StatusAdapter(dispatcher, 1)
+                f.districtAdapter = StatusAdapter(dispatcher, 1)
 
                 sheetBinding.recyclerView.layoutManager = f.requireActivity().let { activity ->
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 }
 
-                sheetBinding.recyclerView.adapter = f.locationHelper
+                sheetBinding.recyclerView.adapter = f.districtAdapter
                 sheetBinding.recyclerView.setPadding(0, 0, 0, 0)
                 sheetBinding.recyclerView.clipToPadding = false
-                f.locationHelper?.onItemClick = ActionHandler(f, 3)
+                f.districtAdapter?.onItemClick = ActionHandler(f, 3)
                 // built again: the last sheet's observers and text collectors go
                 f.sheetJob?.cancel()
                 f.viewModel.results.removeObservers(f.viewLifecycleOwner)

@@ -13,18 +13,18 @@ class SearchResultObserver(
     private val activity: SearchActivity,
     private val kind: Int
 ) : (Any?) -> Unit {
-    override fun invoke(combinedLoadStates: Any?) {
+    override fun invoke(update: Any?) {
         var data: List<DataItemSearchService> = emptyList()
 
         when (kind) {
             0 -> {
-                val loadState = (combinedLoadStates as CombinedLoadStates).source.refresh
-                val activitisBinding = activity.binding
-                activitisBinding.progressBar.visibility =
+                val loadState = (update as CombinedLoadStates).source.refresh
+                val screenBinding = activity.binding
+                screenBinding.progressBar.visibility =
                     if (loadState is LoadState.Loading) View.VISIBLE else View.GONE
                 activity.showEmptyHeader =
                     loadState is LoadState.NotLoading
-                        && combinedLoadStates.append.endOfPaginationReached
+                        && update.append.endOfPaginationReached
                         && activity.pagingAdapter?.itemCount == 0
 
                 if (loadState is LoadState.Error) {
@@ -36,7 +36,7 @@ class SearchResultObserver(
                 }
             }
             1 -> {
-                (combinedLoadStates as ResponseSearchService).data?.let { data = it }
+                (update as ResponseSearchService).data?.let { data = it }
 
                 activity.isServiceEmpty = data.isEmpty()
 
@@ -50,11 +50,11 @@ class SearchResultObserver(
                 activity.updateUi()
             }
             else -> {
-                val responseCategory = combinedLoadStates as ResponseCategory
-                val activitisBinding = activity.binding
+                val responseCategory = update as ResponseCategory
+                val screenBinding = activity.binding
                 val data = responseCategory.data ?: emptyList()
 
-                activitisBinding.tvHeaderKategori.visibility =
+                screenBinding.tvHeaderKategori.visibility =
                     if (data.isNotEmpty()) View.VISIBLE else View.GONE
                 activity.categoryAdapter?.submitList(data)
             }

@@ -21,36 +21,36 @@ class SurveySubmitListener(
     val rating: Ref.IntRef,
     val reviewText: Ref.ObjectRef<String>,
     val item: DataItemSurveiInternal,
-    val onSubmitted: com.google.android.material.bottomsheet.BottomSheetDialog
+    val ratingSheet: com.google.android.material.bottomsheet.BottomSheetDialog
 ) : View.OnClickListener {
     override fun onClick(v: View) {
         SurveyActivity.flag
         val systemService = activity.getSystemService(Context.INPUT_METHOD_SERVICE)
         val inputMethodManager = systemService as InputMethodManager
         inputMethodManager.hideSoftInputFromWindow(v.windowToken, 0)
-        val b = binding
-        val inputLayout = b.layoutUlasan as TextInputLayout
-        val inputEditText = b.ulasan as TextInputEditText
+        val form = binding
+        val inputLayout = form.layoutUlasan as TextInputLayout
+        val inputEditText = form.ulasan as TextInputEditText
 
         inputLayout.error = ""
-        rating.element = (b.ratingBar as RatingBar).rating.toInt()
-        val reviewText2 = if (rating.element <= 4) {
+        rating.element = (form.ratingBar as RatingBar).rating.toInt()
+        val review = if (rating.element <= 4) {
             inputEditText.text?.trim().toString()
         } else {
             "baik"
         }
-        reviewText.element = reviewText2
+        reviewText.element = review
         if (rating.element == 0) {
             Toast.makeText(activity, "Rating tidak boleh kosong", Toast.LENGTH_SHORT).show()
         } else {
-            if (rating.element > 4 || reviewText2.length != 0) {
+            if (rating.element > 4 || review.length != 0) {
                 val surveiRequest = RequestSendSurvei(
                     item.id,
                     reviewText.element,
                     rating.element
                 )
                 activity.lifecycleScope.launch(
-                    block = { SubmitSurveyTask(activity, surveiRequest, binding, onSubmitted, null)(this) }
+                    block = { SubmitSurveyTask(activity, surveiRequest, binding, ratingSheet, null)(this) }
                 )
             } else {
                 inputLayout.error = "Ulasan tidak boleh kosong"

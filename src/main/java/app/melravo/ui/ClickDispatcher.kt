@@ -118,11 +118,11 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val action = p1 as String
                 p2 as Int
                 val item = p3 as DataItemNews
-                val flag = owner as NewsActivity
+                val activity = owner as NewsActivity
                 if (action == "detail") {
                     val customTabsIntent = CustomTabsLauncher().build()
                     val url = "https://cityportal.example/berita/" + item.slug
-                    customTabsIntent.launchUrl(flag, Uri.parse(url))
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
                 return Unit
             }
@@ -169,11 +169,11 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val action = p1 as String
                 p2 as Int
                 val item = p3 as DataItemNews
-                val flag = owner as SearchActivity
+                val activity = owner as SearchActivity
                 if (action == "detail") {
                     val customTabsIntent = CustomTabsLauncher().build()
                     val url = "https://cityportal.example/berita/" + item.slug
-                    customTabsIntent.launchUrl(flag, Uri.parse(url))
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
                 return Unit
             }

@@ -18,7 +18,7 @@ import kotlinx.coroutines.launch
 
 /** The user's reports as a tab: the list, whether it is scrolled, and its status filter (the members its listeners use). */
 class ReportFragment : Fragment() {
-    var hasItems = false
+    var isScrolled = false
     var adapter: ReportAdapter? = null
     var selectedId: String? = null
     var selectedType: ReportFilter? = null

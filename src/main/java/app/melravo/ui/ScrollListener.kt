@@ -28,10 +28,10 @@ class ScrollListener(
                 // publish whether the list is scrolled past its first item
                 val f = fragment as ReportFragment
                 val layoutManager = picker as LinearLayoutManager
-                val hasItems = layoutManager.findFirstVisibleItemPosition() > 0
-                if (hasItems != f.hasItems) {
-                    f.hasItems = hasItems
-                    f.superAppViewModel.mutableLoading.value = hasItems
+                val isScrolled = layoutManager.findFirstVisibleItemPosition() > 0
+                if (isScrolled != f.isScrolled) {
+                    f.isScrolled = isScrolled
+                    f.superAppViewModel.mutableLoading.value = isScrolled
                 }
             }
             else -> {

@@ -227,22 +227,22 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     // Returns true if the "e" flag is "1" under either the short or the long key prefix.
-    public static boolean isNotification(Bundle notificaionData) {
-        return "1".equals(notificaionData.getString("gcm.n.e"))
-                || "1".equals(notificaionData.getString("gcm.notification.e"));
+    public static boolean isNotification(Bundle notificationData) {
+        return "1".equals(notificationData.getString("gcm.n.e"))
+                || "1".equals(notificationData.getString("gcm.notification.e"));
     }
 
     @Override
     public void onFirstFrameRendered() {
-        VideoRenderer exoPlayerImpl = (VideoRenderer) delegate;
-        if (exoPlayerImpl.outputSurface != null) {
-            VideoEventDispatcher eventDispatcher = exoPlayerImpl.eventDispatcher;
+        VideoRenderer renderer = (VideoRenderer) delegate;
+        if (renderer.outputSurface != null) {
+            VideoEventDispatcher eventDispatcher = renderer.eventDispatcher;
             Handler handler = eventDispatcher.handler;
             if (handler != null) {
                 long time = SystemClock.elapsedRealtime();
-                handler.post(new FirstFrameTask(eventDispatcher, exoPlayerImpl.outputSurface, time, 0));
+                handler.post(new FirstFrameTask(eventDispatcher, renderer.outputSurface, time, 0));
             }
-            exoPlayerImpl.firstFrameReported = true;
+            renderer.firstFrameReported = true;
         }
     }
 
@@ -489,51 +489,51 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
         }
     }
 
-    public void putPriority(ConsentType type, ConsentStatus priority) {
-        ((EnumMap<ConsentType, ConsentStatus>) delegate).put(type, priority);
+    public void putPriority(ConsentType type, ConsentStatus consentStatus) {
+        ((EnumMap<ConsentType, ConsentStatus>) delegate).put(type, consentStatus);
     }
 
     public void setStatusFromCode(ConsentType type, int code) {
-        ConsentStatus priority;
+        ConsentStatus consentStatus;
         switch (code) {
             case 30: {
-                priority = ConsentStatus.INITIALIZATION;
+                consentStatus = ConsentStatus.INITIALIZATION;
                 break;
             }
 
             case 0: {
-                priority = ConsentStatus.API;
+                consentStatus = ConsentStatus.API;
                 break;
             }
 
             case -10: {
-                priority = ConsentStatus.MANIFEST;
+                consentStatus = ConsentStatus.MANIFEST;
                 break;
             }
 
             case -20: {
-                priority = ConsentStatus.API;
+                consentStatus = ConsentStatus.API;
                 break;
             }
 
             case -30: {
-                priority = ConsentStatus.TCF;
+                consentStatus = ConsentStatus.TCF;
                 break;
             }
 
             default: {
-                priority = ConsentStatus.UNSET;
+                consentStatus = ConsentStatus.UNSET;
                 break;
             }
         }
-        ((EnumMap<ConsentType, ConsentStatus>) delegate).put(type, priority);
+        ((EnumMap<ConsentType, ConsentStatus>) delegate).put(type, consentStatus);
     }
 
     @Override
     public void onFrameDropped() {
-        VideoRenderer exoPlayerImpl = (VideoRenderer) delegate;
-        if (exoPlayerImpl.outputSurface != null) {
-            exoPlayerImpl.updateDroppedFrameCounters(0, 1);
+        VideoRenderer renderer = (VideoRenderer) delegate;
+        if (renderer.outputSurface != null) {
+            renderer.updateDroppedFrameCounters(0, 1);
         }
     }
 
@@ -559,9 +559,9 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
 
     @Override
     public ContentInfoCompat build() {
-        ContentInfo backgroundDispatcher = ((ContentInfo.Builder)delegate).build();
-        ContentInfoCompat imageContentBuilder = ContentInfoCompat.toContentInfoCompat(backgroundDispatcher);
-        return imageContentBuilder;
+        ContentInfo contentInfo = ((ContentInfo.Builder)delegate).build();
+        ContentInfoCompat contentInfoCompat = ContentInfoCompat.toContentInfoCompat(contentInfo);
+        return contentInfoCompat;
     }
 
     @Override
@@ -586,8 +586,8 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
 
     @Override
     public void onStop() {
-        VideoRenderer exoPlayerImpl = (VideoRenderer) delegate;
-        Tracker audioFocusManager = exoPlayerImpl.tracker;
+        VideoRenderer renderer = (VideoRenderer) delegate;
+        Tracker audioFocusManager = renderer.tracker;
         if (audioFocusManager != null) {
             audioFocusManager.notifyStopped();
         }

@@ -17,7 +17,7 @@ import lanvovan.melravo._superapp.models.report.ReportCategoryItem
  * 1 districts with their sub-districts (a line picked goes to [onItemClick] as "detail_kel" with the pair),
  * else a report's status history (an item goes to [actionHandler]).
  */
-class StatusAdapter(diffCallback: DiffUtil.ItemCallback<Any>, private val defaultItems: Int) :
+class StatusAdapter(diffCallback: DiffUtil.ItemCallback<Any>, private val kind: Int) :
     ListAdapter<Any, StatusViewHolder>(diffCallback) {
     var onItemClick: ((Any?, Any?, Any?, Any?) -> Any?)? = null
     var actionHandler: ReportActionHandler? = null
@@ -28,7 +28,7 @@ class StatusAdapter(diffCallback: DiffUtil.ItemCallback<Any>, private val defaul
     override fun onBindViewHolder(holder: StatusViewHolder, position: Int) {
         val item = getItem(position)
         holder.childContainer.removeAllViews()
-        when (defaultItems) {
+        when (kind) {
             0 -> {
                 val category = item as ReportCategoryItem
                 holder.titleText.text = category.nama

@@ -15,17 +15,17 @@ public final class FabShadowDrawable extends ShapeDrawable {
     public FabShadowDrawable(FloatingActionButton floatingActionButton, OvalShape ovalShape) {
         super(ovalShape);
         this.button = floatingActionButton;
-        int i = 0;
-        int abs = floatingActionButton.hasShadow() ? floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowXOffset()) : 0;
-        this.insetX = abs;
+        int verticalInset = 0;
+        int horizontalInset = floatingActionButton.hasShadow() ? floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowXOffset()) : 0;
+        this.insetX = horizontalInset;
         if (floatingActionButton.hasShadow()) {
-            i = floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowYOffset());
+            verticalInset = floatingActionButton.getShadowRadius() + Math.abs(floatingActionButton.getShadowYOffset());
         }
-        this.insetY = i;
+        this.insetY = verticalInset;
         if (com.github.clans.fab.FabProgress.isEnabled(floatingActionButton)) {
-            int i2 = com.github.clans.fab.FabProgress.width(floatingActionButton);
-            this.insetX = abs + i2;
-            this.insetY = i + i2;
+            int progressWidth = com.github.clans.fab.FabProgress.width(floatingActionButton);
+            this.insetX = horizontalInset + progressWidth;
+            this.insetY = verticalInset + progressWidth;
         }
     }
 
@@ -33,11 +33,11 @@ public final class FabShadowDrawable extends ShapeDrawable {
     public final void draw(Canvas canvas) {
         PorterDuffXfermode porterDuffXfermode = new PorterDuffXfermode(android.graphics.PorterDuff.Mode.CLEAR);
         FloatingActionButton floatingActionButton = this.button;
-        int c = floatingActionButton.getMeasuredWidth();
-        int i = this.insetX;
-        int b = floatingActionButton.getMeasuredHeight();
-        int i2 = this.insetY;
-        setBounds(i, i2, c - i, b - i2);
+        int width = floatingActionButton.getMeasuredWidth();
+        int left = this.insetX;
+        int height = floatingActionButton.getMeasuredHeight();
+        int top = this.insetY;
+        setBounds(left, top, width - left, height - top);
         super.draw(canvas);
     }
 }

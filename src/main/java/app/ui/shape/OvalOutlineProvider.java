@@ -7,8 +7,8 @@ import android.view.ViewOutlineProvider;
 public final class OvalOutlineProvider extends ViewOutlineProvider {
     public final int mode;
 
-    public OvalOutlineProvider(int i) {
-        this.mode = i;
+    public OvalOutlineProvider(int kind) {
+        this.mode = kind;
     }
 
     @Override // android.view.ViewOutlineProvider

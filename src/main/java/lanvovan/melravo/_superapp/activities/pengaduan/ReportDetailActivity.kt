@@ -89,7 +89,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
         initGalleryImage()
 
         // Initialize adapter and its click listener
-        imageAdapter = StatusAdapter(ItemDiffCallback(24), defaultItems = 2)
+        imageAdapter = StatusAdapter(ItemDiffCallback(24), kind = 2)
         binding.recycleViewContainer.apply {
             layoutManager = LinearLayoutManager(this@ReportDetailActivity, RecyclerView.VERTICAL, false)
             isNestedScrollingEnabled = true
