@@ -2,12 +2,12 @@ package app.survey
 
 import android.content.Context
 import android.view.inputmethod.InputMethodManager
-import app.tasks.SurveyFormHolder as DialogSurveyBinding
+import app.tasks.SurveyFormHolder
 import com.google.android.material.textfield.TextInputEditText
 import lanvovan.melravo._superapp.activities.survei.SurveyActivity
 
 class SurveyFocusRunnable(
-    val binding: DialogSurveyBinding,
+    val binding: SurveyFormHolder,
     val activity: SurveyActivity,
     val mode: Int
 ) : Runnable {

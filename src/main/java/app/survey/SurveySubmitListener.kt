@@ -6,7 +6,7 @@ import android.view.inputmethod.InputMethodManager
 import android.widget.RatingBar
 import android.widget.Toast
 import androidx.lifecycle.lifecycleScope
-import app.tasks.SurveyFormHolder as DialogSurveyBinding
+import app.tasks.SurveyFormHolder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import kotlinx.coroutines.launch
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Ref
 
 class SurveySubmitListener(
     val activity: SurveyActivity,
-    val binding: DialogSurveyBinding,
+    val binding: SurveyFormHolder,
     val rating: Ref.IntRef,
     val reviewText: Ref.ObjectRef<String>,
     val item: DataItemSurveiInternal,

@@ -17,15 +17,14 @@ import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 
 import completion.CompletionListener
-import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener as ItemSelectedListener
-import androidx.activity.result.ActivityResultCallback as ResultCallback
-import androidx.activity.result.ActivityResult as ResultData
-import androidx.activity.result.IntentSenderRequest as SenderRequest
-
+import com.google.android.material.navigation.NavigationBarView.OnItemSelectedListener
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.IntentSenderRequest
 import app.permissions.CameraUtils
 
 class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
-    ItemSelectedListener, ResultCallback<Any?>, OnCompleteListener<Any?> {
+    OnItemSelectedListener, ActivityResultCallback<Any?>, OnCompleteListener<Any?> {
 
     override fun onNavigationItemSelected(item: MenuItem): Boolean = when (branch) {
         0 -> {
@@ -64,12 +63,12 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
         }
     }
 
-    override fun onActivityResult(o: Any?) {
+    override fun onActivityResult(activityResult: Any?) {
         when (branch) {
-            2 -> { if ((o as ResultData).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
-            4 -> { CameraUtils.handlePermissionResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
+            2 -> { if ((activityResult as ActivityResult).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
+            4 -> { CameraUtils.handlePermissionResult(activity, activityResult as Map<String, Boolean>, activity.permissionCallback) }
             else -> {
-                o as ResultData
+                activityResult as ActivityResult
                 CameraUtils.onSettingsResult(activity)
             }
         }
@@ -77,7 +76,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
 
     override fun onComplete(task: Task<Any?>) {
         when (branch) {
-            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as? ResolvableApiException)?.resolution?.intentSender?.let { intentSender -> activity.locationSettingsLauncher.launch(SenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()) } ?: Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show() } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
+            3 -> { if (task.isSuccessful) activity.onGpsEnabled() else { try { (task.exception as? ResolvableApiException)?.resolution?.intentSender?.let { intentSender -> activity.locationSettingsLauncher.launch(IntentSenderRequest.Builder(intentSender).setFillInIntent(null).setFlags(0, 0).build()) } ?: Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show() } catch (e: IntentSender.SendIntentException) { Log.d("GPS", "Error getting location settings resolution: ${e.message}") } } }
             else -> {
                 if (task.isSuccessful) (task.result as String?).let { token ->
                     val messaging = FirebaseMessaging.getInstance()

@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import n9.ErrorHandler
 import n9.ResultCollector
 import sync.ResultOptions
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsLauncher
+import androidx.browser.customtabs.CustomTabsIntent
 
 class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -120,7 +120,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val item = p3 as DataItemNews
                 val activity = owner as NewsActivity
                 if (action == "detail") {
-                    val customTabsIntent = CustomTabsLauncher().build()
+                    val customTabsIntent = CustomTabsIntent.Builder().build()
                     val url = "https://cityportal.example/berita/" + item.slug
                     customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
@@ -171,7 +171,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val item = p3 as DataItemNews
                 val activity = owner as SearchActivity
                 if (action == "detail") {
-                    val customTabsIntent = CustomTabsLauncher().build()
+                    val customTabsIntent = CustomTabsIntent.Builder().build()
                     val url = "https://cityportal.example/berita/" + item.slug
                     customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
