@@ -12,7 +12,7 @@ import com.google.android.gms.location.LocationRequest
 import com.google.android.gms.location.LocationServices
 import com.google.android.gms.location.Priority
 import app.main.listeners.DimStateListener
-import app.ui.callbacks.LocationCallbackBuilder
+import app.ui.callbacks.LastLocationCallback
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo.databinding.BottomSheetPhotosBinding
@@ -101,7 +101,7 @@ class CameraActionHandler(
                     val latitude: Double = location.latitude
                     val longitude: Double = location.longitude
                 } else {
-                    val callback = LocationCallbackBuilder(activity)
+                    val callback = LastLocationCallback(activity)
                     val request = LocationRequest.Builder(
                         Priority.PRIORITY_BALANCED_POWER_ACCURACY, 1000
                     ).setMaxUpdates(1).build()
