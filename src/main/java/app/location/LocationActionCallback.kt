@@ -32,7 +32,7 @@ class LocationActionCallback(val fragment: LocationFragment, val kind: Int) :
             }
 
             2 -> {
-                fragment.hideBottomSheet()
+                fragment.requestLocationSettings()
                 fragment.bottomSheetPermissionLocation.dismiss()
                 Unit
             }

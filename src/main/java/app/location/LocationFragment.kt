@@ -187,7 +187,7 @@ class LocationFragment : Fragment() {
     val settingsLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ResultCallback(this, 4) as ActivityResultCallback<ActivityResult>)
 
     /** Location allowed: asks for GPS to be on, then [ResultCallback] starts the updates or opens the system's dialog. */
-    fun hideBottomSheet() {
+    fun requestLocationSettings() {
         LocationServices.getSettingsClient(requireContext())
             .checkLocationSettings(LocationSettingsRequest.Builder().addLocationRequest(locationRequest!!).build())
             .addOnCompleteListener(ResultCallback(this, 0))

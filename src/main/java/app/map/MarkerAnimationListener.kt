@@ -8,13 +8,13 @@ import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 class MarkerAnimationListener(private val startPosition: LatLng, private val location: Location, private val fragment: MapFragment) :
     ValueAnimator.AnimatorUpdateListener {
     override fun onAnimationUpdate(animation: ValueAnimator) {
-        val v = animation.animatedFraction
+        val fraction = animation.animatedFraction
         val endPosition = LatLng(location.latitude, location.longitude)
 
         val newPosition = LatLng(
             startPosition.latitude
-                    + (endPosition.latitude - startPosition.latitude) * v, startPosition.longitude
-                    + (endPosition.longitude - startPosition.longitude) * v
+                    + (endPosition.latitude - startPosition.latitude) * fraction, startPosition.longitude
+                    + (endPosition.longitude - startPosition.longitude) * fraction
         )
         fragment.myLocationMarker?.position = (newPosition)
 

@@ -35,8 +35,8 @@ class ScrollListener(
                 }
             }
             else -> {
-                val helper = picker as q_2
-                val calendarConstraints = helper.a
+                val monthsAdapter = picker as q_2
+                val calendarConstraints = monthsAdapter.a
                 val f = fragment as i_2<*>
 
                 val position = if (dx < 0) {
