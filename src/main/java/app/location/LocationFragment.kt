@@ -83,7 +83,7 @@ class LocationFragment : Fragment() {
     val FASTEST_INTERVAL_MILLIS = 1000L
     val ACCURACY_THRESHOLD = 30f
 
-    fun checkLocationSettings2() {
+    fun checkLocationSettings() {
         val requests = ArrayList<LocationRequest>()
         requests.add(locationRequest!!)
         val client = LocationServices.getSettingsClient(requireContext())

@@ -23,7 +23,7 @@ class ReportStepFragment : Fragment(){
     lateinit var categorySheet: BottomSheetDialog
     /** The category sheet's coroutines, cancelled when the sheet is built again. */
     var sheetJob: Job? = null
-    val helper: SearchViewModel by lazy { SearchViewModel(api.ApiConfig(requireContext())) }
+    val searchViewModel: SearchViewModel by lazy { SearchViewModel(api.ApiConfig(requireContext())) }
 
     var categories : StatusAdapter?=null
     override fun onCreateView(

@@ -15,8 +15,8 @@ import api.ApiProvider
 import lanvovan.melravo._superapp.models.ResponseComment
 
 class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
-    val mutableLoading = MutableLiveData<Boolean>(false)
-    val loading: LiveData<Boolean> get() = mutableLoading
+    val mutableListScrolled = MutableLiveData<Boolean>(false)
+    val listScrolled: LiveData<Boolean> get() = mutableListScrolled
 
     private val mutableResult = MutableLiveData<Resource<Any>>()
     val result: LiveData<Resource<Any>> get() = mutableResult

@@ -31,7 +31,7 @@ class ScrollListener(
                 val isScrolled = layoutManager.findFirstVisibleItemPosition() > 0
                 if (isScrolled != f.isScrolled) {
                     f.isScrolled = isScrolled
-                    f.superAppViewModel.mutableLoading.value = isScrolled
+                    f.superAppViewModel.mutableListScrolled.value = isScrolled
                 }
             }
             else -> {
