@@ -13,7 +13,7 @@ class SearchInputCollector(private val activity: SearchActivity) {
         val textFlow = callbackFlow<String> {
             SearchTextWatcherCollector(searchEditText).collect(this)
         }
-        val jumpedFlow = textFlow.distinctUntilChanged()
-        jumpedFlow.collectLatest(SearchQueryCollector(activity)::onQuery)
+        val distinctFlow = textFlow.distinctUntilChanged()
+        distinctFlow.collectLatest(SearchQueryCollector(activity)::onQuery)
     }
 }

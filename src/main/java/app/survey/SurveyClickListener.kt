@@ -13,8 +13,8 @@ class SurveyClickListener(
     override fun onClick(v: View) {
         when (mode) {
             0 -> {
-                val prog = activity.binding.loading as ProgressBar
-                prog.visibility = View.VISIBLE
+                val loadingBar = activity.binding.loading as ProgressBar
+                loadingBar.visibility = View.VISIBLE
                 activity.loadSurveys()
             }
             1 -> {

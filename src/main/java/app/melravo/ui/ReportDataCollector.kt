@@ -9,7 +9,7 @@ class ReportDataCollector(
 ) {
     suspend fun collect(result: PagingData<Any>) {
         Log.d("DATA ACTIVITY REPORT", result.toString())
-        owner.callback?.submitData(owner.lifecycle, result)
-        owner.callback?.notifyDataSetChanged()
+        owner.adapter?.submitData(owner.lifecycle, result)
+        owner.adapter?.notifyDataSetChanged()
     }
 }

@@ -24,11 +24,8 @@ class ReportFragment : Fragment() {
     var selectedType: ReportFilter? = null
     var selectedButton: RadioButton? = null
     var selectedOption: ReportFilter? = null
-    var holder: FragmentBinding? = null
+    var listBinding: FragmentBinding? = null
     lateinit var mergeBinding: EmptyStateBinding
-
-    /** The list's adapter, as the paged results are handed to it. */
-    val callback get() = adapter
 
     /** The status the list is filtered by. */
     val selectedFilter get() = selectedType

@@ -17,28 +17,28 @@ import app.melravo.ui.FilterItemClickListener
 class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
-            0 -> fragment.holder!!.recyclerView.scrollToPosition(0)
+            0 -> fragment.listBinding!!.recyclerView.scrollToPosition(0)
             1 -> {
                 val combined = value as CombinedLoadStates
                 val refresh = combined.refresh
                 when {
                     refresh is LoadState.Loading -> {
-                        fragment.holder!!.progressBar.visibility = View.VISIBLE
-                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.listBinding!!.progressBar.visibility = View.VISIBLE
+                        fragment.listBinding!!.swipeRefresh.isRefreshing = false
                         fragment.mergeBinding.container.visibility = View.GONE
                     }
                     refresh is LoadState.NotLoading && fragment.adapter?.itemCount == 0 -> {
-                        fragment.holder!!.progressBar.visibility = View.GONE
-                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.listBinding!!.progressBar.visibility = View.GONE
+                        fragment.listBinding!!.swipeRefresh.isRefreshing = false
                         fragment.mergeBinding.container.visibility = View.VISIBLE
                         fragment.mergeBinding.emptyText.text = "Tidak ada laporan yang ditemukan"
                         fragment.mergeBinding.retryButton.setOnClickListener(ActionClickListener(fragment, 6))
-                        fragment.holder!!.recyclerView.visibility = View.GONE
+                        fragment.listBinding!!.recyclerView.visibility = View.GONE
                     }
                     else -> {
-                        fragment.holder!!.recyclerView.visibility = View.VISIBLE
-                        fragment.holder!!.progressBar.visibility = View.GONE
-                        fragment.holder!!.swipeRefresh.isRefreshing = false
+                        fragment.listBinding!!.recyclerView.visibility = View.VISIBLE
+                        fragment.listBinding!!.progressBar.visibility = View.GONE
+                        fragment.listBinding!!.swipeRefresh.isRefreshing = false
                         fragment.mergeBinding.container.visibility = View.GONE
                         val error = when {
                             combined.prepend is LoadState.Error -> combined.prepend as LoadState.Error
@@ -54,7 +54,7 @@ class ReportStateHandler(private val fragment: ReportFragment, private val kind:
                             fragment.mergeBinding.container.visibility = View.VISIBLE
                             fragment.mergeBinding.emptyText.text = "Gagal terhubung ke server"
                             fragment.mergeBinding.retryButton.setOnClickListener(ActionClickListener(fragment, 6))
-                            fragment.holder!!.recyclerView.visibility = View.GONE
+                            fragment.listBinding!!.recyclerView.visibility = View.GONE
                         }
                     }
                 }

@@ -282,8 +282,8 @@ public class TaggedDelegate implements zzr, ProviderQuery, HelperProvider, OnSuc
     }
 
     @Override
-    public void setFlags(int flagsTemp) {
-        ((ContentInfo.Builder)delegate).setFlags(flagsTemp);
+    public void setFlags(int flags) {
+        ((ContentInfo.Builder)delegate).setFlags(flags);
     }
 
     @Override
