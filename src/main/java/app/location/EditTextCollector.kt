@@ -10,6 +10,7 @@ import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.conflate
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.location.ChannelTextWatcher
+
 // Loads search results for every query typed into the edit text; a blank query also hides the loading and empty views
 internal suspend fun collectEditText(
     fragment: ReportStepFragment,

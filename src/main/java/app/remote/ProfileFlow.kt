@@ -3,6 +3,7 @@ package app.remote
 import androidx.lifecycle.LiveDataScope
 import api.ApiProvider
 import lanvovan.melravo._superapp.models.ResponseDetailUser
+
 class ProfileFlow(private val repository: SuperAppViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseDetailUser>>) {
         emit.emit(Resource(Status.LOADING))

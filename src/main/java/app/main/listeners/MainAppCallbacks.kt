@@ -21,6 +21,7 @@ import com.google.android.material.navigation.NavigationBarView.OnItemSelectedLi
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.IntentSenderRequest
+
 import app.permissions.CameraUtils
 
 class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :

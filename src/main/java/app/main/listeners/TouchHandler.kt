@@ -14,6 +14,7 @@ import com.google.android.gms.common.ConnectionResult
 import com.google.android.gms.common.GoogleApiAvailability
 
 import com.google.android.material.color.MaterialColors
+
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.LoginActivity
 import lanvovan.melravo._superapp.activities.cctv.StreamActivity

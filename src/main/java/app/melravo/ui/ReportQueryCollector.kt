@@ -1,6 +1,7 @@
 package app.melravo.ui
 
 import kotlinx.coroutines.flow.collectLatest
+
 class ReportQueryCollector(
     private val owner: ReportFragment,
     private val query: String,

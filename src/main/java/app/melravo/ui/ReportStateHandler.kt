@@ -14,6 +14,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import lanvovan.melravo.R
 import app.melravo.ui.BottomSheetExpander
 import app.melravo.ui.FilterItemClickListener
+
 class ReportStateHandler(private val fragment: ReportFragment, private val kind: Int) : (Any?) -> Unit {
     override fun invoke(value: Any?) {
         when (kind) {
