@@ -46,15 +46,15 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
     constructor(ref: Any?, mode: Int) : this(mode)
 
     private fun View.setInsetsPadding(insets: WindowInsetsCompat) {
-        insets.getInsets(519).run { setPadding(left, top, right, bottom) }
+        insets.getInsets(WindowInsetsCompat.Type.systemBars()).run { setPadding(left, top, right, bottom) }
     }
 
     private fun View.setImePadding(insets: WindowInsetsCompat) {
         insets.run {
             // First get insets for the IME
-            val ime = getInsets(8)
+            val ime = getInsets(WindowInsetsCompat.Type.ime())
             // Now combine them to pad to the IME
-            val base = getInsets(519)
+            val base = getInsets(WindowInsetsCompat.Type.systemBars())
             val bottom = if (ime.bottom > 0) ime.bottom else base.bottom // bottom
             setPadding(base.left, base.top, base.right, bottom) // left top right bottom pad
         }
@@ -63,7 +63,7 @@ class MultiplexedCallback(val mode: Int) : Continuation<Any?, Any?>,
     override fun onApplyWindowInsets(v: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         return when (mode) {
             19 -> { v.setInsetsPadding(insets) ; insets }
-            20 -> { v.setPadding(0, insets.getInsets(1).top, 0, 0) ; insets }
+            20 -> { v.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0) ; insets }
             21 -> { v.setInsetsPadding(insets) ; insets }
             22 -> { v.setInsetsPadding(insets) ; insets }
             23 -> { v.setInsetsPadding(insets) ; insets }

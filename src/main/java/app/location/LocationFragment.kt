@@ -1,5 +1,6 @@
 package app.location
 
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import views.RootViewHelper
 import app.permissions.CameraUtils
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
@@ -249,7 +250,7 @@ class LocationFragment : Fragment() {
         bottomSheetLoading.behavior.apply {
             skipCollapsed = true
             peekHeight = 0
-            state = 3
+            state = BottomSheetBehavior.STATE_EXPANDED
         }
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(bindingBottomSheet.root)
@@ -300,7 +301,7 @@ class LocationFragment : Fragment() {
                 val window = bottomSheetPermissionLocation.window
                 val layoutParams = window!!.attributes
                 // Remove the dim while the sheet is expanded
-                if (bottomSheetPermissionLocation.behavior.state == 3) {
+                if (bottomSheetPermissionLocation.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     layoutParams.dimAmount = 0f
                     com.google.android.recaptcha.internal.a_2.p(bottomSheetPermissionLocation, layoutParams)
                 }

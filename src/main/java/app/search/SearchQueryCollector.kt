@@ -29,7 +29,7 @@ class SearchQueryCollector(private val activity: SearchActivity) {
             activity.categoryAdapter?.submitList(emptyList())
 
             val recyclerView = activity.binding.recyclerView
-            recyclerView.layoutManager = LinearLayoutManager(activity, 1, false)
+            recyclerView.layoutManager = LinearLayoutManager(activity, LinearLayoutManager.VERTICAL, false)
             recyclerView.adapter = activity.mainAdapter
             recyclerView.setPadding(0, 0, 0, 0)
             recyclerView.clipToPadding = false

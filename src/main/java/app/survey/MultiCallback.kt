@@ -32,7 +32,7 @@ class MultiCallback : OnApplyWindowInsetsListener, GlideSupplier<Any>, ListenerS
 
     override fun onApplyWindowInsets(view: View, insets: WindowInsetsCompat): WindowInsetsCompat {
         SurveyActivity.flag
-        view.setPadding(0, insets.getInsets(1).top, 0, 0)
+        view.setPadding(0, insets.getInsets(WindowInsetsCompat.Type.statusBars()).top, 0, 0)
         return insets
     }
 
@@ -46,7 +46,7 @@ class MultiCallback : OnApplyWindowInsetsListener, GlideSupplier<Any>, ListenerS
             bitmap.recycle()
 
             val needsWorkaround = bitmap2 == null
-            val canLog = Log.isLoggable("GainmapWorkaroundCalc", 2)
+            val canLog = Log.isLoggable("GainmapWorkaroundCalc", Log.VERBOSE)
             if (canLog) {
                 val sb = StringBuilder()
                 sb.append("calculateNeedsGainmapDecodeWorkaround=")

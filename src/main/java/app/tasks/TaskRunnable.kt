@@ -37,7 +37,7 @@ class TaskRunnable(
                     if (callingUid != context.applicationInfo.uid) {
                         Log.e("FirebaseMessaging", "error configuring notification delegate for package " + context.packageName)
                     } else {
-                        val prefs = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", 0)
+                        val prefs = (context.applicationContext ?: context).getSharedPreferences("com.google.firebase.messaging", Context.MODE_PRIVATE)
                         val editor = prefs.edit()
                         editor.putBoolean("proxy_notification_initialized", true)
                         editor.apply()

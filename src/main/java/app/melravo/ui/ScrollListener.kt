@@ -44,7 +44,7 @@ class ScrollListener(
                 } else {
                     (f.y.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
-                val current = t_2.a(calendarConstraints.a.a).apply { add(2, position) }
+                val current = t_2.a(calendarConstraints.a.a).apply { add(Calendar.MONTH, position) }
                 val month = m_2(current)
                 f.d = month
 

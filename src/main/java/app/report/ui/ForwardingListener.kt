@@ -1,5 +1,8 @@
 package app.report.ui
 
+import android.view.Gravity
+import android.util.TypedValue
+import android.graphics.Typeface
 import app.auth.MultiActionRunnable
 import android.widget.TextView
 import androidx.core.content.ContextCompat
@@ -150,18 +153,18 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             "Sebelum" else "Sesudah"
         val view = TextView(holder.binding.tabLayout.context)
         view.setText(label)
-        view.setGravity(17) // Center
+        view.setGravity(Gravity.CENTER)
         view.setPadding(24, 5, 24, 5) // Padding: 24px horizontal, 5px vertical
 
-        view.setTextSize(2, 14F) // SP = 2
+        view.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14F)
 
         if (position == 0) {
-            view.setTypeface(null, 1) // 1 = BOLD
+            view.setTypeface(null, Typeface.BOLD)
             view.setTextColor(
                 ContextCompat.getColor(view.context, R.color.white)
             )
         } else {
-            view.setTypeface(null, 0) // 0 = NORMAL
+            view.setTypeface(null, Typeface.NORMAL)
             view.setTextColor(
                 ContextCompat.getColor(
                     view.context,
