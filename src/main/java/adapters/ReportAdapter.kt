@@ -34,7 +34,7 @@ import lanvovan.melravo._superapp.models.DataItemNews
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemMyReport
 
-import app.report.binding.CrashlyticsRegistry
+import app.report.binding.ItemReportBinding
 
 import app.clicks.ActionClickListener
 import app.auth.ViewFunctionAdapter as AduanClickAdapter
@@ -42,7 +42,7 @@ import functions.CameraUtilsCompanion
 import app.callbacks.ItemClickCallback
 import clicks.WrappedClickListener as ClickWrapper
 import androidx.core.content.ContextCompat as ColorCompat
-import app.flow.CameraListener
+import androidx.paging.PagingDataAdapter
 import images.ImageLoader
 import app.auth.ViewFunctionAdapter as ClickActionAdapter
 import app.listeners.ItemClickAction
@@ -56,7 +56,7 @@ import app.views.FragmentBinding
 
 
 class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
-    CameraListener<Any, RecyclerView.ViewHolder>(diff) {
+    PagingDataAdapter<Any, RecyclerView.ViewHolder>(diff) {
 
     var clickListener: ((Any?, Any?, Any?) -> Any?)? = null
 
@@ -105,11 +105,11 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
             }
 
             3 -> {
-                val binding = CrashlyticsRegistry.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemReportBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return ReportViewHolder(binding)
             }
             4 -> {
-                val binding = CrashlyticsRegistry.inflate(LayoutInflater.from(parent.context),parent)
+                val binding = ItemReportBinding.inflate(LayoutInflater.from(parent.context),parent)
                 return ReportInternalViewHolder(binding)
             }
 

@@ -1,18 +1,19 @@
 package app.location
 
-import app.databinding.LayoutBottomSheetKecamatanBinding as CaptureSessionState
+import android.view.View
+import app.databinding.LayoutBottomSheetKecamatanBinding
 
 // Reacts to each search query: a blank query clears the suggestions and hides the loading and empty views.
 internal class SearchQueryUpdater(
     private val fragment: LocationFragment,
-    private val binding: CaptureSessionState
+    private val binding: LayoutBottomSheetKecamatanBinding
 ) : suspend (String) -> Unit {
 
     override suspend fun invoke(query: String) {
         if (query.isBlank()) {
             fragment.viewModel.loadSuggestions(fragment.requireContext(), "")
-            binding.loading.setVisibility(8)
-            binding.textEmpty.setVisibility(8)
+            binding.loading.setVisibility(View.GONE)
+            binding.textEmpty.setVisibility(View.GONE)
             return
         }
         fragment.viewModel.loadSuggestions(fragment.requireContext(), query)

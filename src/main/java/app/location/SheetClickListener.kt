@@ -12,7 +12,7 @@ import B2.m_2 as BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils
-import adapters.ItemDiffCallback as CallbackDispatcher
+import adapters.ItemDiffCallback
 import app.account.CallbackObserver
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import kotlinx.coroutines.Job
@@ -27,27 +27,27 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 val sheetBinding = LayoutBottomSheetKecamatanBinding.inflate(
                     f.layoutInflater
                 )
-                f.bottomSheetKecBinding.setContentView(sheetBinding.root as LinearLayout)
+                f.districtSheet.setContentView(sheetBinding.root as LinearLayout)
                 val behavior: BottomSheetBehavior<*> =
-                    f.bottomSheetKecBinding.behavior
-                val window = f.bottomSheetKecBinding.window!!
+                    f.districtSheet.behavior
+                val window = f.districtSheet.window!!
                 val params = window.attributes
                 behavior.skipCollapsed = true
                 behavior.peekHeight = 0
                 behavior.addBottomSheetCallback(SheetStateCallback(params, window, 0))
                 sheetBinding.toolbar.title = "Pilih Kelurahan"
 
-                val dispatcher = CallbackDispatcher(21)
-                f.locationHelper = StatusAdapter(dispatcher, 1)
+                val dispatcher = ItemDiffCallback(21)
+                f.districtAdapter = StatusAdapter(dispatcher, 1)
 
                 sheetBinding.recyclerView.layoutManager = f.requireActivity().let { activity ->
                     LinearLayoutManager(activity, RecyclerView.VERTICAL, false)
                 }
 
-                sheetBinding.recyclerView.adapter = f.locationHelper
+                sheetBinding.recyclerView.adapter = f.districtAdapter
                 sheetBinding.recyclerView.setPadding(0, 0, 0, 0)
                 sheetBinding.recyclerView.clipToPadding = false
-                f.locationHelper?.onItemClick = ActionHandler(f, 3)
+                f.districtAdapter?.onItemClick = ActionHandler(f, 3)
                 // built again: the last sheet's observers and text collectors go
                 f.sheetJob?.cancel()
                 f.viewModel.results.removeObservers(f.viewLifecycleOwner)
@@ -72,15 +72,15 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                     }
                 f.lifecycleScope.launch(sheetJob, block = SearchInputCollector(f, sheetBinding))
                 f.viewModel.search(f.requireContext(), "")
-                f.bottomSheetKecBinding.setCancelable(true)
-                f.bottomSheetKecBinding.show()
+                f.districtSheet.setCancelable(true)
+                f.districtSheet.show()
             }
 
             else -> {
                 CameraUtils.requestPermissions(
                     f.requireActivity(),
                     listOf("location"),
-                    f.galleryLauncher,
+                    f.permissionsLauncher,
                     LocationActionCallback(f, 2)
                 )
             }

@@ -1,6 +1,6 @@
 package app.melravo.ui
 
-import app.melravo.ui.BottomSheetExpander as BottomSheetShowListener
+import app.melravo.ui.BottomSheetExpander
 import commentsheet.CommentLoader
 import comments.CommentSheetController
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -30,7 +30,7 @@ import kotlinx.coroutines.launch
 import n9.ErrorHandler
 import n9.ResultCollector
 import sync.ResultOptions
-import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsLauncher
+import androidx.browser.customtabs.CustomTabsIntent
 
 class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
@@ -68,7 +68,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
 
                         val dialog = BottomSheetDialog(ctx, R.style.BottomSheetDialogTheme)
                         val sheetBinding = BottomSheetCommentDetailBinding.inflate(LayoutInflater.from(ctx))
-                        dialog.setOnShowListener(BottomSheetShowListener(dialog, 0))
+                        dialog.setOnShowListener(BottomSheetExpander(dialog, 0))
 
                         // RecyclerView komentar
                         val rv = sheetBinding.rvComments
@@ -118,11 +118,11 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val action = p1 as String
                 p2 as Int
                 val item = p3 as DataItemNews
-                val flag = owner as NewsActivity
+                val activity = owner as NewsActivity
                 if (action == "detail") {
-                    val customTabsIntent = CustomTabsLauncher().build()
+                    val customTabsIntent = CustomTabsIntent.Builder().build()
                     val url = "https://cityportal.example/berita/" + item.slug
-                    customTabsIntent.launchUrl(flag, Uri.parse(url))
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
                 return Unit
             }
@@ -169,11 +169,11 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 val action = p1 as String
                 p2 as Int
                 val item = p3 as DataItemNews
-                val flag = owner as SearchActivity
+                val activity = owner as SearchActivity
                 if (action == "detail") {
-                    val customTabsIntent = CustomTabsLauncher().build()
+                    val customTabsIntent = CustomTabsIntent.Builder().build()
                     val url = "https://cityportal.example/berita/" + item.slug
-                    customTabsIntent.launchUrl(flag, Uri.parse(url))
+                    customTabsIntent.launchUrl(activity, Uri.parse(url))
                 }
                 return Unit
             }

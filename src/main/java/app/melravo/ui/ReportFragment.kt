@@ -18,17 +18,14 @@ import kotlinx.coroutines.launch
 
 /** The user's reports as a tab: the list, whether it is scrolled, and its status filter (the members its listeners use). */
 class ReportFragment : Fragment() {
-    var hasItems = false
+    var isScrolled = false
     var adapter: ReportAdapter? = null
     var selectedId: String? = null
     var selectedType: ReportFilter? = null
     var selectedButton: RadioButton? = null
     var selectedOption: ReportFilter? = null
-    var holder: FragmentBinding? = null
+    var listBinding: FragmentBinding? = null
     lateinit var mergeBinding: EmptyStateBinding
-
-    /** The list's adapter, as the paged results are handed to it. */
-    val callback get() = adapter
 
     /** The status the list is filtered by. */
     val selectedFilter get() = selectedType

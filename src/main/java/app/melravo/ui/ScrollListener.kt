@@ -28,15 +28,15 @@ class ScrollListener(
                 // publish whether the list is scrolled past its first item
                 val f = fragment as ReportFragment
                 val layoutManager = picker as LinearLayoutManager
-                val hasItems = layoutManager.findFirstVisibleItemPosition() > 0
-                if (hasItems != f.hasItems) {
-                    f.hasItems = hasItems
-                    f.superAppViewModel.mutableLoading.value = hasItems
+                val isScrolled = layoutManager.findFirstVisibleItemPosition() > 0
+                if (isScrolled != f.isScrolled) {
+                    f.isScrolled = isScrolled
+                    f.superAppViewModel.mutableListScrolled.value = isScrolled
                 }
             }
             else -> {
-                val helper = picker as q_2
-                val calendarConstraints = helper.a
+                val monthsAdapter = picker as q_2
+                val calendarConstraints = monthsAdapter.a
                 val f = fragment as i_2<*>
 
                 val position = if (dx < 0) {
@@ -44,7 +44,7 @@ class ScrollListener(
                 } else {
                     (f.y.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
-                val current = t_2.a(calendarConstraints.a.a).apply { add(2, position) }
+                val current = t_2.a(calendarConstraints.a.a).apply { add(Calendar.MONTH, position) }
                 val month = m_2(current)
                 f.d = month
 
