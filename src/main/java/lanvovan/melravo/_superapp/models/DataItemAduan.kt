@@ -1,32 +1,32 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemAduan(
-    @field:b_2("jumlah_komen") val jumlahKomen: String? = null,
-    @field:b_2("lng") val lng: String? = null,
-    @field:b_2("id_laporan") val idLaporan: String? = null,
-    @field:b_2("nama_lengkap") val namaLengkap: String? = null,
-    @field:b_2("rating") val rating: String? = null,
-    @field:b_2("foto_laporan") val fotoLaporan: String? = null,
-    @field:b_2("foto_selesai") val fotoSelesai: String? = null,
-    @field:b_2("photo") val photo: String? = null,
-    @field:b_2("status_laporan") val statusLaporan: String? = null,
-    @field:b_2("id_user") val idUser: String? = null,
-    @field:b_2("kantor_dinas") val kantorDinas: String? = null,
-    @field:b_2("tanggapan_dinas") val tanggapanDinas: String? = null,
-    @field:b_2("saran_laporan") val saranLaporan: String? = null,
-    @field:b_2("alamat") val alamat: String? = null,
-    @field:b_2("tanggal_selesai") val tanggalSelesai: String? = null,
-    @field:b_2("isi_laporan") val isiLaporan: String? = null,
-    @field:b_2("judul") val judul: String? = null,
-    @field:b_2("tanggal_lapor") val tanggalLapor: String? = null,
-    @field:b_2("masalah") val masalah: String? = null,
-    @field:b_2("lat") val lat: String? = null,
-    @field:b_2("jenis_pengiriman") val jenisPengiriman: String? = null,
-    @field:b_2("time") val time: String? = null,
+    @field:SerializedName("jumlah_komen") val jumlahKomen: String? = null,
+    @field:SerializedName("lng") val lng: String? = null,
+    @field:SerializedName("id_laporan") val idLaporan: String? = null,
+    @field:SerializedName("nama_lengkap") val namaLengkap: String? = null,
+    @field:SerializedName("rating") val rating: String? = null,
+    @field:SerializedName("foto_laporan") val fotoLaporan: String? = null,
+    @field:SerializedName("foto_selesai") val fotoSelesai: String? = null,
+    @field:SerializedName("photo") val photo: String? = null,
+    @field:SerializedName("status_laporan") val statusLaporan: String? = null,
+    @field:SerializedName("id_user") val idUser: String? = null,
+    @field:SerializedName("kantor_dinas") val kantorDinas: String? = null,
+    @field:SerializedName("tanggapan_dinas") val tanggapanDinas: String? = null,
+    @field:SerializedName("saran_laporan") val saranLaporan: String? = null,
+    @field:SerializedName("alamat") val alamat: String? = null,
+    @field:SerializedName("tanggal_selesai") val tanggalSelesai: String? = null,
+    @field:SerializedName("isi_laporan") val isiLaporan: String? = null,
+    @field:SerializedName("judul") val judul: String? = null,
+    @field:SerializedName("tanggal_lapor") val tanggalLapor: String? = null,
+    @field:SerializedName("masalah") val masalah: String? = null,
+    @field:SerializedName("lat") val lat: String? = null,
+    @field:SerializedName("jenis_pengiriman") val jenisPengiriman: String? = null,
+    @field:SerializedName("time") val time: String? = null,
     var isExpanded: Boolean = false,
 )

@@ -1,15 +1,15 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 /** A place category of the map tab. */
 @Keep
 data class DataItemCategoryMap(
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:b_2("nama")
+	@field:SerializedName("nama")
 	val nama: String? = null
 )

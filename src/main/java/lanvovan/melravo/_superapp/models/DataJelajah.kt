@@ -1,11 +1,11 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataJelajah(
 
-	@field:JsonName("detail_kategori")
+	@field:SerializedName("detail_kategori")
 	val detailKategori: List<DetailKategoriItem?>? = null
 )

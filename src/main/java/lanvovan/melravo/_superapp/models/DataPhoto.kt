@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import android.os.Parcel
 import android.os.Parcelable
 import androidx.annotation.Keep
@@ -8,10 +8,10 @@ import androidx.annotation.Keep
 @Keep
 data class DataPhoto(
 
-	@field:JsonName("sebelum")
+	@field:SerializedName("sebelum")
 	val sebelum: List<BeforeItem>? = null,
 
-	@field:JsonName("sesudah")
+	@field:SerializedName("sesudah")
 	val sesudah: List<AfterItem>? = null
 ): Parcelable
 {

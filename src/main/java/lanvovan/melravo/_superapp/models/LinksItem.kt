@@ -1,12 +1,12 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LinksItem(
-    @b_2("active") val active: Boolean? = null,
-    @b_2("label") val label: String? = null,
-    @b_2("url") val url: Any? = null
+    @SerializedName("active") val active: Boolean? = null,
+    @SerializedName("label") val label: String? = null,
+    @SerializedName("url") val url: Any? = null
 )

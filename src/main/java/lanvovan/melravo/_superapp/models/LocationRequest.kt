@@ -1,12 +1,12 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LocationRequest(
-    @Json("lat") val lat: Float,
-    @Json("lng") val lng: Float,
-    @Json("location_id") val locationId: Int? = null
+    @SerializedName("lat") val lat: Float,
+    @SerializedName("lng") val lng: Float,
+    @SerializedName("location_id") val locationId: Int? = null
 )

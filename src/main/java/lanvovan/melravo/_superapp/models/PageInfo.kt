@@ -1,14 +1,14 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class PageInfo(
-    @Json("totalResults")
+    @SerializedName("totalResults")
     val totalResults: Int? = null,
 
-    @Json("resultsPerPage")
+    @SerializedName("resultsPerPage")
     val resultsPerPage: Int? = null
 )

@@ -1,11 +1,11 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 public data class RealmAccess(
 
-	@field:b_2("roles")
+	@field:SerializedName("roles")
 	val roles: List<String>? = null
 )

@@ -1,18 +1,18 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseComment(
 
-	@field:b_2("result")
+	@field:SerializedName("result")
 	val result: List<CommentItem>? = null,
 
-	@field:b_2("jumlah")
+	@field:SerializedName("jumlah")
 	val jumlah: Int? = null,
 
-	@field:b_2("kode")
+	@field:SerializedName("kode")
 	val kode: Int? = null
 )

@@ -1,17 +1,17 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class Thumbnail(
 
-    @b_2("url")
+    @SerializedName("url")
     val url: String? = null,
 
-    @b_2("width")
+    @SerializedName("width")
     val width: Int? = null,
 
-    @b_2("height")
+    @SerializedName("height")
     val height: Int? = null
 )

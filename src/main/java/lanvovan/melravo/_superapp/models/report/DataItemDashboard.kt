@@ -1,17 +1,17 @@
 package lanvovan.melravo._superapp.models.report
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DataItemDashboard(
 
-    @field:Json("total")
+    @field:SerializedName("total")
     val total: Int? = null,
 
-    @field:Json("groups")
+    @field:SerializedName("groups")
     val groups: Groups? = null,
 
-    @field:Json("detail")
+    @field:SerializedName("detail")
     val detail: Detail? = null
 )

@@ -1,14 +1,14 @@
 package lanvovan.melravo._superapp.models.survei
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 /** The signed-in user's own rating of an internal survey. */
 @Keep
 data class DetailItem(
-    @field:JsonKey("nilai")
+    @field:SerializedName("nilai")
     val nilai: Int? = null,
 
-    @field:JsonKey("ulasan")
+    @field:SerializedName("ulasan")
     val ulasan: String? = null
 )
