@@ -13,7 +13,7 @@ class AlbeVanQueryLoader(
     private val packagePath: String
 ) {
     suspend fun load() {
-        val lazyBinding = activity.lazyBinding.value
+        val lazyBinding = activity.lazyViewModel.value
         val config = PagingConfig(
             pageSize = 10,
             prefetchDistance = 10

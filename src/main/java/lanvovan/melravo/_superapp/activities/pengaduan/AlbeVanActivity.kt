@@ -9,9 +9,9 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.lifecycleScope
 import androidx.recyclerview.widget.LinearLayoutManager
-import androidx.recyclerview.widget.RecyclerView.RecycledViewPool as u0_2
+import androidx.recyclerview.widget.RecyclerView.RecycledViewPool
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout
-import clicks.WrappedClickListener as ClickWrapper
+import clicks.WrappedClickListener
 import com.google.android.material.divider.MaterialDividerItemDecoration
 import controllers.WorkAddControllerHelper
 import lanvovan.melravo.R
@@ -25,31 +25,31 @@ import app.albevan.AlbeVanQueryLoader
 import app.albevan.AlbeVanViewModelProvider
 import app.remote.SearchViewModel
 import app.albevan.ReportActionHandler
-import lanvovan.melravo.databinding.ActivityAlbeVanBinding as CrashlyticsRegistry
+import lanvovan.melravo.databinding.ActivityAlbeVanBinding
 import app.report.ui.ForwardingListener
 import app.report.ui.ReportAdapter
 import scroll.ClickHandler
-import scroll.ScrollCallback as ScrollListener
-import views.RootViewHelper as RootViewStyler
+import scroll.ScrollCallback
+import views.RootViewHelper
 
 class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     companion object {
         const val DEFAULT_CODE = 0
     }
 
-    lateinit var binding: CrashlyticsRegistry
-    val lazyBinding = lazy { AlbeVanViewModelProvider(this, 0).invoke() as SearchViewModel }
+    lateinit var binding: ActivityAlbeVanBinding
+    val lazyViewModel = lazy { AlbeVanViewModelProvider(this, 0).invoke() as SearchViewModel }
 
     var reportPresenter: ReportAdapter? = null
     private val reportId = ""
-    private val reportAdapter = u0_2()
+    private val viewPool = RecycledViewPool()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = CrashlyticsRegistry.inflate(layoutInflater)
+        binding = ActivityAlbeVanBinding.inflate(layoutInflater)
         WorkAddControllerHelper.injectComponents(binding.root)
-        RootViewStyler.setup(binding.root)
+        RootViewHelper.setup(binding.root)
 
         setContentView(binding.root)
 
@@ -69,7 +69,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
             "user_id" to "12345"
         )
 
-        reportPresenter = ReportAdapter(reportAdapter)
+        reportPresenter = ReportAdapter(viewPool)
         reportPresenter?.refresh()
 
         // Built and discarded; only the construction with the divider theme attributes runs
@@ -94,7 +94,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
         val linearLayoutManager = binding.recyclerView.getLayoutManager()
 
         binding.recyclerView.addOnScrollListener(
-            ScrollListener(
+            ScrollCallback(
                 linearLayoutManager,
                 this,
                 isScrolling,
@@ -102,7 +102,7 @@ class AlbeVanActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListene
             )
         )
         binding.btnTop.setOnClickListener(
-            ClickWrapper(
+            WrappedClickListener(
                 ActivityCallback(ClickHandler(linearLayoutManager, 3), 1)
             )
         )
