@@ -1,17 +1,16 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
-import clicks.WrappedClickListener as ClickListenerWrapper
+import clicks.WrappedClickListener
 import tasks.LoadSelectedPhotosTask
 import session.SessionManager
 import app.main.listeners.CancelListener
-import views.RootViewHelper as RootLayoutHelper
-import kotlin.Pair as AnalyticsProperty
+import views.RootViewHelper
 import scroll.ScrollListener
 import app.melravo.ui.ClickDispatcher
 import androidx.core.view.ViewCompat
-import decorations.HorizontalSpaceItemDecoration as SpacingItemDecoration
+import decorations.HorizontalSpaceItemDecoration
 import app.remote.SearchViewModel
-import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
 import databinding.FragmentBinding
 import alerts.AlertDialogBuilder
 import app.dispatch.ListenerObserver
@@ -23,17 +22,16 @@ import app.albevan.ReportHomeClickListener
 import app.albevan.ReportHomeDialogListener
 import app.albevan.ReportHomeHandler
 import app.albevan.ReportHomeInitializer
-import app.albevan.LocationSettingsCallback as ReportHomeResultCallback
+import app.albevan.LocationSettingsCallback
 import androidx.activity.result.ActivityResult
 import androidx.activity.result.ActivityResultCallback
 import androidx.activity.result.contract.ActivityResultContracts
 import app.albevan.ReportHomeSearchContinuation
 import app.remote.DashboardFetchCoroutine
 import app.albevan.StatusItem
-import com.google.android.material.color.MaterialColors as ThemeColors
+import com.google.android.material.color.MaterialColors
 import androidx.activity.enableEdgeToEdge
 import reflection.ClassNameUtils
-import com.google.android.gms.location.LocationRequest.Builder as LocationRequestBuilder
 import listadapters.SubStatusAdapter
 import android.animation.ValueAnimator
 import android.content.Intent
@@ -58,7 +56,7 @@ import lanvovan.melravo.R
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-class ReportHomeActivity : AppCompatActivity(), RefreshListener {
+class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
     companion object {
         const val defaultCode: Int = 0
 
@@ -93,7 +91,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
 
         @JvmStatic
         fun setCardClickListener(card: MaterialCardView, onClick: (View) -> Unit) {
-            card.setOnClickListener(ClickListenerWrapper(ViewFunctionAdapter(onClick, 7)))
+            card.setOnClickListener(WrappedClickListener(ViewFunctionAdapter(onClick, 7)))
         }
 
     }
@@ -107,13 +105,13 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     val fastestInterval: Long = 1000
     val query = ""
     val firstResultLauncher = registerForActivityResult(
-        ActivityResultContracts.RequestMultiplePermissions(), ReportHomeResultCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>
+        ActivityResultContracts.RequestMultiplePermissions(), LocationSettingsCallback(this, 1) as ActivityResultCallback<Map<String, Boolean>>
     )
     val secondResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartActivityForResult(), ReportHomeResultCallback(this, 2) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartActivityForResult(), LocationSettingsCallback(this, 2) as ActivityResultCallback<ActivityResult>
     )
     val thirdResultLauncher = registerForActivityResult(
-        ActivityResultContracts.StartIntentSenderForResult(), ReportHomeResultCallback(this, 3) as ActivityResultCallback<ActivityResult>
+        ActivityResultContracts.StartIntentSenderForResult(), LocationSettingsCallback(this, 3) as ActivityResultCallback<ActivityResult>
     )
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -123,14 +121,14 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         sharedManager = SessionManager(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, InsetsAndBundleHandler(22))
         val format = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
-        val format3 = SimpleDateFormat("HH:mm", Locale("in", "ID"))
+        val hourFormat = SimpleDateFormat("HH:mm", Locale("in", "ID"))
         mapOf(
-            AnalyticsProperty("user_email", "user@example.com"),
-            AnalyticsProperty("user_name", "John Doe"),
-            AnalyticsProperty("user_id", "12345"),
+            Pair("user_email", "user@example.com"),
+            Pair("user_name", "John Doe"),
+            Pair("user_id", "12345"),
         )
 
-        RootLayoutHelper.setup(binding.root)
+        RootViewHelper.setup(binding.root)
         binding.fabBack.setOnClickListener(ReportHomeClickListener(this, 0))
 
         val user = sharedManager.getUser()
@@ -147,10 +145,10 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             }.show()
             val dialogController = dialog.controller
             dialogController.titleView?.let { textView ->
-                textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.BLACK))
+                textView.setTextColor(MaterialColors.getColor(this, R.attr.colorOnSurface, Color.BLACK))
             }
             dialogController.messageView?.let { textView ->
-                textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.GRAY))
+                textView.setTextColor(MaterialColors.getColor(this, R.attr.colorOnSurface, Color.GRAY))
             }
         }
 
@@ -163,7 +161,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
 
         val callback = LoadSelectedPhotosTask(this, 21)
         onBackPressedDispatcher.addCallback(this, callback)
-        val locationRequestBuilder = LocationRequestBuilder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
+        val locationRequestBuilder = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
         locationRequestBuilder.setMinUpdateIntervalMillis(fastestInterval)
         locationRequestBuilder.setGranularity(0)
         locationRequestBuilder.setWaitForAccurateLocation(false)
@@ -184,7 +182,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             this.setNestedScrollingEnabled(false)
             this.setHasFixedSize(true)
             this.setAdapter(reportAdapter)
-            addItemDecoration(SpacingItemDecoration(spacing))
+            addItemDecoration(HorizontalSpaceItemDecoration(spacing))
         }
 
         binding.recycleViewContainer.addOnScrollListener(ScrollListener(this, 4))
@@ -212,18 +210,18 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         builder.show()
     }
     fun openAddReport() {
-        val allowedNews = arrayListOf<String>()
+        val photoPaths = arrayListOf<String>()
         val reportIntent = Intent(
             this@ReportHomeActivity,
             ReportAddSimpleActivity::class.java
         )
         reportIntent.addFlags(Intent.FLAG_ACTIVITY_SINGLE_TOP)
-        reportIntent.putStringArrayListExtra("PHOTOS", allowedNews)
+        reportIntent.putStringArrayListExtra("PHOTOS", photoPaths)
         startActivity(reportIntent)
     }
 
     fun showSubStatusDialog(items: List<StatusItem>) {
-        val builder2 = AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
+        val subStatusDialog = AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
         val dialogView = layoutInflater.inflate(R.layout.material_dialog_sub_status, null, false)
         val listItem = dialogView.findViewById<View>(R.id.list_item) as ListView?
             ?: throw NullPointerException(
@@ -240,8 +238,8 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             items.map { it.jumlah }
         )
         txtTitle.text = "Detail Status Aduan"
-        builder2.dialog.setCancelable(true)
-        builder2.dialog.setContentView(dialogView)
+        subStatusDialog.dialog.setCancelable(true)
+        subStatusDialog.dialog.setContentView(dialogView)
 
     }
 
