@@ -50,7 +50,7 @@ class ReportAddClickListener(
                             val appending = fragment.viewModel.reportData
                             appending.title = title
                             appending.description = description
-                            val (parts, photoParts) = activity.reportViewModelLazy.value.reportData.toReportParts()
+                            val (parts, photoParts) = activity.lazyViewModel.value.reportData.toReportParts()
                             activity.lifecycleScope.launch {
                                 reportSubmitCoroutine(activity, parts, photoParts, view)
                             }

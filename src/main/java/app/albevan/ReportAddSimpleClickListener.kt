@@ -32,7 +32,7 @@ class ReportAddSimpleClickListener(
             }
 
             2 -> {
-                val viewmodel = activity.lazyData
+                val viewmodel = activity.lazyViewModel
                 val clickedView = view!!
 
                 // reset previous errors

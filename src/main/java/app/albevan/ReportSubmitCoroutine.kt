@@ -13,7 +13,7 @@ fun reportSubmitCoroutine(
     photoParts: List<MultipartBody.Part?>,
     view: View?
 ) {
-    val viewmodel = activity.lazyData.value
+    val viewmodel = activity.lazyViewModel.value
     viewmodel.addPengaduan(
         parts,
         photoParts).observe(activity, ListenerObserver(
@@ -25,6 +25,6 @@ fun simpleReportSubmitCoroutine(
     photoParts: List<MultipartBody.Part?>,
     view: View?
 ) {
-    activity.lazyData.value.addPengaduan(parts, photoParts)
+    activity.lazyViewModel.value.addPengaduan(parts, photoParts)
         .observe(activity, ListenerObserver(CallbackDispatcher(13, view, activity), 11))
 }

@@ -11,11 +11,11 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
 import androidx.fragment.app.Fragment
-import app.ui.callbacks.OnBackPressed as BackPressCallback
+import app.ui.callbacks.OnBackPressed
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import databinding.ActivityReportAddBinding
-import lanvovan.melravo.databinding.BottomSheetLoadingBinding as LoadingLayoutBinding
+import lanvovan.melravo.databinding.BottomSheetLoadingBinding
 import lanvovan.melravo.R
 import app.auth.InsetsAndBundleHandler
 import java.io.File
@@ -24,7 +24,7 @@ import java.util.ArrayList
 import java.util.Locale
 import app.location.LocationFragment
 import app.location.ReportStepFragment
-import app.home.MultiCallbackAdapter as PageChangeHandler
+import app.home.MultiCallbackAdapter
 import app.albevan.ReportAddClickListener
 import albevan.ReportAddViewModel
 
@@ -35,8 +35,7 @@ class ReportAddActivity : AppCompatActivity() {
 
     lateinit var binding: ActivityReportAddBinding
     private val viewModel: ReportAddViewModel by viewModels()
-    val lazyData: Lazy<ReportAddViewModel> = viewModels()
-    val reportViewModelLazy get() = lazyData
+    val lazyViewModel: Lazy<ReportAddViewModel> = viewModels()
 
     lateinit var progressBars: ArrayList<ProgressBar>
 
@@ -116,10 +115,10 @@ class ReportAddActivity : AppCompatActivity() {
             progressBars.add(progressBar) // Simpan referensi ke list
         }
 
-        binding.viewPager.registerOnPageChangeCallback(PageChangeHandler(this, 4))
+        binding.viewPager.registerOnPageChangeCallback(MultiCallbackAdapter(this, 4))
 
         bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
-        val loading = LoadingLayoutBinding.inflate(LayoutInflater.from(this))
+        val loading = BottomSheetLoadingBinding.inflate(LayoutInflater.from(this))
 
         val behavior = bottomSheetLoading.behavior
         behavior.skipCollapsed = true
@@ -131,6 +130,6 @@ class ReportAddActivity : AppCompatActivity() {
         bottomSheetLoading.setContentView(loading.root)
 
         binding.fabBack.setOnClickListener(ReportAddClickListener(this, 0))
-        onBackPressedDispatcher.addCallback(this, BackPressCallback(this, 18))
+        onBackPressedDispatcher.addCallback(this, OnBackPressed(this, 18))
     }
 }

@@ -54,7 +54,7 @@ class ReportAddSimpleActivity : AppCompatActivity() {
     val photos: ArrayList<File> = arrayListOf()
     lateinit var adapterGridAddAdapter: PhotoGridWithAddAdapter
     @Suppress("UNCHECKED_CAST")
-    val lazyData: Lazy<ReportAddViewModel> = lazy { ReportAddSimpleAction(this, 3).invoke() as ReportAddViewModel }
+    val lazyViewModel: Lazy<ReportAddViewModel> = lazy { ReportAddSimpleAction(this, 3).invoke() as ReportAddViewModel }
 
     lateinit var bottomSheetPermissionLocation: BottomSheetDialog
     lateinit var bottomSheetLoading: BottomSheetDialog
