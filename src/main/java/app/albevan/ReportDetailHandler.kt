@@ -15,7 +15,7 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 		when(mode){
 			0->{
 				val value = p1 as Int
-				activity.updateCount(value,activity.listAdapter.currentList.size)
+				activity.updateCount(value,activity.galleryAdapter.currentList.size)
 			}
 			1->{
 				val response = p1 as ResponseReportDetail?
@@ -50,7 +50,7 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 							}
 
 							val foto = it.foto as List<String>
-							activity.listAdapter.apply {
+							activity.galleryAdapter.apply {
 								submitList(foto)
 							}
 							activity.updateCount(0,foto.size)
@@ -62,7 +62,7 @@ class ReportDetailHandler(private val activity: ReportDetailActivity,private val
 				val response = p1 as ResponseReportCheck?
 				if(response!=null){
 					val list = response.data as ArrayList<DataItemStatus>
-					activity.imageAdapter?.apply {
+					activity.statusAdapter?.apply {
 						submitList(list.toList())
 					}
 				}

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
-import views.RootViewHelper as ViewSetup
+import views.RootViewHelper
 import api.ApiConfig
 import app.albevan.ReportDetailLoader
 import app.albevan.ReportDetailHandler
@@ -38,8 +38,8 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
     val viewModel: SearchViewModel by lazy {
         SearchViewModel(ApiConfig(this))
     }
-    var imageAdapter: StatusAdapter? = null
-    val listAdapter by lazy { GallerySliderAdapter() }
+    var statusAdapter: StatusAdapter? = null
+    val galleryAdapter by lazy { GallerySliderAdapter() }
     companion object{  const val DEFAULT_POSITION = 0
     }
     private var noAduan:String = ""
@@ -72,7 +72,7 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
             "user_id" to "12345"
         )
 
-        ViewSetup.setup(binding.root)
+        RootViewHelper.setup(binding.root)
         binding.fabBack.setOnClickListener{
             onBackPressedDispatcher.onBackPressed()
         }
@@ -89,13 +89,13 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
         initGalleryImage()
 
         // Initialize adapter and its click listener
-        imageAdapter = StatusAdapter(ItemDiffCallback(24), defaultItems = 2)
+        statusAdapter = StatusAdapter(ItemDiffCallback(24), defaultItems = 2)
         binding.recycleViewContainer.apply {
             layoutManager = LinearLayoutManager(this@ReportDetailActivity, RecyclerView.VERTICAL, false)
             isNestedScrollingEnabled = true
-            adapter = imageAdapter
+            adapter = statusAdapter
         }
-        imageAdapter?.apply {
+        statusAdapter?.apply {
             onItemClick = { _, _, _, _ -> }
         }
         viewModel.suggestionErrorLiveData.observe(this) {
@@ -125,10 +125,10 @@ class ReportDetailActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshLi
         binding.recyclerHorizontal.layoutManager = LinearLayoutManager(this, RecyclerView.HORIZONTAL, false)
         binding.recyclerHorizontal.isNestedScrollingEnabled = false
         binding.recyclerHorizontal.setHasFixedSize(true)
-        binding.recyclerHorizontal.adapter = listAdapter
+        binding.recyclerHorizontal.adapter = galleryAdapter
         binding.recyclerHorizontal.addOnScrollListener(ScrollListener(this))
-        val gap = PagerSnapHelper()
-        gap.attachToRecyclerView(binding.recyclerHorizontal)
+        val snapHelper = PagerSnapHelper()
+        snapHelper.attachToRecyclerView(binding.recyclerHorizontal)
         binding.recyclerHorizontal.addOnScrollListener(
             SnapScrollListener(PagerSnapHelper()) { position ->
                 val snapPos = position + DEFAULT_POSITION
