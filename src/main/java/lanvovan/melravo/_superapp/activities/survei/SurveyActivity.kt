@@ -40,7 +40,7 @@ import app.survey.SurveyViewModelInitializer
 import survey.loadSurveyData
 import tasks.LoadSelectedPhotosTask
 import app.remote.SurveyViewModel
-import views.RootViewHelper as RootViews
+import views.RootViewHelper
 import java.text.SimpleDateFormat
 import java.util.Locale
 
@@ -84,7 +84,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
             Pair("user_name", "John Doe"),
             Pair("user_id", "12345")
         )
-        RootViews.setup(binding.root)
+        RootViewHelper.setup(binding.root)
         helper = SessionManager(this)
         bottomSheetLoading = BottomSheetDialog(this, R.style.BottomSheetDialogThemeLoading)
         val bindingBottomsheetLoading = BottomsheetLoadingBinding.inflate(LayoutInflater.from(this))
@@ -153,11 +153,11 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
     }
 
     fun showInternalSurveyDialog(internal: DataItemSurveiInternal) {
-        val bottomSheetRatingBinding =
+        val bottomSheetRating =
             BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         val surveyFormHolder =
             SurveyFormHolder.inflate(layoutInflater, null, false)
-        bottomSheetRatingBinding.setContentView(surveyFormHolder.root)
+        bottomSheetRating.setContentView(surveyFormHolder.root)
         val rating = Ref.IntRef()
         val ulasanValue = Ref.ObjectRef<String>()
         ulasanValue.element = ""
@@ -181,7 +181,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
 
         }
         surveyFormHolder.title.text = internal.judul
-        with(bottomSheetRatingBinding) {
+        with(bottomSheetRating) {
             setOnShowListener(BottomSheetShowListener(rating, surveyFormHolder, this@SurveyActivity, 3))
             surveyFormHolder.ratingBar.onRatingBarChangeListener = RatingChangeListener(surveyFormHolder, this@SurveyActivity)
             surveyFormHolder.buttonSave.setOnClickListener(
@@ -191,13 +191,13 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
                     rating,
                     ulasanValue,
                     internal,
-                    bottomSheetRatingBinding
+                    bottomSheetRating
                 )
             )
         }
 
-        bottomSheetRatingBinding.setCancelable(true)
-        bottomSheetRatingBinding.show()
+        bottomSheetRating.setCancelable(true)
+        bottomSheetRating.show()
     }
 
     companion object {
