@@ -24,9 +24,9 @@ class VerifyPasswordBlock(
 ) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         val viewModel = ViewModelProvider(
-            fragment.firstLazy.value as ViewModelStore,
-            fragment.thirdLazy.value as ViewModelProvider.Factory,
-            fragment.secondLazy.value as CreationExtras
+            fragment.lazyStore.value as ViewModelStore,
+            fragment.lazyFactory.value as ViewModelProvider.Factory,
+            fragment.lazyExtras.value as CreationExtras
         )[SuperAppViewModel::class.java]
         liveData<Resource<Any>>(Dispatchers.IO) { CheckAccountJob(viewModel, password).run(this) }
             .observe(fragment.viewLifecycleOwner, CallbackObserver(ActionDispatcher(binding, fragment, sheet, 1), 6))

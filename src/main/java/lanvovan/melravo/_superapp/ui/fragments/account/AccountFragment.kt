@@ -15,7 +15,7 @@ import app.account.AccountViewModelProvider
 import session.SessionManager
 import app.views.binding.ProfileScreenBinding
 import lanvovan.melravo._superapp.utils.CustomSwipeRefreshLayout
-import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding as LoadingSheetBinding
+import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.android.material.card.MaterialCardView
@@ -24,10 +24,10 @@ import kotlinx.coroutines.launch
 
 class AccountFragment : Fragment(), OnRefreshListener {
     var binding: ProfileScreenBinding? = null
-    val firstLazy = lazy(AccountViewModelProvider(this, 0))
-    val secondLazy = lazy(AccountViewModelProvider(this, 1))
-    val thirdLazy = lazy(AccountViewModelProvider(this, 2))
-    private lateinit var dialogHelper: SessionManager
+    val lazyStore = lazy(AccountViewModelProvider(this, 0))
+    val lazyExtras = lazy(AccountViewModelProvider(this, 1))
+    val lazyFactory = lazy(AccountViewModelProvider(this, 2))
+    private lateinit var sessionManager: SessionManager
     private lateinit var bottomSheetLoading: BottomSheetDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflater = ProfileScreenBinding.inflate(inflater, container, false)
@@ -42,9 +42,9 @@ class AccountFragment : Fragment(), OnRefreshListener {
 
     override fun onViewCreated(v: View, savedInstanceState: Bundle?) {
         super.onViewCreated(v, savedInstanceState)
-        dialogHelper = SessionManager(requireContext())
+        sessionManager = SessionManager(requireContext())
         bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
-        val loadingBinding = LoadingSheetBinding.inflate(LayoutInflater.from(requireContext()))
+        val loadingBinding = LayoutLoadingBottomSheetBinding.inflate(LayoutInflater.from(requireContext()))
         val behavior = bottomSheetLoading.behavior
         behavior.isHideable = true
         behavior.peekHeight = 0

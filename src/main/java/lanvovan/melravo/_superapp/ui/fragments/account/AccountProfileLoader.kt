@@ -27,9 +27,9 @@ import session.SessionManager
 /** Loads the signed-in user's profile into the account tab and attaches the account actions (5-8). */
 internal fun loadProfile(fragment: AccountFragment) {
     val viewModel = ViewModelProvider(
-        fragment.firstLazy.value as ViewModelStore,
-        fragment.thirdLazy.value as ViewModelProvider.Factory,
-        fragment.secondLazy.value as CreationExtras
+        fragment.lazyStore.value as ViewModelStore,
+        fragment.lazyFactory.value as ViewModelProvider.Factory,
+        fragment.lazyExtras.value as CreationExtras
     )[SuperAppViewModel::class.java]
     liveData<Resource<ResponseDetailUser>>(Dispatchers.IO) { ProfileFlow(viewModel)(this) }
         .observe(fragment.viewLifecycleOwner) { result ->

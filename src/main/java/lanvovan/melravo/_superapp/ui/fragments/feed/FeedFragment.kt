@@ -17,13 +17,12 @@ import session.SessionManager
 import app.dispatch.CallbackDispatcher
 import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
-import app.clicks.ActionClickListener as OnViewClick
 import viewbinding.FragmentBinding
-import views.RootViewHelper as ViewUtils
+import views.RootViewHelper
 import scroll.ClickHandler
 import feedhelpers.FeedAction
 import feedhelpers.InsetsListener
-import scroll.ScrollCallback as ScrollListener
+import scroll.ScrollCallback
 import adapters.ReportAdapter
 import adapters.ListenerWrapper
 import adapters.ItemDiffCallback
@@ -39,17 +38,17 @@ class FeedFragment : Fragment(), OnRefreshListener {
     var sharedManager: SessionManager? = null
     private val query: String = ""
     var pagingController: ReportAdapter? = null
-    private val firstLazy = lazy(FeedAction(this, 0))
-    private val secondLazy = lazy(FeedAction(this, 1))
-    private val thirdLazy = lazy(FeedAction(this, 2))
+    private val lazyStore = lazy(FeedAction(this, 0))
+    private val lazyExtras = lazy(FeedAction(this, 1))
+    private val lazyFactory = lazy(FeedAction(this, 2))
     val superAppViewModel: SuperAppViewModel by lazy {
-        ViewModelProvider(firstLazy.value as ViewModelStore, thirdLazy.value as ViewModelProvider.Factory, secondLazy.value as CreationExtras)[SuperAppViewModel::class.java]
+        ViewModelProvider(lazyStore.value as ViewModelStore, lazyFactory.value as ViewModelProvider.Factory, lazyExtras.value as CreationExtras)[SuperAppViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         val inflater = FragmentBinding.inflate(inflater, container, false)
         this.binding = inflater
-        ViewUtils.setup(inflater.root)
+        RootViewHelper.setup(inflater.root)
         return inflater.root
     }
 
@@ -112,7 +111,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         var layoutManager = binding9.recycler.layoutManager
 
         val binding10 = binding!!
-        binding10.recycler.addOnScrollListener(ScrollListener(layoutManager, this, mRecyclerViewState, 0))
+        binding10.recycler.addOnScrollListener(ScrollCallback(layoutManager, this, mRecyclerViewState, 0))
 
         val binding11 = binding!!
         binding11.btnTop.setOnClickListener(
@@ -131,7 +130,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         val binding12 = binding!!
         binding12.fab112.setOnClickListener(
                 
-            OnViewClick(this, 7)
+            ActionClickListener(this, 7)
         )
     }
 
