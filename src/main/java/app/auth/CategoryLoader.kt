@@ -13,7 +13,7 @@ import kotlinx.coroutines.Dispatchers
 
 fun loadCategoryData(activity: DetailCategoryActivity, category: String?) {
     val context = activity
-    val viewModel = context.lazyValue.value as SuperAppViewModel
+    val viewModel = context.lazyViewModel.value as SuperAppViewModel
 
     liveData(Dispatchers.IO, block = ResetPasswordFlow(viewModel, category!!))
         .observe(activity, ListenerObserver(CallbackDispatcher(context, 13), 7))

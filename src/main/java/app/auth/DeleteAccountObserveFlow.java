@@ -51,7 +51,7 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DeleteAccountActivity context = this.activity;
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyDelegate().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

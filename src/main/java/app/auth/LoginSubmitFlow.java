@@ -58,7 +58,7 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         LoginActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyLoader().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

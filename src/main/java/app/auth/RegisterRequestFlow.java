@@ -58,7 +58,7 @@ public final class RegisterRequestFlow extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

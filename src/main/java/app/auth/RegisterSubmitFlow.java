@@ -57,7 +57,7 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
         CoroutineDispatcher scheduler = Dispatchers.getDefault();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,

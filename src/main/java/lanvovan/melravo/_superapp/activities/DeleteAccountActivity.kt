@@ -16,7 +16,7 @@ import lanvovan.melravo.databinding.LayoutLoadingBottomSheetBinding
 // Delete account, step 2 (after the OTP): confirm, then the account is deleted and the app restarts signed out.
 class DeleteAccountActivity : AppCompatActivity() {
     lateinit var bottomSheetLoading: BottomSheetDialog
-    val lazyDelegate = lazy {
+    val lazyViewModel = lazy {
         ViewModelProvider(this, SuperAppViewModelFactory(ApiConfig(this)))[SuperAppViewModel::class.java]
     }
 

@@ -22,7 +22,7 @@ import session.SessionManager
 class DetailCategoryActivity : AppCompatActivity() {
     lateinit var binding: ActivityDetailCategoryBinding
     lateinit var sharedManager: SessionManager
-    val lazyValue: Lazy<SuperAppViewModel> = lazy {
+    val lazyViewModel: Lazy<SuperAppViewModel> = lazy {
         ViewModelProvider(this, SuperAppViewModelFactory(ApiConfig(this)))[SuperAppViewModel::class.java]
     }
     val adapter = CardAdapter(ItemDiffCallback(5), 2)

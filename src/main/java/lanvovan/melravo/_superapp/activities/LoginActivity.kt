@@ -36,7 +36,7 @@ import session.SessionManager
 
 /** Log in with email and password (or Google); on success the session is kept and the main screen opens. */
 class LoginActivity : AppCompatActivity() {
-    val lazyLoader = lazy(LazyInitializer(this, 17))
+    val lazyViewModel = lazy(LazyInitializer(this, 17))
 
     lateinit var binding: ActivityLoginAppBinding
     lateinit var bottomSheetLoading: BottomSheetDialog
@@ -95,7 +95,7 @@ class LoginActivity : AppCompatActivity() {
         fun handleCredentialResponse(activity: LoginActivity, result: GetCredentialResponse) {
             Log.d("SignIn", "Credential received: ${result.credential.type}")
             val request = LoginGoogleRequest(GoogleIdTokenCredential.createFrom(result.credential.data).idToken)
-            val vm = activity.lazyLoader.value as SuperAppViewModel
+            val vm = activity.lazyViewModel.value as SuperAppViewModel
             liveData(Dispatchers.IO) { vm.googleLogin(request, this) }.map { answer ->
                 answer.copy(data = (answer.data as ResponseLoginGoogle?)?.run {
                     ResponseAuth(code, success, message, accessToken, tokenType,

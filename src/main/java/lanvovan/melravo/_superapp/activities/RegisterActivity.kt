@@ -23,7 +23,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class RegisterActivity : AppCompatActivity() {
-    val lazyHelper = lazy(LazyInitializer(this, 18))
+    val lazyViewModel = lazy(LazyInitializer(this, 18))
 
     lateinit var bottomSheetLoading: BottomSheetDialog
 

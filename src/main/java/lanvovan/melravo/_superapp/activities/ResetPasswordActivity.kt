@@ -22,7 +22,7 @@ import java.text.SimpleDateFormat
 import java.util.Locale
 
 class ResetPasswordActivity: AppCompatActivity() {
-    val lazyHelper = lazy(LazyInitializer(this, 19))
+    val lazyViewModel = lazy(LazyInitializer(this, 19))
 
     lateinit var bottomSheetLoading: BottomSheetDialog
 
