@@ -201,17 +201,17 @@ class EditProfileActivity : AppCompatActivity() {
             }
 
         binding.imageTop.setOnClickListener {
-            val hasSdCard = ContextCompat.checkSelfPermission(
+            val canReadImages = ContextCompat.checkSelfPermission(
                 this@EditProfileActivity, android.Manifest.permission.READ_MEDIA_IMAGES
             ) == PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(
                 this@EditProfileActivity, android.Manifest.permission.READ_EXTERNAL_STORAGE
             ) == PackageManager.PERMISSION_GRANTED
 
-            if (hasSdCard) {
+            if (canReadImages) {
                 val intent = Intent(Intent.ACTION_PICK, MediaStore.Images.Media.EXTERNAL_CONTENT_URI)
                 galleryLauncher.launch(intent)
             } else {
-                val sdCard = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
+                val imagePermissions = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     arrayOf(
                         android.Manifest.permission.READ_MEDIA_IMAGES,
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
@@ -222,7 +222,7 @@ class EditProfileActivity : AppCompatActivity() {
                         android.Manifest.permission.READ_EXTERNAL_STORAGE
                     )
                 }
-                permissionLauncher.launch(sdCard)
+                permissionLauncher.launch(imagePermissions)
             }
         }
 
