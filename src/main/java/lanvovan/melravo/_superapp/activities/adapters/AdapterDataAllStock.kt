@@ -22,7 +22,7 @@ class AdapterDataAllStock(diff: DiffUtil.ItemCallback<Any>) : ListAdapter<Any, A
         fun bind(item: StockItem) {
             golonganDarah.text = item.golonganDarah
             total.text = "${item.total ?: 0} kantong"
-            recyclerJenis.layoutManager = `AdapterDataAllStock$AdapterViewHolder$bind$lM$1`(itemView.context)
+            recyclerJenis.layoutManager = NoScrollLinearLayoutManager(itemView.context)
             recyclerJenis.adapter = JenisAdapter(item.jenis.orEmpty().filterNotNull())
         }
     }

@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-public final class AdapterDataAllStock$AdapterViewHolder$bind$lM$1 extends LinearLayoutManager
+public final class NoScrollLinearLayoutManager extends LinearLayoutManager
 {
     @Override
     public final boolean canScrollVertically()
@@ -12,8 +12,8 @@ public final class AdapterDataAllStock$AdapterViewHolder$bind$lM$1 extends Linea
         return false;
     }
 
-    public AdapterDataAllStock$AdapterViewHolder$bind$lM$1(Context i)
+    public NoScrollLinearLayoutManager(Context context)
     {
-        super(i);
+        super(context);
     }
 }
