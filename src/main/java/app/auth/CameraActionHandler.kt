@@ -123,7 +123,7 @@ class CameraActionHandler(
                     activity.binding.gallery.setImageResource(R.drawable.image_error)
                     activity.binding.titleText.visibility = View.GONE
                     activity.binding.cardContent.visibility = View.GONE
-                    activity.bottomSheetPhotoBinding.dismiss()
+                    activity.bottomSheetPhotos.dismiss()
                 } else {
                     val imageFile = activity.photoFiles.last()
                     Glide.with(activity).load(imageFile.absolutePath).centerCrop().error(
@@ -148,25 +148,25 @@ class CameraActionHandler(
                     return Unit
                 }
                 val bottomSheetBinding = BottomSheetPhotosBinding.inflate(activity.layoutInflater)
-                activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
-                val behavior = activity.bottomSheetPhotoBinding.behavior
+                activity.bottomSheetPhotos.setContentView(bottomSheetBinding.root)
+                val behavior = activity.bottomSheetPhotos.behavior
                 behavior.isDraggable = true
                 behavior.peekHeight = 0
 
-                val window = activity.bottomSheetPhotoBinding.window!!
+                val window = activity.bottomSheetPhotos.window!!
                 val params = window.attributes
-                if (activity.bottomSheetPhotoBinding.behavior.state == 3) {
+                if (activity.bottomSheetPhotos.behavior.state == 3) {
                     params.dimAmount = 0f
                     window.attributes = params
                 }
                 val listener = DimStateListener(params, activity, 3)
                 behavior.addBottomSheetCallback(listener)
-                activity.bottomSheetPhotoBinding.setOnDismissListener { behavior.removeBottomSheetCallback(listener) }
+                activity.bottomSheetPhotos.setOnDismissListener { behavior.removeBottomSheetCallback(listener) }
 
                 bottomSheetBinding.gridView.adapter = activity.galleryAdapter
-                activity.bottomSheetPhotoBinding.setContentView(bottomSheetBinding.root)
-                activity.bottomSheetPhotoBinding.setCancelable(true)
-                activity.bottomSheetPhotoBinding.show()
+                activity.bottomSheetPhotos.setContentView(bottomSheetBinding.root)
+                activity.bottomSheetPhotos.setCancelable(true)
+                activity.bottomSheetPhotos.show()
             }
         }
         return Unit

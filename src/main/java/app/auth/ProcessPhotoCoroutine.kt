@@ -33,7 +33,7 @@ fun processPhotoCoroutine(activity: CameraActivity) {
         }
         val scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, height, true)
 
-        val userName = activity.permissionHelper.getUser()?.name
+        val userName = activity.sessionManager.getUser()?.name
 
         // --- Timestamp untuk metadata
         val timeStamp = AlertHelper.formatCurrentDate("yyyy:MM:dd HH:mm:ss")

@@ -103,22 +103,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cam.bottomSheetPhotos, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cam.bottomSheetPhotos, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cam.bottomSheetPhotos, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        a_2.p(cam.bottomSheetPhotos, this)
                     }
                 }
             }

@@ -54,7 +54,6 @@ import app.auth.PhotoRotator
 import app.permissions.CameraUtils
 import app.calendar.DateUtils
 import session.SessionManager
-import app.permissions.CameraUtils as ContextPermissions
 import app.auth.CameraActionHandler
 import app.views.binding.SheetLoadingLogoBinding
 import com.bumptech.glide.Glide
@@ -123,9 +122,9 @@ class CameraActivity : AppCompatActivity() {
     lateinit var binding: ActivityCameraBinding
     lateinit var type: String
     lateinit var from: String
-    lateinit var permissionHelper: SessionManager
+    lateinit var sessionManager: SessionManager
     lateinit var bottomSheetLoading: BottomSheetDialog
-    lateinit var bottomSheetPhotoBinding: BottomSheetDialog
+    lateinit var bottomSheetPhotos: BottomSheetDialog
     lateinit var tempPhotoFile: File
     lateinit var galleryAdapter: PhotoGridAdapter
     val photoFiles = ArrayList<File>()
@@ -158,7 +157,7 @@ class CameraActivity : AppCompatActivity() {
         binding = ActivityCameraBinding.inflate(layoutInflater)
         setContentView(binding.root)
 
-        permissionHelper = SessionManager(this)
+        sessionManager = SessionManager(this)
 
         type = intent.getStringExtra("type")!!
         from = intent.getStringExtra("from")!!
@@ -192,7 +191,7 @@ class CameraActivity : AppCompatActivity() {
             windowInsetsController.isAppearanceLightStatusBars = false
         }
 
-        bottomSheetPhotoBinding = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
+        bottomSheetPhotos = BottomSheetDialog(this, R.style.BottomSheetDialogTheme)
         LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { }
 
         galleryAdapter = PhotoGridAdapter(this, photoFiles, CameraActionHandler(this, 4))
@@ -225,7 +224,7 @@ class CameraActivity : AppCompatActivity() {
         cameraExecutor = Executors.newSingleThreadExecutor()
 
         if (type == "profile") {
-            if (!ContextPermissions.isGranted(this, "gallery")) {
+            if (!CameraUtils.isGranted(this, "gallery")) {
                 val req = listOf("gallery")
                 CameraUtils.requestPermissions(this, req, permissionLauncher) { }
             } else {
@@ -407,32 +406,32 @@ class CameraActivity : AppCompatActivity() {
         // Resize the bitmap to the desired dimensions
         val resizedBitmap = Bitmap.createScaledBitmap(bitmap, maxWidth, newHeight, true)
 
-        val imageHeader = binding.floatingPreview
-        val imagePhoto = binding.gallery
+        val previewImage = binding.floatingPreview
+        val galleryImage = binding.gallery
 
         // Show the image in the floating preview
-        imageHeader.setImageBitmap(resizedBitmap)
-        imageHeader.visibility = View.VISIBLE
+        previewImage.setImageBitmap(resizedBitmap)
+        previewImage.visibility = View.VISIBLE
 
-        imageHeader.alpha = 1f // Start fully visible
+        previewImage.alpha = 1f // Start fully visible
 
         // Reset scale and position before animating
-        imageHeader.scaleX = 1f
-        imageHeader.scaleY = 1f
-        imageHeader.translationX = 0f
-        imageHeader.translationY = 0f
+        previewImage.scaleX = 1f
+        previewImage.scaleY = 1f
+        previewImage.translationX = 0f
+        previewImage.translationY = 0f
 
         // Scale the preview down
         val scaleX = PropertyValuesHolder.ofFloat(View.SCALE_X, 0.25f)
         val scaleY = PropertyValuesHolder.ofFloat(View.SCALE_Y, 0.25f)
 
-        val animator = ObjectAnimator.ofPropertyValuesHolder(imageHeader, scaleX, scaleY).apply {
+        val animator = ObjectAnimator.ofPropertyValuesHolder(previewImage, scaleX, scaleY).apply {
             duration = 250L
             interpolator = AccelerateDecelerateInterpolator()
             addListener(object : AnimatorListenerAdapter() {
                 override fun onAnimationEnd(animation: Animator) {
-                    imagePhoto.setImageDrawable(imageHeader.drawable)
-                    imageHeader.visibility = View.GONE
+                    galleryImage.setImageDrawable(previewImage.drawable)
+                    previewImage.visibility = View.GONE
                 }
             })
         }

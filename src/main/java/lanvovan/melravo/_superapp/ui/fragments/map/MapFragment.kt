@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.DiffUtil
 import lanvovan.melravo._superapp.models.JelajahItem
 
-import app.permissions.CameraUtils as ContextPermissions
+import app.permissions.CameraUtils
 import lanvovan.melravo.databinding.BottomSheetLoadingBinding
 import lanvovan.melravo.databinding.BottomSheetPermissionBinding
 import app.views.binding.ReportScreenBinding
@@ -274,7 +274,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             return
         }
 
-        if (!ContextPermissions.hasPermission(requireActivity(), "location")) {
+        if (!CameraUtils.hasPermission(requireActivity(), "location")) {
             val bindingLocBS = BottomSheetPermissionBinding.inflate(layoutInflater)
             bottomSheetPermissionLocation.setContentView(bindingLocBS.root)
             val behavior = bottomSheetPermissionLocation.behavior
@@ -712,7 +712,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
     }
 
     private fun startLocationUpdates() {
-        if (!ContextPermissions.hasPermission(requireActivity(), "location")) return
+        if (!CameraUtils.hasPermission(requireActivity(), "location")) return
         fusedLocationClient!!.requestLocationUpdates(locationRequest!!, locationCallback, Looper.getMainLooper())
         refreshLocation()
     }
