@@ -350,25 +350,25 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
     @SuppressLint("NotifyDataSetChanged") override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val sharedPrefLabel = requireContext()
-        val sharedPref = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefSession), Context.MODE_PRIVATE)
-        val sharedPrefUser = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefUser), Context.MODE_PRIVATE)
-        val sharedPrefIntro = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefIntro), Context.MODE_PRIVATE)
-        val sharedPrefDevice = sharedPrefLabel.getSharedPreferences(sharedPrefLabel.getString(R.string.prefDevice), Context.MODE_PRIVATE)
+        val context = requireContext()
+        val sharedPref = context.getSharedPreferences(context.getString(R.string.prefSession), Context.MODE_PRIVATE)
+        val sharedPrefUser = context.getSharedPreferences(context.getString(R.string.prefUser), Context.MODE_PRIVATE)
+        val sharedPrefIntro = context.getSharedPreferences(context.getString(R.string.prefIntro), Context.MODE_PRIVATE)
+        val sharedPrefDevice = context.getSharedPreferences(context.getString(R.string.prefDevice), Context.MODE_PRIVATE)
         val sharedPrefDeviceEditor = sharedPrefDevice.edit()
         val sharedPrefEditor = sharedPref.edit()
         val sharedPrefEdit = sharedPrefUser.edit()
         val editorIntro = sharedPrefIntro.edit()
 
         bottomSheetLoading = BottomSheetDialog(requireContext(), R.style.BottomSheetDialogThemeLoading)
-        val bindingLocBS = BottomSheetLoadingBinding.inflate(LayoutInflater.from(requireContext()))
+        val loadingBinding = BottomSheetLoadingBinding.inflate(LayoutInflater.from(requireContext()))
         val behavior = bottomSheetLoading.behavior
         behavior.isDraggable = true
         behavior.peekHeight = 0
         behavior.setState(BottomSheetBehavior.STATE_EXPANDED)
 
         bottomSheetLoading.setCancelable(false)
-        bottomSheetLoading.setContentView(bindingLocBS.root)
+        bottomSheetLoading.setContentView(loadingBinding.root)
         locationAdapter = LocationAdapter { location ->
             try {
                 moveCamera(LatLng(location.coordinates.latitude, location.coordinates.longitude), false)
@@ -428,8 +428,8 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
         }
         categoryAdapter?.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onChanged() {
-                val phoneNumberTextView = binding.emptyText
-                phoneNumberTextView.visibility = if (categoryAdapter!!.itemCount==0) View.VISIBLE else View.GONE
+                val emptyTextView = binding.emptyText
+                emptyTextView.visibility = if (categoryAdapter!!.itemCount==0) View.VISIBLE else View.GONE
             }
         })
         binding.inputSearch.addTextChangedListener(SearchTextWatcher(this, 0))
@@ -510,9 +510,9 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         checkLocationAndShow(showMyLocation = false)
 
-        val googleMap = childFragmentManager
+        val mapFragment = childFragmentManager
             .findFragmentById(R.id.map_container_layout) as SupportMapFragment?
-        googleMap?.let { map ->
+        mapFragment?.let { map ->
             map.getMapAsync(this)
         }
 
@@ -526,9 +526,9 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         // Initial location request
         locationCallback = object : LocationCallback() {
-            override fun onLocationAvailability(p0: LocationAvailability) {
+            override fun onLocationAvailability(locationStatus: LocationAvailability) {
                 //Check if location is enabled
-                if (!p0.isLocationAvailable) {
+                if (!locationStatus.isLocationAvailable) {
                     Timber.tag("Location Status").e("Disabled!!!")
                 } else {
                     Timber.tag("Location Status").e("Enabled!!!")
