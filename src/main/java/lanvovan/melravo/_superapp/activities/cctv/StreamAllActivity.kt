@@ -43,8 +43,8 @@ import adapters.ItemDiffCallback
 
 class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     private lateinit var binding: SheetPickLocationBinding
-    private lateinit var viewBinding: EmptyStateBinding
-    private lateinit var toolbarBinding: BannerSectionBinding
+    private lateinit var emptyStateBinding: EmptyStateBinding
+    private lateinit var bannerBinding: BannerSectionBinding
 
     private var streams = ArrayList<Any>()
     private var adapter: CardAdapter? = null
@@ -60,8 +60,8 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
 
 
         binding = SheetPickLocationBinding.inflate(layoutInflater)
-        viewBinding = EmptyStateBinding.bind(binding.root)
-        toolbarBinding = BannerSectionBinding.bind(binding.root)
+        emptyStateBinding = EmptyStateBinding.bind(binding.root)
+        bannerBinding = BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.root) { v, insets ->
             val systemBars = insets.getInsets(WindowInsetsCompat.Type.systemBars())
@@ -87,7 +87,7 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
         val edtUser = userPref.edit()
         val edtIntro = introPref.edit()
         binding.swipeRefresh.setOnRefreshListener(this);
-        (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeColors(
+        binding.swipeRefresh.setColorSchemeColors(
             resources.getColor(R.color.purple_200, null)
         );
         onBackPressedDispatcher.addCallback(this, LoadSelectedPhotosTask(this, 17))

@@ -104,7 +104,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         binding.fabBack.setOnClickListener(MyReportClickListener(this, 2));
         binding.fab112.setOnClickListener(MyReportClickListener(this, 1));
         binding.swipeRefreshActivity.setOnRefreshListener(this);
-        (binding.swipeRefreshActivity as SwipeRefreshLayout).setColorSchemeColors(
+        binding.swipeRefreshActivity.setColorSchemeColors(
             resources.getColor(R.color.purple_200, null)
         );
 
