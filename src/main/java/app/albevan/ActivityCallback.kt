@@ -90,7 +90,7 @@ class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                             activity.let {
                                 it.binding.swipeRefresh.isRefreshing = false
                                 it.binding.progress.visibility = View.GONE
-                                it.mergeBinding2.bannerLayout.visibility = View.GONE
+                                it.bannerBinding.bannerLayout.visibility = View.GONE
                                 it.binding.frameLayout.visibility = View.VISIBLE
 
                                 val data = state.data
@@ -121,9 +121,9 @@ class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
                                 it.binding.progress.visibility = View.GONE
                                 it.binding.frameLayout.visibility = View.VISIBLE
                                 it.mergeBinding.emptyLayout.visibility = View.GONE
-                                it.mergeBinding2.bannerLayout.visibility = View.VISIBLE
+                                it.bannerBinding.bannerLayout.visibility = View.VISIBLE
 
-                                it.mergeBinding2.bannerButton.setOnClickListener(BloodClickListener(activity, 2))
+                                it.bannerBinding.bannerButton.setOnClickListener(BloodClickListener(activity, 2))
 
                                 Log.d("message", "${state.message}")
 

@@ -74,11 +74,11 @@ class ServicesRulesTest {
         val opened = Services.intentOf("Stok Darah PMI", BloodActivity::class.java)
         val blood = Backend.offline {
             Robolectric.buildActivity(BloodActivity::class.java, opened).setup().get().also { b ->
-                waitFor { b.mergeBinding2.bannerLayout.visibility == View.VISIBLE }
+                waitFor { b.bannerBinding.bannerLayout.visibility == View.VISIBLE }
             }
         }
-        blood.mergeBinding2.bannerButton.performClick()
-        waitFor { blood.adapter!!.itemCount == 4 && blood.mergeBinding2.bannerLayout.visibility == View.GONE }
+        blood.bannerBinding.bannerButton.performClick()
+        waitFor { blood.adapter!!.itemCount == 4 && blood.bannerBinding.bannerLayout.visibility == View.GONE }
     }
 
     @Test

@@ -24,7 +24,7 @@ import lanvovan.melravo.databinding.ActivityBloodBinding
 class BloodActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
     lateinit var binding: ActivityBloodBinding
     lateinit var mergeBinding: EmptyStateBinding
-    lateinit var mergeBinding2: BannerSectionBinding
+    lateinit var bannerBinding: BannerSectionBinding
     var stockList = ArrayList<StockItem>()
     var adapter: AdapterDataAllStock? = null
     private val viewModel by lazy {
@@ -35,7 +35,7 @@ class BloodActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener 
         super.onCreate(savedInstanceState)
         binding = ActivityBloodBinding.inflate(layoutInflater)
         mergeBinding = EmptyStateBinding.bind(binding.root)
-        mergeBinding2 = BannerSectionBinding.bind(binding.root)
+        bannerBinding = BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
         binding.fabBack.setOnClickListener(BloodClickListener(this, 0))
         binding.swipeRefresh.setOnRefreshListener(this)

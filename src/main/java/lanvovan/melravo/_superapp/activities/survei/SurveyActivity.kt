@@ -49,7 +49,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
     lateinit var helper: SessionManager
     lateinit var bottomSheetLoading: BottomSheetDialog
     lateinit var mergeBinding: EmptyStateBinding
-    lateinit var mergeBinding2: BannerSectionBinding
+    lateinit var bannerBinding: BannerSectionBinding
     var hasItems: Boolean = false
     var isRefreshing = false
     var adapter: ConcatAdapter? = null
@@ -74,7 +74,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         enableEdgeToEdge()
         binding = CrashlyticsRegistry.inflate(layoutInflater)
         mergeBinding = EmptyStateBinding.bind(binding.root)
-        mergeBinding2 = BannerSectionBinding.bind(binding.root)
+        bannerBinding = BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
         ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, Formatter(0))
         val stringDate = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
@@ -134,7 +134,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
     fun updateEmptyState() {
         binding.recycleViewContainer.visibility = if (isRefreshing || hasItems) View.VISIBLE else View.GONE
         mergeBinding.emptyLayout.visibility = if (isRefreshing || hasItems) View.GONE else View.VISIBLE
-        mergeBinding2.bannerLayout.visibility = View.GONE
+        bannerBinding.bannerLayout.visibility = View.GONE
         mergeBinding.emptyText.text =
             "Tidak ada survei yang tersedia"
         mergeBinding.emptyButton.setOnClickListener(SurveyClickListener(this, 0))
