@@ -67,7 +67,7 @@ class MainAppCallbacks(val activity: MainAppActivity, val branch: Int) :
     override fun onActivityResult(o: Any?) {
         when (branch) {
             2 -> { if ((o as ResultData).resultCode == Activity.RESULT_OK) { Toast.makeText(activity, "GPS ON", Toast.LENGTH_SHORT).show(); activity.onGpsEnabled() } else { Toast.makeText(activity, "GPS OFF", Toast.LENGTH_SHORT).show(); activity.onGpsDisabled() } }
-            4 -> { CameraUtils.handlePermissionResult(activity, o as Map<String, Boolean>, activity.permissionCallback) }
+            4 -> { CameraUtils.handlePermissionResult(activity, o as Map<String, Boolean>, activity.settingsLauncher) }
             else -> {
                 o as ResultData
                 CameraUtils.onSettingsResult(activity)

@@ -107,9 +107,9 @@ class MyFirebaseService : FirebaseMessagingService() {
         }
     }
 
-    override fun onNewToken(s: String) {
+    override fun onNewToken(newToken: String) {
         // Lấy FCM registration token hiện tại
-        FirebaseMessaging.getInstance().getToken().addOnSuccessListener { taskSnapshot: String? ->
+        FirebaseMessaging.getInstance().getToken().addOnSuccessListener { currentToken: String? ->
 
         }.addOnFailureListener { e ->
 

@@ -53,7 +53,7 @@ class MainAppActivity : AppCompatActivity() {
         ActivityResultContracts.RequestMultiplePermissions(),
         MainAppCallbacks(this, 4) as ActivityResultCallback<Map<String, Boolean>>
     )
-    val permissionCallback = registerForActivityResult(
+    val settingsLauncher = registerForActivityResult(
         ActivityResultContracts.StartActivityForResult(),
         MainAppCallbacks(this, 5) as ActivityResultCallback<ActivityResult>
     )
