@@ -30,9 +30,8 @@ class AccountFragment : Fragment(), OnRefreshListener {
     private lateinit var sessionManager: SessionManager
     private lateinit var bottomSheetLoading: BottomSheetDialog
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflater = ProfileScreenBinding.inflate(inflater, container, false)
-        binding = inflater
-        return inflater.root
+        binding = ProfileScreenBinding.inflate(inflater, container, false)
+        return binding!!.root
     }
 
     override fun onDestroyView() {
@@ -52,20 +51,15 @@ class AccountFragment : Fragment(), OnRefreshListener {
         bottomSheetLoading.setCancelable(false)
         bottomSheetLoading.setContentView(loadingBinding.root)
 
-        val binding1 = binding!!
-        (binding1.containerQuaternary as CustomSwipeRefreshLayout).setOnChildScrollUpCallback(AccountInsetsListener(this))
+        (binding!!.containerQuaternary as CustomSwipeRefreshLayout).setOnChildScrollUpCallback(AccountInsetsListener(this))
 
-        val binding2 = binding!!
-        ViewCompat.setOnApplyWindowInsetsListener(binding2.containerTop, AccountInsetsListener(this))
+        ViewCompat.setOnApplyWindowInsetsListener(binding!!.containerTop, AccountInsetsListener(this))
 
-        val binding4 = binding!!
-        binding4.containerTop.addOnOffsetChangedListener(AccountOffsetListener(this))
+        binding!!.containerTop.addOnOffsetChangedListener(AccountOffsetListener(this))
 
-        val binding5 = binding!!
-        (binding5.containerQuaternary as CustomSwipeRefreshLayout).setOnRefreshListener(this)
+        (binding!!.containerQuaternary as CustomSwipeRefreshLayout).setOnRefreshListener(this)
 
-        val binding6 = binding!!
-        (binding6.containerQuaternary as CustomSwipeRefreshLayout).setColorSchemeColors(
+        (binding!!.containerQuaternary as CustomSwipeRefreshLayout).setColorSchemeColors(
             *listOf(
                 resources.getColor(R.color.purple_200, null)
             ).toIntArray()
@@ -75,23 +69,17 @@ class AccountFragment : Fragment(), OnRefreshListener {
             loadProfile(this@AccountFragment)
         }
 
-        val binding8 = binding!!
-        binding8.fab.setOnClickListener(AccountClickListener(this, 0))
+        binding!!.fab.setOnClickListener(AccountClickListener(this, 0))
 
-        val binding9 = binding!!
-        binding9.footerText.setOnClickListener(AccountClickListener(this, 1))
+        binding!!.footerText.setOnClickListener(AccountClickListener(this, 1))
 
-        val binding10 = binding!!
-        (binding10.cardSide as MaterialCardView).setOnClickListener(AccountClickListener(this, 2))
+        (binding!!.cardSide as MaterialCardView).setOnClickListener(AccountClickListener(this, 2))
 
-        val binding11 = binding!!
-        (binding11.containerPrimary as MaterialCardView).setOnClickListener(AccountClickListener(this, 3))
+        (binding!!.containerPrimary as MaterialCardView).setOnClickListener(AccountClickListener(this, 3))
 
-        val binding12 = binding!!
-        (binding12.containerSecondary as MaterialCardView).setOnClickListener(AccountClickListener(this, 4))
+        (binding!!.containerSecondary as MaterialCardView).setOnClickListener(AccountClickListener(this, 4))
 
-        val binding13 = binding!!
-        binding13.footerText.text =
+        binding!!.footerText.text =
             requireContext().packageManager.getPackageInfo(requireContext().packageName, 0).versionName
     }
 
