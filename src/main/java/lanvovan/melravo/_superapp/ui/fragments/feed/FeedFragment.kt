@@ -75,11 +75,9 @@ class FeedFragment : Fragment(), OnRefreshListener {
             bgGradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, listOf(-15592942, -2012081646, 0).toIntArray())
         }
 
-        val binding5 = this.binding!!
-        binding5.statusBarOverlay.setBackground(bgGradient)
+        binding.statusBarOverlay.setBackground(bgGradient)
 
-        val binding6 = this.binding!!
-        ViewCompat.setOnApplyWindowInsetsListener(binding6.searchbar, InsetsListener(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.searchbar, InsetsListener(this, 0))
 
         this.pagingController = ReportAdapter(
             ItemDiffCallback(6) ,
@@ -90,31 +88,26 @@ class FeedFragment : Fragment(), OnRefreshListener {
         // Built but never attached to the list
         val divider = MaterialDividerItemDecoration(context, LinearLayoutManager.VERTICAL)
 
-        val binding7 = binding!!
-        binding7.recycler.layoutManager = LinearLayoutManager(requireContext())
-        binding7.recycler.isNestedScrollingEnabled = true
-        binding7.recycler.setHasFixedSize(true)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.isNestedScrollingEnabled = true
+        binding.recycler.setHasFixedSize(true)
 
         val adapter = pagingController?.withLoadStateHeaderAndFooter(
             ListenerWrapper(FeedAction(this, 3)),
             ListenerWrapper(FeedAction(this, 4))
         )
-        binding7.recycler.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        val binding8 = binding!!
-        binding8.btnTop.hide()
+        binding.btnTop.hide()
 
         var mRecyclerViewState = Ref.BooleanRef()
         mRecyclerViewState.element = true
 
-        val binding9 = binding!!
-        var layoutManager = binding9.recycler.layoutManager
+        var layoutManager = binding.recycler.layoutManager
 
-        val binding10 = binding!!
-        binding10.recycler.addOnScrollListener(ScrollCallback(layoutManager, this, mRecyclerViewState, 0))
+        binding.recycler.addOnScrollListener(ScrollCallback(layoutManager, this, mRecyclerViewState, 0))
 
-        val binding11 = binding!!
-        binding11.btnTop.setOnClickListener(
+        binding.btnTop.setOnClickListener(
                 
             ActionClickListener(CallbackDispatcher(ClickHandler(layoutManager, 0), 5))
         )
@@ -127,8 +120,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
         }
 
 
-        val binding12 = binding!!
-        binding12.fab112.setOnClickListener(
+        binding.fab112.setOnClickListener(
                 
             ActionClickListener(this, 7)
         )
