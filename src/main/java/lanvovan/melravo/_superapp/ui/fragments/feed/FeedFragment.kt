@@ -46,10 +46,10 @@ class FeedFragment : Fragment(), OnRefreshListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflater = FragmentBinding.inflate(inflater, container, false)
-        this.binding = inflater
-        RootViewHelper.setup(inflater.root)
-        return inflater.root
+        val newBinding = FragmentBinding.inflate(inflater, container, false)
+        this.binding = newBinding
+        RootViewHelper.setup(newBinding.root)
+        return newBinding.root
     }
 
     override fun onDestroyView() {
