@@ -39,7 +39,6 @@ import androidx.camera.core.ImageCaptureException
 import androidx.camera.core.Preview
 import androidx.camera.lifecycle.ProcessCameraProvider
 import androidx.camera.view.PreviewView
-import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.scale
 import androidx.core.net.toUri
@@ -195,9 +194,6 @@ class CameraActivity : AppCompatActivity() {
         LocationServices.getFusedLocationProviderClient(this).lastLocation.addOnSuccessListener { }
 
         galleryAdapter = PhotoGridAdapter(this, photoFiles, CameraActionHandler(this, 4))
-
-        val parentLayout: View = findViewById(R.id.camera_ui_container)
-        parentLayout as ConstraintLayout
 
         viewFinder = findViewById(R.id.cameraShow)
         imageShow = findViewById(R.id.imageShow)
