@@ -202,14 +202,14 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val marginHorizontalPx = res.getDimensionPixelSize(R.dimen.item_margin_popular)
         popularAdapter = PopularAdapter2(AppDiffCallback())
 
-        val rv = mergeBindingHomePopular.recyclerView
+        val popularList = mergeBindingHomePopular.recyclerView
         val layoutManager = GridLayoutManager(requireContext(), 4)
-        rv.layoutManager = layoutManager
-        rv.isNestedScrollingEnabled = false
-        rv.adapter = popularAdapter
+        popularList.layoutManager = layoutManager
+        popularList.isNestedScrollingEnabled = false
+        popularList.adapter = popularAdapter
 
         // aktifkan spacing populer
-        rv.addItemDecoration(
+        popularList.addItemDecoration(
             GridSpacingItemDecoration(4, marginHorizontalPx)
         )
 
@@ -222,13 +222,13 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
 
         categoryAdapter = CardAdapter()
 
-        val rvc = mergeBindingHomeCategory.recyclerView
-        val layoutManagerc = GridLayoutManager(requireContext(), spanCount)
-        rvc.layoutManager = layoutManagerc
-        rvc.isNestedScrollingEnabled = false
-        rvc.adapter = categoryAdapter
+        val categoryList = mergeBindingHomeCategory.recyclerView
+        val categoryLayoutManager = GridLayoutManager(requireContext(), spanCount)
+        categoryList.layoutManager = categoryLayoutManager
+        categoryList.isNestedScrollingEnabled = false
+        categoryList.adapter = categoryAdapter
 
-        rvc.addItemDecoration(GridSpacingItemDecoration(spanCount, marginPx))
+        categoryList.addItemDecoration(GridSpacingItemDecoration(spanCount, marginPx))
 
         categoryAdapter?.listener = HomeItemClickHandler(this, 1)
 
