@@ -50,7 +50,7 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
         CoroutineSingletons suspended = CoroutineSingletons.COROUTINE_SUSPENDED;
         ResultKt.throwOnFailure(obj);
         DeleteAccountActivity context = this.activity;
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyDelegate().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchListFlowKt.fetchListFlow((LiveDataScope) scope, vm, (Continuation) cont));

@@ -57,7 +57,7 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2<Ob
         ResultKt.throwOnFailure(obj);
         LoginActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyLoader().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new LoginFlow(vm, this.auth).invoke((LiveDataScope) scope, (Continuation) cont));

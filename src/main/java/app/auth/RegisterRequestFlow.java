@@ -57,7 +57,7 @@ public final class RegisterRequestFlow extends SuspendLambda implements Function
         ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> RegisterFlowKt.registerFlow((LiveDataScope) scope, vm, this.request, (Continuation) cont));

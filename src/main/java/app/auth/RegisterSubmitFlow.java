@@ -56,7 +56,7 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
         ResultKt.throwOnFailure(obj);
         RegisterActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.email, (Continuation) cont));

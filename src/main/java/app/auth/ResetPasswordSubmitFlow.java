@@ -56,7 +56,7 @@ public final class ResetPasswordSubmitFlow extends SuspendLambda implements Func
         ResultKt.throwOnFailure(obj);
         ResetPasswordActivity context = this.activity;
 
-        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyHelper().getValue();
+        SuperAppViewModel vm = (SuperAppViewModel) context.getLazyViewModel().getValue();
 
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new FetchItemJob(vm, this.password).run((LiveDataScope) scope, (Continuation) cont));

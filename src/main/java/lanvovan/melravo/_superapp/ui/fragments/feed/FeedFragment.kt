@@ -17,13 +17,12 @@ import session.SessionManager
 import app.dispatch.CallbackDispatcher
 import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
-import app.clicks.ActionClickListener as OnViewClick
 import viewbinding.FragmentBinding
-import views.RootViewHelper as ViewUtils
+import views.RootViewHelper
 import scroll.ClickHandler
 import feedhelpers.FeedAction
 import feedhelpers.InsetsListener
-import scroll.ScrollCallback as ScrollListener
+import scroll.ScrollCallback
 import adapters.ReportAdapter
 import adapters.ListenerWrapper
 import adapters.ItemDiffCallback
@@ -39,18 +38,18 @@ class FeedFragment : Fragment(), OnRefreshListener {
     var sharedManager: SessionManager? = null
     private val query: String = ""
     var pagingController: ReportAdapter? = null
-    private val firstLazy = lazy(FeedAction(this, 0))
-    private val secondLazy = lazy(FeedAction(this, 1))
-    private val thirdLazy = lazy(FeedAction(this, 2))
+    private val lazyStore = lazy(FeedAction(this, 0))
+    private val lazyExtras = lazy(FeedAction(this, 1))
+    private val lazyFactory = lazy(FeedAction(this, 2))
     val superAppViewModel: SuperAppViewModel by lazy {
-        ViewModelProvider(firstLazy.value as ViewModelStore, thirdLazy.value as ViewModelProvider.Factory, secondLazy.value as CreationExtras)[SuperAppViewModel::class.java]
+        ViewModelProvider(lazyStore.value as ViewModelStore, lazyFactory.value as ViewModelProvider.Factory, lazyExtras.value as CreationExtras)[SuperAppViewModel::class.java]
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflater = FragmentBinding.inflate(inflater, container, false)
-        this.binding = inflater
-        ViewUtils.setup(inflater.root)
-        return inflater.root
+        val newBinding = FragmentBinding.inflate(inflater, container, false)
+        this.binding = newBinding
+        RootViewHelper.setup(newBinding.root)
+        return newBinding.root
     }
 
     override fun onDestroyView() {
@@ -76,11 +75,9 @@ class FeedFragment : Fragment(), OnRefreshListener {
             bgGradient = GradientDrawable(GradientDrawable.Orientation.TOP_BOTTOM, listOf(-15592942, -2012081646, 0).toIntArray())
         }
 
-        val binding5 = this.binding!!
-        binding5.statusBarOverlay.setBackground(bgGradient)
+        binding.statusBarOverlay.setBackground(bgGradient)
 
-        val binding6 = this.binding!!
-        ViewCompat.setOnApplyWindowInsetsListener(binding6.searchbar, InsetsListener(this, 0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.searchbar, InsetsListener(this, 0))
 
         this.pagingController = ReportAdapter(
             ItemDiffCallback(6) ,
@@ -91,31 +88,26 @@ class FeedFragment : Fragment(), OnRefreshListener {
         // Built but never attached to the list
         val divider = MaterialDividerItemDecoration(context, LinearLayoutManager.VERTICAL)
 
-        val binding7 = binding!!
-        binding7.recycler.layoutManager = LinearLayoutManager(requireContext())
-        binding7.recycler.isNestedScrollingEnabled = true
-        binding7.recycler.setHasFixedSize(true)
+        binding.recycler.layoutManager = LinearLayoutManager(requireContext())
+        binding.recycler.isNestedScrollingEnabled = true
+        binding.recycler.setHasFixedSize(true)
 
         val adapter = pagingController?.withLoadStateHeaderAndFooter(
             ListenerWrapper(FeedAction(this, 3)),
             ListenerWrapper(FeedAction(this, 4))
         )
-        binding7.recycler.adapter = adapter
+        binding.recycler.adapter = adapter
 
-        val binding8 = binding!!
-        binding8.btnTop.hide()
+        binding.btnTop.hide()
 
         var mRecyclerViewState = Ref.BooleanRef()
         mRecyclerViewState.element = true
 
-        val binding9 = binding!!
-        var layoutManager = binding9.recycler.layoutManager
+        var layoutManager = binding.recycler.layoutManager
 
-        val binding10 = binding!!
-        binding10.recycler.addOnScrollListener(ScrollListener(layoutManager, this, mRecyclerViewState, 0))
+        binding.recycler.addOnScrollListener(ScrollCallback(layoutManager, this, mRecyclerViewState, 0))
 
-        val binding11 = binding!!
-        binding11.btnTop.setOnClickListener(
+        binding.btnTop.setOnClickListener(
                 
             ActionClickListener(CallbackDispatcher(ClickHandler(layoutManager, 0), 5))
         )
@@ -128,10 +120,9 @@ class FeedFragment : Fragment(), OnRefreshListener {
         }
 
 
-        val binding12 = binding!!
-        binding12.fab112.setOnClickListener(
+        binding.fab112.setOnClickListener(
                 
-            OnViewClick(this, 7)
+            ActionClickListener(this, 7)
         )
     }
 
