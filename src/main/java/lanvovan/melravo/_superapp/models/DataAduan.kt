@@ -1,48 +1,48 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class DataAduan(
 
-	@b_2("per_page")
+	@SerializedName("per_page")
 	val perPage: Int? = null,
 
-	@b_2("data")
+	@SerializedName("data")
 	val data: List<DataItemAduan>? = null,
 
-	@b_2("last_page")
+	@SerializedName("last_page")
 	val lastPage: Int? = null,
 
-	@b_2("next_page_url")
+	@SerializedName("next_page_url")
 	val nextPageUrl: String? = null,
 
-	@b_2("prev_page_url")
+	@SerializedName("prev_page_url")
 	val prevPageUrl: Any? = null,
 
-	@b_2("first_page_url")
+	@SerializedName("first_page_url")
 	val firstPageUrl: String? = null,
 
-	@b_2("path")
+	@SerializedName("path")
 	val path: String? = null,
 
-	@b_2("total")
+	@SerializedName("total")
 	val total: Int? = null,
 
-	@b_2("last_page_url")
+	@SerializedName("last_page_url")
 	val lastPageUrl: String? = null,
 
-	@b_2("from")
+	@SerializedName("from")
 	val from: Int? = null,
 
-	@b_2("links")
+	@SerializedName("links")
 	val links: List<LinksItemAduan>? = null,
 
-	@b_2("to")
+	@SerializedName("to")
 	val to: Int? = null,
 
-	@b_2("current_page")
+	@SerializedName("current_page")
 	val currentPage: Int? = null
 )

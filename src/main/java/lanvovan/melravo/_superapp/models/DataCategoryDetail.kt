@@ -1,42 +1,42 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class DataCategoryDetail(
 
-	@b_2("is_active")
+	@SerializedName("is_active")
 	val isActive: String? = null,
 
-	@b_2("layanan")
+	@SerializedName("layanan")
 	val layanan: List<LayananItemDetail>? = null,
 
-	@b_2("updated_at")
+	@SerializedName("updated_at")
 	val updatedAt: String? = null,
 
-	@b_2("svg")
+	@SerializedName("svg")
 	val svg: String? = null,
 
-	@b_2("jenis")
+	@SerializedName("jenis")
 	val jenis: String? = null,
 
-	@b_2("created_at")
+	@SerializedName("created_at")
 	val createdAt: String? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val id: Int? = null,
 
-	@b_2("urutan")
+	@SerializedName("urutan")
 	val urutan: Int? = null,
 
-	@b_2("uuid")
+	@SerializedName("uuid")
 	val uuid: String? = null,
 
-	@b_2("slug")
+	@SerializedName("slug")
 	val slug: String? = null,
 
-	@b_2("nama_kategori")
+	@SerializedName("nama_kategori")
 	val namaKategori: String? = null
 )

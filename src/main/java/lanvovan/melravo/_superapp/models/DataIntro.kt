@@ -1,12 +1,12 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataIntro(
-    @field:JsonField("id") val id: Int? = null,
-    @field:JsonField("image") val image: String? = null,
-    @field:JsonField("title") val title: String? = null,
-    @field:JsonField("desc") val desc: String? = null
+    @field:SerializedName("id") val id: Int? = null,
+    @field:SerializedName("image") val image: String? = null,
+    @field:SerializedName("title") val title: String? = null,
+    @field:SerializedName("desc") val desc: String? = null
 )

@@ -1,36 +1,36 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemPopular(
 
-	@field:JsonField("layanan")
+	@field:SerializedName("layanan")
 	val layanan: Layanan? = null,
 
-	@field:JsonField("updated_at")
+	@field:SerializedName("updated_at")
 	val updatedAt: String? = null,
 
-	@field:JsonField("updated_by")
+	@field:SerializedName("updated_by")
 	val updatedBy: Int? = null,
 
-	@field:JsonField("created_at")
+	@field:SerializedName("created_at")
 	val createdAt: String? = null,
 
-	@field:JsonField("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:JsonField("urutan")
+	@field:SerializedName("urutan")
 	val urutan: Int? = null,
 
-	@field:JsonField("created_by")
+	@field:SerializedName("created_by")
 	val createdBy: Int? = null,
 
-	@field:JsonField("uuid")
+	@field:SerializedName("uuid")
 	val uuid: String? = null,
 
-	@field:JsonField("layanan_id")
+	@field:SerializedName("layanan_id")
 	val layananId: Int? = null
 )

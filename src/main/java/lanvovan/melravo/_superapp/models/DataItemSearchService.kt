@@ -1,66 +1,66 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemSearchService (
 
-    @JsonKey("opd")
+    @SerializedName("opd")
     val opd: Opd? = null,
-    @JsonKey("opd_id")
+    @SerializedName("opd_id")
     val opdId: Int? = null,
-    @JsonKey("kategori_layanan")
+    @SerializedName("kategori_layanan")
     val kategoriLayanan: KategoriLayanan? = null,
-    @JsonKey("link_wa")
+    @SerializedName("link_wa")
     val linkWa: String? = null,
-    @JsonKey("is_active")
+    @SerializedName("is_active")
     val isActive: String? = null,
-    @JsonKey("is_login")
+    @SerializedName("is_login")
     val isLogin: String? = null,
-    @JsonKey("link_telepon")
+    @SerializedName("link_telepon")
     val linkTelepon: String? = null,
-    @JsonKey("open_activity")
+    @SerializedName("open_activity")
     val openActivity: String? = null,
-    @JsonKey("action_activity_android")
+    @SerializedName("action_activity_android")
     val actionActivityAndroid: String? = null,
-    @JsonKey("icon")
+    @SerializedName("icon")
     val icon: String? = null,
-    @JsonKey("kategori_layanan_id")
+    @SerializedName("kategori_layanan_id")
     val kategoriLayananId: Int? = null,
-    @JsonKey("url_website")
+    @SerializedName("url_website")
     val urlWebsite: String? = null,
-    @JsonKey("created_at")
+    @SerializedName("created_at")
     val createdAt: String? = null,
-    @JsonKey("open_dialog")
+    @SerializedName("open_dialog")
     val openDialog: String? = null,
-    @JsonKey("title")
+    @SerializedName("title")
     val title: String? = null,
-    @JsonKey("type")
+    @SerializedName("type")
     val type: String? = null,
-    @JsonKey("created_by")
+    @SerializedName("created_by")
     val createdBy: Int? = null,
-    @JsonKey("uuid")
+    @SerializedName("uuid")
     val uuid: String? = null,
-    @JsonKey("url_appstore")
+    @SerializedName("url_appstore")
     val urlAppstore: String? = null,
-    @JsonKey("url_icon")
+    @SerializedName("url_icon")
     val urlIcon: String? = null,
-    @JsonKey("is_populer")
+    @SerializedName("is_populer")
     val isPopuler: String? = null,
-    @JsonKey("updated_at")
+    @SerializedName("updated_at")
     val updatedAt: String? = null,
-    @JsonKey("url_playstore")
+    @SerializedName("url_playstore")
     val urlPlaystore: String? = null,
-    @JsonKey("jenis")
+    @SerializedName("jenis")
     val jenis: String? = null,
-    @JsonKey("updated_by")
+    @SerializedName("updated_by")
     val updatedBy: Int? = null,
-    @JsonKey("id")
+    @SerializedName("id")
     val id: Int? = null,
-    @JsonKey("deskripsi")
+    @SerializedName("deskripsi")
     val deskripsi: String? = null,
-    @JsonKey("slug")
+    @SerializedName("slug")
     val slug: String? = null
 )

@@ -1,41 +1,41 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemStream(
 
-	@field:JsonName("isPTZ")
+	@field:SerializedName("isPTZ")
 	val isPTZ: String? = null,
 
-	@field:JsonName("thumbnail")
+	@field:SerializedName("thumbnail")
 	val thumbnail: String? = null,
 
-	@field:JsonName("groupName")
+	@field:SerializedName("groupName")
 	val groupName: String? = null,
 
-	@field:JsonName("lng")
+	@field:SerializedName("lng")
 	val lng: String? = null,
 
-	@field:JsonName("groupId")
+	@field:SerializedName("groupId")
 	val groupId: String? = null,
 
-	@field:JsonName("name")
+	@field:SerializedName("name")
 	val name: String? = null,
 
-	@field:JsonName("id")
+	@field:SerializedName("id")
 	val id: String? = null,
 
-	@field:JsonName("url")
+	@field:SerializedName("url")
 	val url: String? = null,
 
-	@field:JsonName("lat")
+	@field:SerializedName("lat")
 	val lat: String? = null,
 
-	@field:JsonName("order")
+	@field:SerializedName("order")
 	val order: String? = null,
 
-	@field:JsonName("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

@@ -1,38 +1,38 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataNews(
 
-	@field:JsonName("cover")
+	@field:SerializedName("cover")
 	val cover: String? = null,
 
-	@field:JsonName("coverThumbnail")
+	@field:SerializedName("coverThumbnail")
 	val coverThumbnail: String? = null,
 
-	@field:JsonName("dilihat")
+	@field:SerializedName("dilihat")
 	val dilihat: Int? = null,
 
-	@field:JsonName("publishDate")
+	@field:SerializedName("publishDate")
 	val publishDate: String? = null,
 
-	@field:JsonName("publishDateHuman")
+	@field:SerializedName("publishDateHuman")
 	val publishDateHuman: String? = null,
 
-	@field:JsonName("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:JsonName("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:JsonName("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:JsonName("excerpt")
+	@field:SerializedName("excerpt")
 	val excerpt: String? = null,
 
-	@field:JsonName("slug")
+	@field:SerializedName("slug")
 	val slug: String? = null
 )

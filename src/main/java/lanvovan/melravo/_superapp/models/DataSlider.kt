@@ -1,14 +1,14 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as JsonName
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataSlider(
 
-	@field:JsonName("id")
+	@field:SerializedName("id")
     val id: Int? = null,
 
-	@field:JsonName("image")
+	@field:SerializedName("image")
     val image: Int? = null
 )

@@ -1,19 +1,19 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DetailKategoriItem(
-    @b_2("sub_category")
+    @SerializedName("sub_category")
     val subCategory: List<SubCategoryItem>? = null,
 
-    @b_2("lokasi")
+    @SerializedName("lokasi")
     val lokasi: List<LokasiItem?>? = null,
 
-    @b_2("id")
+    @SerializedName("id")
     val id: Int? = null,
 
-    @b_2("nama_kategori")
+    @SerializedName("nama_kategori")
     val namaKategori: String? = null
 )

@@ -1,10 +1,10 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class Exists(
-    @b_2("email")
+    @SerializedName("email")
     val email: Boolean? = null
 )

@@ -1,12 +1,12 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class JenisItemStock(
-    @b_2("id") val id: Int? = null,
-    @b_2("urutan") val urutan: Int? = null,
-    @b_2("nama_jenis") val namaJenis: String? = null,
-    @b_2("jumlah") val jumlah: Int? = null
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("urutan") val urutan: Int? = null,
+    @SerializedName("nama_jenis") val namaJenis: String? = null,
+    @SerializedName("jumlah") val jumlah: Int? = null
 )

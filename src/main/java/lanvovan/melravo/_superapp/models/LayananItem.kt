@@ -1,95 +1,95 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class LayananItem(
 
-	@field:b_2("link_wa")
+	@field:SerializedName("link_wa")
 	val linkWa: String? = null,
 
-	@field:b_2("is_active")
+	@field:SerializedName("is_active")
 	val isActive: String? = null,
 
-	@field:b_2("is_login")
+	@field:SerializedName("is_login")
 	val isLogin: String? = null,
 
-	@field:b_2("link_telepon")
+	@field:SerializedName("link_telepon")
 	val linkTelepon: String? = null,
 
-	@field:b_2("open_activity")
+	@field:SerializedName("open_activity")
 	val openActivity: String? = null,
 
-	@field:b_2("action_activity_android")
+	@field:SerializedName("action_activity_android")
 	val actionActivityAndroid: String? = null,
 
-	@field:b_2("icon")
+	@field:SerializedName("icon")
 	val icon: String? = null,
 
-	@field:b_2("kategori_layanan_id")
+	@field:SerializedName("kategori_layanan_id")
 	val kategoriLayananId: Int? = null,
 
-	@field:b_2("url_website")
+	@field:SerializedName("url_website")
 	val urlWebsite: String? = null,
 
-	@field:b_2("created_at")
+	@field:SerializedName("created_at")
 	val createdAt: String? = null,
 
-	@field:b_2("open_dialog")
+	@field:SerializedName("open_dialog")
 	val openDialog: String? = null,
 
-	@field:b_2("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:b_2("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:b_2("created_by")
+	@field:SerializedName("created_by")
 	val createdBy: Int? = null,
 
-	@field:b_2("uuid")
+	@field:SerializedName("uuid")
 	val uuid: String? = null,
 
-	@field:b_2("url_appstore")
+	@field:SerializedName("url_appstore")
 	val urlAppstore: String? = null,
 
-	@field:b_2("url_icon")
+	@field:SerializedName("url_icon")
 	val urlIcon: String? = null,
 
-	@field:b_2("is_populer")
+	@field:SerializedName("is_populer")
 	val isPopuler: String? = null,
 
-	@field:b_2("is_maintenance")
+	@field:SerializedName("is_maintenance")
 	val isMaintenance: String? = null,
 
-	@field:b_2("is_new")
+	@field:SerializedName("is_new")
 	val isNew: String? = null,
 
-	@field:b_2("opd_id")
+	@field:SerializedName("opd_id")
 	val opdId: String? = null,
 
-	@field:b_2("updated_at")
+	@field:SerializedName("updated_at")
 	val updatedAt: String? = null,
 
-	@field:b_2("url_playstore")
+	@field:SerializedName("url_playstore")
 	val urlPlaystore: String? = null,
 
-	@field:b_2("jenis")
+	@field:SerializedName("jenis")
 	val jenis: String? = null,
 
-	@field:b_2("updated_by")
+	@field:SerializedName("updated_by")
 	val updatedBy: Int? = null,
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:b_2("deskripsi")
+	@field:SerializedName("deskripsi")
 	val deskripsi: String? = null,
 
-	@field:b_2("slug")
+	@field:SerializedName("slug")
 	val slug: String? = null,
 
-	@field:b_2("status")
+	@field:SerializedName("status")
 	val status: String? = null
 )

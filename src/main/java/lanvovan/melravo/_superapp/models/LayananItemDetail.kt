@@ -1,38 +1,38 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LayananItemDetail(
-    @b_2("link_wa") val linkWa: String? = null,
-    @b_2("is_active") val isActive: String? = null,
-    @b_2("is_login") val isLogin: String? = null,
-    @b_2("link_telepon") val linkTelepon: String? = null,
-    @b_2("open_activity") val openActivity: String? = null,
-    @b_2("action_activity_android") val actionActivityAndroid: String? = null,
-    @b_2("icon") val icon: String? = null,
-    @b_2("kategori_layanan_id") val kategoriLayananId: Int? = null,
-    @b_2("url_website") val urlWebsite: String? = null,
-    @b_2("created_at") val createdAt: String? = null,
-    @b_2("open_dialog") val openDialog: String? = null,
-    @b_2("title") val title: String? = null,
-    @b_2("type") val type: String? = null,
-    @b_2("created_by") val createdBy: Int? = null,
-    @b_2("uuid") val uuid: String? = null,
-    @b_2("url_appstore") val urlAppstore: String? = null,
-    @b_2("url_icon") val urlIcon: String? = null,
-    @b_2("is_populer") val isPopuler: String? = null,
-    @b_2("is_maintenance") val isMaintenance: String? = null,
-    @b_2("is_new") val isNew: String? = null,
-    @b_2("opd_id") val opdId: String? = null,
-    @b_2("updated_at") val updatedAt: String? = null,
-    @b_2("url_playstore") val urlPlaystore: String? = null,
-    @b_2("jenis") val jenis: String? = null,
-    @b_2("updated_by") val updatedBy: Int? = null,
-    @b_2("id") val id: Int? = null,
-    @b_2("deskripsi") val deskripsi: String? = null,
-    @b_2("slug") val slug: String? = null,
-    @b_2("status") val status: String? = null
+    @SerializedName("link_wa") val linkWa: String? = null,
+    @SerializedName("is_active") val isActive: String? = null,
+    @SerializedName("is_login") val isLogin: String? = null,
+    @SerializedName("link_telepon") val linkTelepon: String? = null,
+    @SerializedName("open_activity") val openActivity: String? = null,
+    @SerializedName("action_activity_android") val actionActivityAndroid: String? = null,
+    @SerializedName("icon") val icon: String? = null,
+    @SerializedName("kategori_layanan_id") val kategoriLayananId: Int? = null,
+    @SerializedName("url_website") val urlWebsite: String? = null,
+    @SerializedName("created_at") val createdAt: String? = null,
+    @SerializedName("open_dialog") val openDialog: String? = null,
+    @SerializedName("title") val title: String? = null,
+    @SerializedName("type") val type: String? = null,
+    @SerializedName("created_by") val createdBy: Int? = null,
+    @SerializedName("uuid") val uuid: String? = null,
+    @SerializedName("url_appstore") val urlAppstore: String? = null,
+    @SerializedName("url_icon") val urlIcon: String? = null,
+    @SerializedName("is_populer") val isPopuler: String? = null,
+    @SerializedName("is_maintenance") val isMaintenance: String? = null,
+    @SerializedName("is_new") val isNew: String? = null,
+    @SerializedName("opd_id") val opdId: String? = null,
+    @SerializedName("updated_at") val updatedAt: String? = null,
+    @SerializedName("url_playstore") val urlPlaystore: String? = null,
+    @SerializedName("jenis") val jenis: String? = null,
+    @SerializedName("updated_by") val updatedBy: Int? = null,
+    @SerializedName("id") val id: Int? = null,
+    @SerializedName("deskripsi") val deskripsi: String? = null,
+    @SerializedName("slug") val slug: String? = null,
+    @SerializedName("status") val status: String? = null
 )

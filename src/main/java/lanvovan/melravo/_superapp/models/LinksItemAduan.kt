@@ -1,18 +1,18 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LinksItemAduan(
 
-	@Json("active")
+	@SerializedName("active")
 	val active: Boolean? = null,
 
-	@Json("label")
+	@SerializedName("label")
 	val label: String? = null,
 
-	@Json("url")
+	@SerializedName("url")
 	val url: Any? = null
 )

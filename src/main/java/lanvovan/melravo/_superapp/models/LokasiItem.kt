@@ -1,39 +1,39 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class LokasiItem(
 
-	@Json("nama_lokasi")
+	@SerializedName("nama_lokasi")
 	val namaLokasi: String? = null,
 
-	@Json("updated_at")
+	@SerializedName("updated_at")
 	val updatedAt: String? = null,
 
-	@Json("jarak_km")
+	@SerializedName("jarak_km")
 	val jarakKm: String? = null,
 
-	@Json("jarak")
+	@SerializedName("jarak")
 	val jarak: String? = null,
 
-	@Json("latitude")
+	@SerializedName("latitude")
 	val latitude: String? = null,
 
-	@Json("created_at")
+	@SerializedName("created_at")
 	val createdAt: String? = null,
 
-	@Json("id")
+	@SerializedName("id")
 	val id: Int? = null,
 
-	@Json("gambar")
+	@SerializedName("gambar")
 	val gambar: String? = null,
 
-	@Json("alamat")
+	@SerializedName("alamat")
 	val alamat: String? = null,
 
-	@Json("longitude")
+	@SerializedName("longitude")
 	val longitude: String? = null
 )

@@ -1,15 +1,15 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class Opd(
 
-	@Json("nama_opd")
+	@SerializedName("nama_opd")
 	val namaOpd: String? = null,
 
-	@Json("id")
+	@SerializedName("id")
 	val id: Int? = null
 )

@@ -1,15 +1,15 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 class PhotoUser {
-    @Json("path")
+    @SerializedName("path")
     private val pathPhoto: String? = null
 
-    @Json("file_name")
+    @SerializedName("file_name")
     private val fileName: String? = null
 
-    @Json("url")
+    @SerializedName("url")
     val urlPhoto: String? = null
 
     override fun toString(): String {

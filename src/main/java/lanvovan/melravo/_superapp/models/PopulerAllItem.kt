@@ -1,35 +1,35 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 public data class PopulerAllItem(
 
-	@field:b_2("layanan")
+	@field:SerializedName("layanan")
 	val layanan: LayananItem? = null,
 
-	@field:b_2("updated_at")
+	@field:SerializedName("updated_at")
 	val updatedAt: String? = null,
 
-	@field:b_2("updated_by")
+	@field:SerializedName("updated_by")
 	val updatedBy: String? = null,
 
-	@field:b_2("created_at")
+	@field:SerializedName("created_at")
 	val createdAt: String? = null,
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:b_2("urutan")
+	@field:SerializedName("urutan")
 	val urutan: Int? = null,
 
-	@field:b_2("created_by")
+	@field:SerializedName("created_by")
 	val createdBy: Int? = null,
 
-	@field:b_2("uuid")
+	@field:SerializedName("uuid")
 	val uuid: String? = null,
 
-	@field:b_2("layanan_id")
+	@field:SerializedName("layanan_id")
 	val layananId: Int? = null
 )

@@ -1,38 +1,38 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 public data class PopulerItem(
 
-	@field:b_2("cover")
+	@field:SerializedName("cover")
 	val cover: String? = null,
 
-	@field:b_2("coverThumbnail")
+	@field:SerializedName("coverThumbnail")
 	val coverThumbnail: String? = null,
 
-	@field:b_2("dilihat")
+	@field:SerializedName("dilihat")
 	val dilihat: Int? = null,
 
-	@field:b_2("publishDate")
+	@field:SerializedName("publishDate")
 	val publishDate: String? = null,
 
-	@field:b_2("publishDateHuman")
+	@field:SerializedName("publishDateHuman")
 	val publishDateHuman: String? = null,
 
-	@field:b_2("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:b_2("type")
+	@field:SerializedName("type")
 	val type: String? = null,
 
-	@field:b_2("title")
+	@field:SerializedName("title")
 	val title: String? = null,
 
-	@field:b_2("excerpt")
+	@field:SerializedName("excerpt")
 	val excerpt: String? = null,
 
-	@field:b_2("slug")
+	@field:SerializedName("slug")
 	val slug: String? = null
 )

@@ -1,21 +1,21 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseCategoryMap(
 
-	@field:b_2("code")
+	@field:SerializedName("code")
 	val code: Int? = null,
 
-	@field:b_2("data")
+	@field:SerializedName("data")
 	val data: List<DataItemCategoryMap>? = null,
 
-	@field:b_2("success")
+	@field:SerializedName("success")
 	val success: Boolean? = null,
 
-	@field:b_2("messages")
+	@field:SerializedName("messages")
 	val messages: String? = null
 )

@@ -1,18 +1,18 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseEmailVerify(
 
-	@field:b_2("code")
+	@field:SerializedName("code")
 	val code: Int? = null,
 
-	@field:b_2("success")
+	@field:SerializedName("success")
 	val success: Boolean? = null,
 
-	@field:b_2("message")
+	@field:SerializedName("message")
 	val message: String? = null
 )

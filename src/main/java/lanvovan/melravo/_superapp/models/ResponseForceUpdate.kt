@@ -1,21 +1,21 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseForceUpdate(
 
-    @field:b_2("minVersion")
+    @field:SerializedName("minVersion")
     val minVersion: Int? = null,
 
-    @field:b_2("success")
+    @field:SerializedName("success")
     val success: Boolean? = null,
 
-    @field:b_2("forceUpdate")
+    @field:SerializedName("forceUpdate")
     val forceUpdate: Boolean? = null,
 
-    @field:b_2("message")
+    @field:SerializedName("message")
     val message: String? = null
 )

@@ -1,17 +1,17 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseStreams(
 
-    @b_2("data")
+    @SerializedName("data")
     val data: List<DataItemStream?>? = null,
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null
 )

@@ -1,18 +1,18 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseUpdate(
 
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null,
 
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
 
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
 
 

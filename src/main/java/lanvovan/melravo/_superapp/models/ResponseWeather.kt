@@ -1,26 +1,26 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseWeather(
 
-	@b_2("date")
+	@SerializedName("date")
 	val date: String? = null,
 
-	@b_2("code")
+	@SerializedName("code")
 	val code: Int? = null,
 
-	@b_2("cuaca")
+	@SerializedName("cuaca")
 	val cuaca: Cuaca? = null,
 
-	@b_2("success")
+	@SerializedName("success")
 	val success: Boolean? = null,
 
-	@b_2("messages")
+	@SerializedName("messages")
 	val messages: String? = null,
 
-	@b_2("ispu")
+	@SerializedName("ispu")
 	val ispu: Ispu? = null
 )

@@ -1,29 +1,29 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class Snippet(
 
-    @b_2("publishedAt")
+    @SerializedName("publishedAt")
     val publishedAt: String? = null,
 
-    @b_2("channelId")
+    @SerializedName("channelId")
     val channelId: String? = null,
 
-    @b_2("title")
+    @SerializedName("title")
     val title: String? = null,
 
-    @b_2("description")
+    @SerializedName("description")
     val description: String? = null,
 
-    @b_2("thumbnails")
+    @SerializedName("thumbnails")
     val thumbnails: Thumbnails? = null,
 
-    @b_2("channelTitle")
+    @SerializedName("channelTitle")
     val channelTitle: String? = null,
 
-    @b_2("type")
+    @SerializedName("type")
     val type: String? = null
 )

@@ -1,17 +1,17 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class StockItem(
 
-	@b_2("total")
+	@SerializedName("total")
 	val total: Int? = null,
 
-	@b_2("golongan_darah")
+	@SerializedName("golongan_darah")
 	val golonganDarah: String? = null,
 
-	@b_2("jenis")
+	@SerializedName("jenis")
 	val jenis: List<JenisItemStock?>? = null
 )

@@ -1,17 +1,17 @@
 package lanvovan.melravo._superapp.models
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class SubCategoryItem(
 
-	@b_2("lokasi")
+	@SerializedName("lokasi")
 	val lokasi: List<LokasiItem?>? = null,
 
-	@b_2("id")
+	@SerializedName("id")
 	val id: Int? = null,
 
-	@b_2("nama_kategori")
+	@SerializedName("nama_kategori")
 	val namaKategori: String? = null
 )

@@ -1,28 +1,28 @@
 package lanvovan.melravo._superapp.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseAuthGoogle(
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null,
-    @b_2("issued_token_type")
+    @SerializedName("issued_token_type")
     val issuedTokenType: String? = null,
-    @b_2("refresh_expires_in")
+    @SerializedName("refresh_expires_in")
     val refreshExpiresIn: Int? = null,
-    @b_2("not-before-policy")
+    @SerializedName("not-before-policy")
     val notBeforePolicy: Int? = null,
-    @b_2("scope")
+    @SerializedName("scope")
     val scope: String? = null,
-    @b_2("id_token")
+    @SerializedName("id_token")
     val idToken: String? = null,
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = null,
-    @b_2("session_state")
+    @SerializedName("session_state")
     val sessionState: String? = null,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null
 )

@@ -1,24 +1,24 @@
 package lanvovan.melravo._superapp.models.auth
 
-import com.google.gson.annotations.SerializedName as b_2
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class ResponseLoginGoogle(
-    @b_2("access_token")
+    @SerializedName("access_token")
     val accessToken: String? = null,
-    @b_2("refresh_token")
+    @SerializedName("refresh_token")
     val refreshToken: String? = null,
-    @b_2("code")
+    @SerializedName("code")
     val code: Int? = null,
-    @b_2("success")
+    @SerializedName("success")
     val success: Boolean? = null,
-    @b_2("message")
+    @SerializedName("message")
     val message: String? = null,
-    @b_2("token_type")
+    @SerializedName("token_type")
     val tokenType: String? = null,
-    @b_2("expires_in")
+    @SerializedName("expires_in")
     val expiresIn: Int? = null,
-    @b_2("user")
+    @SerializedName("user")
     val user: User? = null
 )

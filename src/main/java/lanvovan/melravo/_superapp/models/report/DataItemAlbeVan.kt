@@ -1,48 +1,48 @@
 package lanvovan.melravo._superapp.models.report
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemAlbeVan(
 
-	@field:JsonField("detail_aduan")
+	@field:SerializedName("detail_aduan")
 	val detailAduan: String? = null,
 
-	@field:JsonField("foto")
+	@field:SerializedName("foto")
 	val foto: List<String?>? = null,
 
-	@field:JsonField("sub_kategori")
+	@field:SerializedName("sub_kategori")
 	val subKategori: String? = null,
 
-	@field:JsonField("no_aduan")
+	@field:SerializedName("no_aduan")
 	val noAduan: String? = null,
 
-	@field:JsonField("kecamatan")
+	@field:SerializedName("kecamatan")
 	val kecamatan: String? = null,
 
-	@field:JsonField("kategori")
+	@field:SerializedName("kategori")
 	val kategori: String? = null,
 
-	@field:JsonField("pelapor")
+	@field:SerializedName("pelapor")
 	val pelapor: String? = null,
 
-	@field:JsonField("judul")
+	@field:SerializedName("judul")
 	val judul: String? = null,
 
-	@field:JsonField("kelurahan")
+	@field:SerializedName("kelurahan")
 	val kelurahan: String? = null,
 
-	@field:JsonField("status")
+	@field:SerializedName("status")
 	val status: String? = null,
 
-	@field:JsonField("status_label")
+	@field:SerializedName("status_label")
 	val statusLabel: String? = null,
 
-	@field:JsonField("nama_opd")
+	@field:SerializedName("nama_opd")
 	val namaOpd: String? = null,
 
-	@field:JsonField("created_at_human")
+	@field:SerializedName("created_at_human")
 	val createdAtHuman: String? = null,
 
 	var isExpanded: Boolean = false

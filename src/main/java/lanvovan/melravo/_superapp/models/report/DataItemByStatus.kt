@@ -1,30 +1,30 @@
 package lanvovan.melravo._superapp.models.report
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as Json
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DataItemByStatus(
-    @field:Json("status_label")
+    @field:SerializedName("status_label")
     val statusLabel: String? = null,
-    @field:Json("detail_aduan")
+    @field:SerializedName("detail_aduan")
     val detailAduan: String? = null,
-    @field:Json("foto")
+    @field:SerializedName("foto")
     val foto: List<String>? = null,
-    @field:Json("sub_kategori")
+    @field:SerializedName("sub_kategori")
     val subKategori: String? = null,
-    @field:Json("no_aduan")
+    @field:SerializedName("no_aduan")
     val noAduan: String? = null,
-    @field:Json("kecamatan")
+    @field:SerializedName("kecamatan")
     val kecamatan: String? = null,
-    @field:Json("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
-    @field:Json("kategori")
+    @field:SerializedName("kategori")
     val kategori: String? = null,
-    @field:Json("judul")
+    @field:SerializedName("judul")
     val judul: String? = null,
-    @field:Json("kelurahan")
+    @field:SerializedName("kelurahan")
     val kelurahan: String? = null,
-    @field:Json("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

@@ -1,53 +1,53 @@
 package lanvovan.melravo._superapp.models.report
 
-import com.google.gson.annotations.SerializedName as JsonField
+import com.google.gson.annotations.SerializedName
 import androidx.annotation.Keep
 
 @Keep
 data class DataItemStatus(
 
-	@field:JsonField("estimasi_selesai")
+	@field:SerializedName("estimasi_selesai")
 	val estimasiSelesai: String? = null,
 
-	@field:JsonField("pengaduan_id")
+	@field:SerializedName("pengaduan_id")
 	val pengaduanId: Int? = null,
 
-	@field:JsonField("label")
+	@field:SerializedName("label")
 	val label: String? = null,
 
-	@field:JsonField("waktu_status")
+	@field:SerializedName("waktu_status")
 	val waktuStatus: String? = null,
 
-	@field:JsonField("waktu_status_at")
+	@field:SerializedName("waktu_status_at")
 	val waktuStatusAt: String? = null,
 
-	@field:JsonField("waktu_status_at_human")
+	@field:SerializedName("waktu_status_at_human")
 	val waktuStatusAtHuman: String? = null,
 
-	@field:JsonField("catatan")
+	@field:SerializedName("catatan")
 	val catatan: String? = null,
 
-	@field:JsonField("penanggung_jawab")
+	@field:SerializedName("penanggung_jawab")
 	val penanggungJawab: String? = null,
 
-	@field:JsonField("verifikator")
+	@field:SerializedName("verifikator")
 	val verifikator: String? = null,
 
-	@field:JsonField("nama_opd")
+	@field:SerializedName("nama_opd")
 	val namaOpd: String? = null,
 
-	@field:JsonField("id")
+	@field:SerializedName("id")
 	val id: Int? = null,
 
-	@field:JsonField("penentu_kewenangan")
+	@field:SerializedName("penentu_kewenangan")
 	val penentuKewenangan: String? = null,
 
-	@field:JsonField("estimasi_mulai")
+	@field:SerializedName("estimasi_mulai")
 	val estimasiMulai: String? = null,
 
-	@field:JsonField("status")
+	@field:SerializedName("status")
 	val status: String? = null,
 
-	@field:JsonField("bukti_penyelesaian")
+	@field:SerializedName("bukti_penyelesaian")
 	val buktiPenyelesaian: String? = null,
 )

@@ -1,20 +1,20 @@
 package lanvovan.melravo._superapp.models.report
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class ResponseReportCheck(
 
-    @field:JsonKey("code")
+    @field:SerializedName("code")
     val code: Int? = null,
 
-    @field:JsonKey("data")
+    @field:SerializedName("data")
     val data: List<DataItemStatus>? = null,
 
-    @field:JsonKey("message")
+    @field:SerializedName("message")
     val message: String? = null,
 
-    @field:JsonKey("status")
+    @field:SerializedName("status")
     val status: String? = null
 )

@@ -1,32 +1,32 @@
 package lanvovan.melravo._superapp.models.survei
 
 import androidx.annotation.Keep
-import com.google.gson.annotations.SerializedName as JsonKey
+import com.google.gson.annotations.SerializedName
 
 @Keep
 data class DataItemSurveiEksternal(
 
-    @field:JsonKey("is_active")
+    @field:SerializedName("is_active")
     val isActive: String? = null,
 
-    @field:JsonKey("updated_at")
+    @field:SerializedName("updated_at")
     val updatedAt: String? = null,
 
-    @field:JsonKey("link")
+    @field:SerializedName("link")
     val link: String? = null,
 
-    @field:JsonKey("created_at")
+    @field:SerializedName("created_at")
     val createdAt: String? = null,
 
-    @field:JsonKey("id")
+    @field:SerializedName("id")
     val id: Int? = null,
 
-    @field:JsonKey("judul")
+    @field:SerializedName("judul")
     val judul: String? = null,
 
-    @field:JsonKey("tipe")
+    @field:SerializedName("tipe")
     val tipe: String? = null,
 
-    @field:JsonKey("uuid")
+    @field:SerializedName("uuid")
     val uuid: String? = null
 )
