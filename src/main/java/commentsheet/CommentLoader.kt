@@ -1,12 +1,12 @@
 package commentsheet
 
-import B2.m_2
+import B2.ResultDispatcher
 import adapters.CommentAdapter
 import app.views.binding.ListSectionBinding
 import comments.CommentSheetController
 import lanvovan.melravo._superapp.models.DataItemAduan
 
-/** Loads a complaint's comments into its sheet: the list, or "no comments yet" (B2.m_2 kind 3). */
+/** Loads a complaint's comments into its sheet: the list, or "no comments yet" (B2.ResultDispatcher kind 3). */
 class CommentLoader(
     private val comment: CommentSheetController,
     private val itemAduan: DataItemAduan,
@@ -15,6 +15,6 @@ class CommentLoader(
 ) {
     fun loadComments() {
         comment.superAppViewModel.getComments(itemAduan.idLaporan.orEmpty())
-            .observe(comment.lf) { m_2(3, bindingSheet, adapter)(it) }
+            .observe(comment.lf) { ResultDispatcher(3, bindingSheet, adapter)(it) }
     }
 }

@@ -2,7 +2,7 @@ package app.albevan
 
 import android.view.View
 import app.dispatch.ListenerObserver
-import B2.m_2 as CallbackDispatcher
+import B2.ResultDispatcher as CallbackDispatcher
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import okhttp3.MultipartBody

@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchListFlowKt;
-import B2.m_2;
+import B2.ResultDispatcher;
 import app.dispatch.ListenerObserver;
 
 public final class DeleteAccountObserveFlow extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -57,7 +57,7 @@ public final class DeleteAccountObserveFlow extends SuspendLambda implements Fun
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchListFlowKt.fetchListFlow((LiveDataScope) scope, vm, (Continuation) cont));
 
-        m_2 callback = new m_2(7, context, this.view);
+        ResultDispatcher callback = new ResultDispatcher(7, context, this.view);
 
         liveData.observe(context, new ListenerObserver(callback, 6));
         return Unit.INSTANCE;

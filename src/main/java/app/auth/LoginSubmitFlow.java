@@ -21,7 +21,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.LoginFlow;
-import B2.m_2;
+import B2.ResultDispatcher;
 import app.account.CallbackObserver;
 
 public final class LoginSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -64,7 +64,7 @@ public final class LoginSubmitFlow extends SuspendLambda implements Function2<Ob
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new LoginFlow(vm, this.auth).invoke((LiveDataScope) scope, (Continuation) cont));
 
-        m_2 callback = new m_2(9, this.view, context);
+        ResultDispatcher callback = new ResultDispatcher(9, this.view, context);
 
         liveData.observe(context, new CallbackObserver(callback, 4));
         return Unit.INSTANCE;

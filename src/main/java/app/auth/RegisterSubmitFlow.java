@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchByKeyFlowKt;
-import B2.m_2;
+import B2.ResultDispatcher;
 import app.account.CallbackObserver;
 
 public final class RegisterSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,7 +63,7 @@ public final class RegisterSubmitFlow extends SuspendLambda implements Function2
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> FetchByKeyFlowKt.fetchByKeyFlow((LiveDataScope) scope, vm, this.text, (Continuation) cont));
 
-        m_2 callback = new m_2(10, context, this.view);
+        ResultDispatcher callback = new ResultDispatcher(10, context, this.view);
 
         liveData.observe(context, new CallbackObserver(callback, 5));
         return Unit.INSTANCE;

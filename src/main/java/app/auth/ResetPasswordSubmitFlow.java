@@ -20,7 +20,7 @@ import kotlinx.coroutines.CoroutineDispatcher;
 import androidx.lifecycle.LiveDataScope;
 import app.remote.SuperAppViewModel;
 import app.remote.FetchItemJob;
-import B2.m_2;
+import B2.ResultDispatcher;
 import app.dispatch.ListenerObserver;
 
 public final class ResetPasswordSubmitFlow extends SuspendLambda implements Function2<Object, Object, Object> {
@@ -63,7 +63,7 @@ public final class ResetPasswordSubmitFlow extends SuspendLambda implements Func
         LiveData liveData = CoroutineLiveDataKt.liveData(Dispatchers.getIO(), 5000L,
                 (scope, cont) -> new FetchItemJob(vm, this.text).run((LiveDataScope) scope, (Continuation) cont));
 
-        m_2 callback = new m_2(11, context, this.view);
+        ResultDispatcher callback = new ResultDispatcher(11, context, this.view);
 
         liveData.observe(context, new ListenerObserver(callback, 9));
         return Unit.INSTANCE;

@@ -7,13 +7,13 @@ import app.remote.Resource
 import app.remote.ResetPasswordJob
 import app.remote.SuperAppViewModel
 import app.ui.callbacks.LazyInitializer
-import B2.m_2
+import B2.ResultDispatcher
 import kotlinx.coroutines.Dispatchers
 import lanvovan.melravo._superapp.activities.ForgotPasswordActivity
 
-/** Asks the server for a password-reset link to [email]; the result comes back through B2.m_2 kind 8. */
+/** Asks the server for a password-reset link to [email]; the result comes back through B2.ResultDispatcher kind 8. */
 fun sendPasswordReset(activity: ForgotPasswordActivity, email: String, view: View) {
     val viewModel = LazyInitializer(activity, 17).invoke() as SuperAppViewModel
     liveData<Resource<Any>>(Dispatchers.IO, 5000L) { ResetPasswordJob(viewModel, email).run(this) }
-        .observe(activity, CallbackObserver(m_2(8, activity, view), 4))
+        .observe(activity, CallbackObserver(ResultDispatcher(8, activity, view), 4))
 }

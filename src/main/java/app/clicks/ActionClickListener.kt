@@ -27,7 +27,7 @@ import appupdate.UpdateService
 import appupdate.UpdateTask
 import app.databinding.LayoutBottomSheetKecamatanBinding as CategorySheetBinding
 import cache.CachePolicies
-import B2.m_2 as BindingCallback
+import B2.ResultDispatcher as BindingCallback
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -212,8 +212,8 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
             }
 
             10 -> {
-                val gate = target as com.google.android.material.datepicker.k_2
-                gate.j()
+                val gate = target as com.google.android.material.datepicker.CalendarSelectorToggle
+                gate.toggleVisibleSelector()
             }
 
             11 -> {

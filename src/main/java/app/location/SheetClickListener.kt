@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.report.ui.StatusAdapter
-import B2.m_2 as BindingCallback
+import B2.ResultDispatcher as BindingCallback
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils

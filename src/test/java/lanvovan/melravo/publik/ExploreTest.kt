@@ -81,7 +81,7 @@ class ExploreTest {
             }
         }))
         assertEquals(listOf(-1.59 to 103.64, -1.6 to 103.6, -1.63 to 103.62), placed.map { it.position.latitude to it.position.longitude })
-        T5.r_2(maps, 2).onMarkerClick(Marker(markers[1]))
+        T5.MarkerClickListener(maps, 2).onMarkerClick(Marker(markers[1]))
         Screen.idle()
         val sheet = maps.supportFragmentManager.findFragmentByTag("detail")!!.requireView()
         assertEquals("SPBU Sipin", sheet.findViewById<TextView>(R.id.tv_nama_pom).text.toString())

@@ -11,7 +11,7 @@ import androidx.credentials.GetCredentialResponse
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.liveData
 import androidx.lifecycle.map
-import B2.m_2
+import B2.ResultDispatcher
 import app.account.CallbackObserver
 import app.auth.LoginClickListener
 import app.auth.LoginSubmitFlow
@@ -66,7 +66,7 @@ class LoginActivity : AppCompatActivity() {
         binding.registerLink.setOnClickListener(LoginClickListener(this, 4))
     }
 
-    /** Checks the fields, then signs in; the result comes back through B2.m_2 kind 9. */
+    /** Checks the fields, then signs in; the result comes back through B2.ResultDispatcher kind 9. */
     fun attemptLogin(view: View) {
         binding.emailLayout.error = ""
         binding.passwordLayout.error = ""
@@ -90,7 +90,7 @@ class LoginActivity : AppCompatActivity() {
     }
 
     companion object {
-        /** Signs in with the Google ID token of [result]; the answer, as a log in's, goes to B2.m_2 kind 9. */
+        /** Signs in with the Google ID token of [result]; the answer, as a log in's, goes to B2.ResultDispatcher kind 9. */
         @JvmStatic
         fun handleCredentialResponse(activity: LoginActivity, result: GetCredentialResponse) {
             Log.d("SignIn", "Credential received: ${result.credential.type}")
@@ -101,7 +101,7 @@ class LoginActivity : AppCompatActivity() {
                     ResponseAuth(code, success, message, accessToken, tokenType,
                         DataUser(id = user?.id?.toIntOrNull(), name = user?.name, email = user?.email))
                 })
-            }.observe(activity, CallbackObserver(m_2(9, activity.binding.googleButton, activity), 4))
+            }.observe(activity, CallbackObserver(ResultDispatcher(9, activity.binding.googleButton, activity), 4))
         }
     }
 }

@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_jelajah;
 
-import T5.r_2;
+import T5.MarkerClickListener;
 
 
 import android.os.Bundle;
@@ -108,7 +108,7 @@ public class MapsLokasiJelajahActivity extends AppCompatActivity  implements OnM
 
 
         }
-        this.map.setOnMarkerClickListener(new r_2(this, 2));
+        this.map.setOnMarkerClickListener(new MarkerClickListener(this, 2));
         this.map.moveCamera(CameraUpdateFactory.newLatLngZoom(new LatLng(dLat3,dLon3), 12));
 
 

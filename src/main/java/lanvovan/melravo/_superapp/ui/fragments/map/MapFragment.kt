@@ -48,7 +48,7 @@ import lanvovan.melravo.databinding.BottomSheetPermissionBinding
 import app.views.binding.ReportScreenBinding
 import app.map.MapDataCallback
 import app.map.MapFragmentProvider
-import B2.m_2
+import B2.ResultDispatcher
 import app.map.SearchTextWatcher
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
@@ -460,19 +460,19 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
             override fun afterTextChanged(s: Editable?) {}
         })
 
-        // a place of the list: the camera goes to it (B2.m_2 kind 4, with the current location)
+        // a place of the list: the camera goes to it (B2.ResultDispatcher kind 4, with the current location)
         categoryAdapter?.clickListener = MapDataCallback { place ->
-            fusedLocationClient?.lastLocation?.addOnSuccessListener { m_2(4, this, place).invoke(it) }
+            fusedLocationClient?.lastLocation?.addOnSuccessListener { ResultDispatcher(4, this, place).invoke(it) }
         }
 
-        // the place categories (getCategoryMap), a chip each: a tap loads its places near the current location (B2.m_2 kind 5)
+        // the place categories (getCategoryMap), a chip each: a tap loads its places near the current location (B2.ResultDispatcher kind 5)
         viewLifecycleOwner.lifecycleScope.launch {
             runCatching { ApiProvider.getApiService(requireContext()).getCategoryMap().body()!!.data }
                 .onFailure { if (it !is kotlinx.coroutines.CancellationException) Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show() }.getOrNull().orEmpty().filterNotNull().forEach { category ->
                 binding.root.findViewById<ChipGroup>(R.id.chipsCategory).addView(Chip(requireContext()).apply {
                     text = category.nama
                     isCheckable = true
-                    setOnClickListener { fusedLocationClient?.lastLocation?.addOnSuccessListener { m_2(5, this@MapFragment, category).invoke(it) } }
+                    setOnClickListener { fusedLocationClient?.lastLocation?.addOnSuccessListener { ResultDispatcher(5, this@MapFragment, category).invoke(it) } }
                 })
             }
         }

@@ -45,12 +45,11 @@ import dialogs.AlertHelper
 import adapters.CommentAdapter
 import indicator.NavCounter
 import report.ReportListener
-import report.ReportListener as ReportSimpleListener
-import app.databinding.LayoutBottomSheetKecamatanBinding as ViewHolderRefs
+import app.databinding.LayoutBottomSheetKecamatanBinding
 
 
-// Kinds 0, 1 and 6 and the last were library lambdas (navigation, coroutines) that the libraries keep and run themselves.
-class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val extra: Any?) : (Any?) -> Any? {
+// The kinds missing here (0, 1, 6) are the navigation and coroutine libraries' own lambdas, which they run themselves.
+class ResultDispatcher(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val extra: Any?) : (Any?) -> Any? {
 
     @Suppress("UNCHECKED_CAST")
     override fun invoke(value: Any?): Any? {
@@ -414,7 +413,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                                 AlertHelper.showDialog(
                                     extra, "Berhasil",
                                     "Laporan berhasil ditambahkan", true,
-                                    ReportSimpleListener(extra, 2), null
+                                    ReportListener(extra, 2), null
                                 )
                             }
                         }
@@ -434,7 +433,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                 }
             }
             14 -> {
-                target as ViewHolderRefs; extra as LocationFragment; value as ResponseKecKel?
+                target as LayoutBottomSheetKecamatanBinding; extra as LocationFragment; value as ResponseKecKel?
                 value?.let {
                     val data = it.data
                     if (data != null) {
@@ -450,7 +449,7 @@ class m_2(@JvmField val kind: Int, @JvmField val target: Any?, @JvmField val ext
                 }
             }
             15 -> {
-                target as ViewHolderRefs; extra as ReportStepFragment; value as ResponseCategory?
+                target as LayoutBottomSheetKecamatanBinding; extra as ReportStepFragment; value as ResponseCategory?
                 value?.let {
                     val data = it.data
                     if (data != null) {

@@ -10,11 +10,11 @@ import lanvovan.melravo.activity.menu_jelajah.MapsLokasiJelajahActivity;
 import model.LocationItem;
 
 /** Kind 2 (else): a place's marker opens its sheet (name, address, distance, photo). */
-public final class r_2 implements GoogleMap.OnMarkerClickListener {
+public final class MarkerClickListener implements GoogleMap.OnMarkerClickListener {
     public final Object target;
     public final int kind;
 
-    public r_2(Object target, int kind) {
+    public MarkerClickListener(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,14 +1,14 @@
 package com.google.android.material.datepicker;
 
 /** The calendar's year/day selector toggle (MaterialCalendar#toggleVisibleSelector is package-private). */
-public final class k_2 {
+public final class CalendarSelectorToggle {
     public final MaterialCalendar<?> calendar;
 
-    public k_2(MaterialCalendar<?> calendar) {
+    public CalendarSelectorToggle(MaterialCalendar<?> calendar) {
         this.calendar = calendar;
     }
 
-    public void j() {
+    public void toggleVisibleSelector() {
         calendar.toggleVisibleSelector();
     }
 }
