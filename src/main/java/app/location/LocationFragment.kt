@@ -54,6 +54,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
 import com.google.android.gms.location.LocationRequest.Builder as n_2
+import dialog.DialogWindow
 
 class LocationFragment : Fragment() {
     lateinit var bottomSheetPermissionLocation: h_2
@@ -304,7 +305,7 @@ class LocationFragment : Fragment() {
                 // Remove the dim while the sheet is expanded
                 if (bottomSheetPermissionLocation.behavior.state == 3) {
                     layoutParams.dimAmount = 0f
-                    com.google.android.recaptcha.internal.a_2.p(bottomSheetPermissionLocation, layoutParams)
+                    DialogWindow.setAttributes(bottomSheetPermissionLocation, layoutParams)
                 }
 
                 bottomSheetPermissionLocation.behavior.addBottomSheetCallback(

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback as b_2
 import com.google.android.material.bottomsheet.BottomSheetDialog as h_2
-import com.google.android.recaptcha.internal.a_2
+import dialog.DialogWindow
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
@@ -25,22 +25,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(act.bottomSheetNotif, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(act.bottomSheetNotif, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(act.bottomSheetNotif, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(act.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(act.bottomSheetNotif, this)
                     }
                 }
             }
@@ -51,22 +51,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        DialogWindow.setAttributes(btSheetD, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        DialogWindow.setAttributes(btSheetD, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        DialogWindow.setAttributes(btSheetD, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(btSheetD, this)
+                        DialogWindow.setAttributes(btSheetD, this)
                     }
                 }
             }
@@ -77,22 +77,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapF.bottomSheetPermissionLocation, this)
                     }
                 }
             }
@@ -103,22 +103,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        DialogWindow.setAttributes(cam.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        DialogWindow.setAttributes(cam.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        DialogWindow.setAttributes(cam.bottomSheetPhotoBinding, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(cam.bottomSheetPhotoBinding, this)
+                        DialogWindow.setAttributes(cam.bottomSheetPhotoBinding, this)
                     }
                 }
             }
@@ -129,22 +129,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(addRe.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(addRe.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(addRe.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(addRe.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(addRe.bottomSheetPermissionLocation, this)
                     }
                 }
             }
@@ -155,22 +155,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationF.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationF.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationF.bottomSheetPermissionLocation, this)
                     }
                 }
             }
