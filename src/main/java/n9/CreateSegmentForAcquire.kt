@@ -3,12 +3,12 @@ package n9
 import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.FunctionReferenceImpl
 
-class f_2(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
+class CreateSegmentForAcquire(arity: Int, owner: Class<*>, name: String, signature: String, flags: Int) :
     FunctionReferenceImpl(arity, owner, name, signature, flags),
     Function2<Long, SemaphoreSegment?, Any?> {
     companion object {
         @JvmField
-        val a: f_2 = f_2(
+        val INSTANCE: CreateSegmentForAcquire = CreateSegmentForAcquire(
             2, SemaphoreKt::class.java, "createSegment",
             "createSegment(JLkotlinx/coroutines/sync/SemaphoreSegment;)Lkotlinx/coroutines/sync/SemaphoreSegment;", 1
         )
