@@ -18,12 +18,12 @@ import lanvovan.melravo._superapp.models.StockItem
 import kotlinx.serialization.descriptors.SerialDescriptor
 import storage.DatedPreferenceStore
 import sync.LockContinuation
-import n9.ResultCollector
+import kotlinx.coroutines.sync.Mutex
 import scroll.ClickHandler
 
 class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
 
-    constructor(target: ResultCollector, continuation: LockContinuation) : this(target, 2)
+    constructor(target: Mutex, continuation: LockContinuation) : this(target, 2)
 
     override fun invoke(p1: Any?): Any? {
         when (kind) {
@@ -71,7 +71,7 @@ class ActivityCallback(val target: Any, val kind: Int) : (Any?) -> Any? {
             }
             2 -> {
                 val e = p1 as Throwable
-                (target as ResultCollector).release(null)
+                (target as Mutex).unlock(null)
             }
             3 -> {
                 val errorState = p1 as String?

@@ -27,14 +27,14 @@ import lanvovan.melravo._superapp.models.PopulerItem
 import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import lanvovan.melravo._superapp.ui.fragments.feed.FeedFragment
 import kotlinx.coroutines.launch
-import n9.ErrorHandler
-import n9.ResultCollector
+import kotlinx.coroutines.sync.Mutex
+import kotlinx.coroutines.sync.Semaphore
 import sync.ResultOptions
 import androidx.browser.customtabs.CustomTabsIntent.Builder as CustomTabsLauncher
 
 class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3<Any?, Any?, Any?, Any?> {
 
-    constructor(collector: ResultCollector, options: ResultOptions) : this(collector, 7)
+    constructor(collector: Mutex, options: ResultOptions) : this(collector, 7)
 
     override fun invoke(p1: Any?, p2: Any?, p3: Any?): Any? {
         when (kind) {
@@ -151,18 +151,17 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                 return Unit
             }
             7 -> {
-                val collector = owner as ResultCollector
+                val collector = owner as Mutex
                 p1 as Throwable
                 p2 as Unit
-                ResultCollector.fieldUpdater.set(collector, null)
-                collector.onValue(null)
+                collector.unlock(null)
                 return Unit
             }
             8 -> {
-                val handler = owner as ErrorHandler
+                val handler = owner as Semaphore
                 p1 as Throwable
                 p2 as Unit
-                handler.markDirty()
+                handler.release()
                 return Unit
             }
             else -> {
