@@ -9,6 +9,7 @@ import android.widget.LinearLayout
 import android.widget.TextView
 import android.widget.Toast
 import com.google.android.material.button.MaterialButton
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.google.android.material.textfield.TextInputEditText
 import com.google.android.material.textfield.TextInputLayout
 import com.google.android.material.color.MaterialColors as u0_2
@@ -123,19 +124,18 @@ class AccountClickListener(
                 val context = fragment.requireContext()
                 val logoutListener = OnViewClick(fragment, 0)
                 val cancelListener = CancelListener(2)
-                val mDialogBuilder = alerts.AlertDialogBuilder(context, R.style.AlertDialogCustom)
-                val params = mDialogBuilder.params
-                params.cancelable = true
+                val mDialogBuilder = MaterialAlertDialogBuilder(context, R.style.AlertDialogCustom)
+                mDialogBuilder.setCancelable(true)
                 mDialogBuilder.setTitle("Logout")
-                params.message = "Anda akan keluar dari aplikasi.."
+                mDialogBuilder.setMessage("Anda akan keluar dari aplikasi..")
                 mDialogBuilder.setPositiveButton("OKE", logoutListener)
                 mDialogBuilder.setNegativeButton("BATAL", cancelListener)
-                val alertController = mDialogBuilder.show().controller
-                val titleView = alertController.titleView
+                val dialog = mDialogBuilder.show()
+                val titleView = dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)
                 if (titleView != null) {
                     titleView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.BLACK))
                 }
-                val messageView = alertController.messageView
+                val messageView = dialog.findViewById<TextView>(android.R.id.message)
                 if (messageView != null) {
                     messageView.setTextColor(u0_2.getColor(context, R.attr.colorOnSurface, Color.GRAY))
                 }

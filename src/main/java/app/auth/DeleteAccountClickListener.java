@@ -10,9 +10,8 @@ import lanvovan.melravo.R;
 import lanvovan.melravo._superapp.activities.DeleteAccountActivity;
 
 import listeners.DialogPositiveClick;
-import alerts.AlertDialogBuilder;
-import alerts.AlertParams;
-import alerts.DialogController;
+import androidx.appcompat.app.AlertDialog;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 public final class DeleteAccountClickListener implements View.OnClickListener {
     public final int index;
@@ -40,24 +39,23 @@ public final class DeleteAccountClickListener implements View.OnClickListener {
                 DeleteAccountDialogListener negativeClick =
                         new DeleteAccountDialogListener(ctx, 0);
 
-                AlertDialogBuilder builder = new AlertDialogBuilder(ctx, R.style.AlertDialogCustom);
+                MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(ctx, R.style.AlertDialogCustom);
 
-                AlertParams params = builder.getParams();
-                params.setCancelable(true);
+                builder.setCancelable(true);
                 builder.setTitle("Apakah Anda yakin ingin menghapus akun Anda?");
-                params.setMessage("Tindakan ini tidak bisa dibatalkan dan semua data Anda akan hilang permanen.");
+                builder.setMessage("Tindakan ini tidak bisa dibatalkan dan semua data Anda akan hilang permanen.");
                 builder.setPositiveButton("OKE", positiveClick);
                 builder.setNegativeButton("BATAL", negativeClick);
 
-                DialogController controller = builder.show().getController();
+                AlertDialog dialog = builder.show();
 
-                TextView tvTitle = controller.getTitleView();
+                TextView tvTitle = dialog.findViewById(androidx.appcompat.R.id.alertTitle);
                 if (tvTitle != null) {
                     int colorOnSurface = MaterialColors.getColor(ctx, R.attr.colorOnSurface, Color.BLACK);
                     tvTitle.setTextColor(colorOnSurface);
                 }
 
-                TextView tvMessage = controller.getMessageView();
+                TextView tvMessage = dialog.findViewById(android.R.id.message);
                 if (tvMessage != null) {
                     int colorOnSurface2 = MaterialColors.getColor(ctx, R.attr.colorOnSurface, Color.GRAY);
                     tvMessage.setTextColor(colorOnSurface2);

@@ -6,6 +6,7 @@ import android.graphics.Rect
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
+import android.widget.TextView
 import android.widget.Toast
 
 import androidx.recyclerview.widget.RecyclerView
@@ -22,7 +23,7 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo._superapp.ui.fragments.map.MapFragment
 
 import app.permissions.CameraUtils
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import touch.TapTracker
 
 class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
@@ -45,16 +46,15 @@ class TouchHandler(val target: Any, val branch: Int) : View.OnTouchListener {
                                 if (activity.sharedManager.getUser()?.phone == null) {
                                     val yesListener = DialogClickHandler(activity, 0)
                                     val cancelListener = CancelListener(0)
-                                    val builder = AlertDialogBuilder(activity, R.style.AlertDialogCustom)
-                                    val params = builder.params
-                                    params.cancelable = false
+                                    val builder = MaterialAlertDialogBuilder(activity, R.style.AlertDialogCustom)
+                                    builder.setCancelable(false)
                                     builder.setTitle("Lengkapi Data Anda")
-                                    params.message = "Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan"
+                                    builder.setMessage("Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan")
                                     builder.setPositiveButton("OKE", yesListener)
                                     builder.setNegativeButton("BATAL", cancelListener)
-                                    builder.show().controller.run {
-                                        titleView?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.BLACK))
-                                        messageView?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.GRAY))
+                                    builder.show().run {
+                                        findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.BLACK))
+                                        findViewById<TextView>(android.R.id.message)?.setTextColor(ThemeColors.getColor(activity, R.attr.colorOnSurface, Color.GRAY))
                                     }
                                 } else {
                                     val apiAvailability = GoogleApiAvailability.getInstance()

@@ -21,7 +21,7 @@ import com.google.android.gms.location.Priority
 import com.google.android.gms.tasks.OnCompleteListener
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.google.firebase.installations.FirebaseInstallations
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.ui.fragments.account.AccountFragment
@@ -114,10 +114,10 @@ class MainAppActivity : AppCompatActivity() {
 
     /** GPS is off: asks to turn it on through the location settings. */
     fun onGpsDisabled() {
-        AlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
-            params.cancelable = false
+        MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
+            setCancelable(false)
             setTitle("Lokasi Tidak Aktif")
-            params.message = "Aktifkan lokasi (GPS) untuk membuat laporan"
+            setMessage("Aktifkan lokasi (GPS) untuk membuat laporan")
             setPositiveButton("AKTIFKAN", DialogClickHandler(this@MainAppActivity, 1))
             setNegativeButton("BATAL", null)
         }.show()

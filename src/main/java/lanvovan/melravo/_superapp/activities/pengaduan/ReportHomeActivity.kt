@@ -13,7 +13,7 @@ import decorations.HorizontalSpaceItemDecoration as SpacingItemDecoration
 import app.remote.SearchViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
 import databinding.FragmentBinding
-import alerts.AlertDialogBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dispatch.ListenerObserver
 import app.auth.InsetsAndBundleHandler
 import app.auth.ViewFunctionAdapter
@@ -138,18 +138,17 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             val positiveAction = ReportHomeDialogListener(this, 1)
             val negativeAction = ReportHomeDialogListener(this, 2)
 
-            val dialog = AlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
-                params.cancelable = false
-                title("Lengkapi Data Anda")
-                params.message = "Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan"
-                positiveButton("OKE", positiveAction)
-                negativeButton("BATAL", negativeAction)
+            val dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
+                setCancelable(false)
+                setTitle("Lengkapi Data Anda")
+                setMessage("Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan")
+                setPositiveButton("OKE", positiveAction)
+                setNegativeButton("BATAL", negativeAction)
             }.show()
-            val dialogController = dialog.controller
-            dialogController.titleView?.let { textView ->
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.let { textView ->
                 textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.BLACK))
             }
-            dialogController.messageView?.let { textView ->
+            dialog.findViewById<TextView>(android.R.id.message)?.let { textView ->
                 textView.setTextColor(ThemeColors.getColor(this, R.attr.colorOnSurface, Color.GRAY))
             }
         }
@@ -205,10 +204,10 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     }
 
     fun showLocationDialog() {
-        val builder = AlertDialogBuilder(this, R.style.AlertDialogCustom)
+        val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom)
         builder.setTitle("Enable Location").setPositiveButton("Oke", ReportHomeDialogListener(this, 0)
         ).setNegativeButton("Cancel", CancelListener(10))
-        builder.params.cancelable = false
+        builder.setCancelable(false)
         builder.show()
     }
     fun openAddReport() {
@@ -223,7 +222,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     }
 
     fun showSubStatusDialog(items: List<StatusItem>) {
-        val builder2 = AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
+        val builder2 = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
         val dialogView = layoutInflater.inflate(R.layout.material_dialog_sub_status, null, false)
         val listItem = dialogView.findViewById<View>(R.id.list_item) as ListView?
             ?: throw NullPointerException(
@@ -240,8 +239,8 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
             items.map { it.jumlah }
         )
         txtTitle.text = "Detail Status Aduan"
-        builder2.dialog.setCancelable(true)
-        builder2.dialog.setContentView(dialogView)
+        builder2.setCancelable(true)
+        builder2.setContentView(dialogView)
 
     }
 
