@@ -3,13 +3,13 @@ package adapters;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import sheets.SheetPickLocationBinding;
+import sheets.ActivityStreamAllBinding;
 
 public final class CardHolderG extends RecyclerView.ViewHolder {
-    public final SheetPickLocationBinding binding;
+    public final ActivityStreamAllBinding binding;
     public final PopularAdapter owner;
 
-    public CardHolderG(PopularAdapter popularAdapter, SheetPickLocationBinding sheetPickLocationBinding) {
+    public CardHolderG(PopularAdapter popularAdapter, ActivityStreamAllBinding sheetPickLocationBinding) {
         super((CardView) sheetPickLocationBinding.root);
         this.owner = popularAdapter;
         this.binding = sheetPickLocationBinding;

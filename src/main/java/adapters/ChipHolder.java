@@ -2,15 +2,15 @@ package adapters;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BottomSheetPermissionBinding;
+import bindings.ChipBinding;
 
 import com.google.android.material.chip.Chip;
 
 public final class ChipHolder extends RecyclerView.ViewHolder {
-    public final BottomSheetPermissionBinding binding;
+    public final ChipBinding binding;
     public final ListenerWrapper owner;
 
-    public ChipHolder(ListenerWrapper listenerWrapper, BottomSheetPermissionBinding bottomSheetPermissionBinding) {
+    public ChipHolder(ListenerWrapper listenerWrapper, ChipBinding bottomSheetPermissionBinding) {
         super((Chip) bottomSheetPermissionBinding.root);
         this.owner = listenerWrapper;
         this.binding = bottomSheetPermissionBinding;

@@ -3,12 +3,12 @@ package adapters;
 import androidx.constraintlayout.widget.ConstraintLayout;
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BannerSectionBinding;
+import bindings.RowBinding;
 
 public final class ConstraintHolderA extends RecyclerView.ViewHolder {
-    public final BannerSectionBinding binding;
+    public final RowBinding binding;
 
-    public ConstraintHolderA(BannerSectionBinding bannerSectionBinding) {
+    public ConstraintHolderA(RowBinding bannerSectionBinding) {
         super((ConstraintLayout) bannerSectionBinding.root);
         this.binding = bannerSectionBinding;
     }

@@ -5,13 +5,13 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import listeners.ItemListener;
 
-import fragments.FragmentBinding;
+import fragments.ActivityMyReportBinding;
 
 public final class ConstraintHolderT extends RecyclerView.ViewHolder {
-    public final FragmentBinding binding;
+    public final ActivityMyReportBinding binding;
     public ItemListener listener;
 
-    public ConstraintHolderT(FragmentBinding fragmentBinding) {
+    public ConstraintHolderT(ActivityMyReportBinding fragmentBinding) {
         super((ConstraintLayout) fragmentBinding.root);
         this.binding = fragmentBinding;
     }

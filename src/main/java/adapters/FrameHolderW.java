@@ -4,12 +4,12 @@ import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BannerSectionBinding;
+import bindings.RowBinding;
 
 public final class FrameHolderW extends RecyclerView.ViewHolder {
-    public final BannerSectionBinding binding;
+    public final RowBinding binding;
 
-    public FrameHolderW(BannerSectionBinding bannerSectionBinding) {
+    public FrameHolderW(RowBinding bannerSectionBinding) {
         super((FrameLayout) bannerSectionBinding.root);
         this.binding = bannerSectionBinding;
     }

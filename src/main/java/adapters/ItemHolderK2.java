@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BottomSheetPermissionBinding;
+import bindings.ChipBinding;
 
 public final class ItemHolderK2 extends RecyclerView.ViewHolder {
-    public final BottomSheetPermissionBinding binding;
+    public final ChipBinding binding;
 
-    public ItemHolderK2(BottomSheetPermissionBinding bottomSheetPermissionBinding) {
+    public ItemHolderK2(ChipBinding bottomSheetPermissionBinding) {
         super((LinearLayout) bottomSheetPermissionBinding.root);
         this.binding = bottomSheetPermissionBinding;
     }

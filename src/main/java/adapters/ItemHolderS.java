@@ -4,12 +4,12 @@ import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import bindings.BannerSectionBinding;
+import bindings.RowBinding;
 
 public final class ItemHolderS extends RecyclerView.ViewHolder {
-    public final BannerSectionBinding binding;
+    public final RowBinding binding;
 
-    public ItemHolderS(BannerSectionBinding bannerSectionBinding) {
+    public ItemHolderS(RowBinding bannerSectionBinding) {
         super((LinearLayout) bannerSectionBinding.root);
         this.binding = bannerSectionBinding;
     }

@@ -1,13 +1,13 @@
 package settings;
 
-import photos.LoadSelectedPhotosTask;
+import photos.MediaItemBinder;
 
 import results.ResultData;
 import results.Status;
 
 import app.calendar.CompositeHandler;
 
-import bindings.BannerSectionBinding;
+import bindings.RowBinding;
 
 import display.DensityUtils;
 
@@ -17,8 +17,8 @@ import media.MediaItem;
 
 import math.RangeUtils;
 
-import subtitles.EntryCollector;
-import subtitles.OnViewClick;
+import subtitles.SubtitleParser;
+import subtitles.SubtitleParserFactory;
 
 import formats.Format;
 
@@ -58,7 +58,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.MediaFactory, OnViewClick, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, LoadSelectedPhotosTask {
+public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.MediaFactory, SubtitleParserFactory, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, MediaItemBinder {
     @Override
     public Object createExecutorService() {
         return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
@@ -122,7 +122,7 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
     }
 
     @Override
-    public void bindItem(MediaItem item, BannerSectionBinding binding) {
+    public void bindItem(MediaItem item, RowBinding binding) {
     }
 
     @Override
@@ -131,7 +131,7 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
     }
 
     @Override
-    public EntryCollector createSubtitleParser(Format format) {
+    public SubtitleParser createSubtitleParser(Format format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 

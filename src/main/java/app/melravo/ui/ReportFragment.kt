@@ -9,7 +9,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import adapters.ReportAdapter
 import api.ApiConfig
 import app.tasks.EmptyStateBinding
-import fragments.FragmentBinding
+import fragments.ActivityMyReportBinding
 import app.albevan.ReportFilter
 import app.remote.SearchViewModel
 import app.remote.SuperAppViewModel
@@ -24,7 +24,7 @@ class ReportFragment : Fragment() {
     var selectedType: ReportFilter? = null
     var selectedButton: RadioButton? = null
     var selectedOption: ReportFilter? = null
-    var holder: FragmentBinding? = null
+    var holder: ActivityMyReportBinding? = null
     lateinit var mergeBinding: EmptyStateBinding
 
     /** The list's adapter, as the paged results are handed to it. */

@@ -1,6 +1,6 @@
 package lanvovan.melravo._superapp.activities.cctv
 
-import tasks.LoadSelectedPhotosTask
+import tasks.CloseOnBackCallback
 
 import views.RootViewHelper
 
@@ -27,7 +27,7 @@ import banner.BannerSectionBinding
 
 import kotlinx.coroutines.launch
 
-import sheets.SheetPickLocationBinding
+import sheets.ActivityStreamAllBinding
 
 import lanvovan.melravo.R
 
@@ -36,13 +36,13 @@ import app.auth.ActionHandler
 import java.text.SimpleDateFormat
 import java.util.Locale
 
-import stream.ClickRetryListener
+import stream.BackClickListener
 
 import adapters.CardAdapter
 import adapters.ItemDiffCallback
 
 class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
-    private lateinit var binding: SheetPickLocationBinding
+    private lateinit var binding: ActivityStreamAllBinding
     private lateinit var viewBinding: EmptyStateBinding
     private lateinit var toolbarBinding: BannerSectionBinding
 
@@ -59,7 +59,7 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
         enableEdgeToEdge()
 
 
-        binding = SheetPickLocationBinding.inflate(layoutInflater)
+        binding = ActivityStreamAllBinding.inflate(layoutInflater)
         viewBinding = EmptyStateBinding.bind(binding.root)
         toolbarBinding = BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
@@ -77,7 +77,7 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
             "user_id" to "12345"
         )
         RootViewHelper.setup(binding.root)
-        binding.fabBack.setOnClickListener(ClickRetryListener(this, 0));
+        binding.fabBack.setOnClickListener(BackClickListener(this, 0));
         val sessionPref = getSharedPreferences(getString(R.string.prefSession), Context.MODE_PRIVATE)
         val userPref = getSharedPreferences(getString(R.string.prefUser), Context.MODE_PRIVATE)
         val introPref = getSharedPreferences(getString(R.string.prefIntro), Context.MODE_PRIVATE)
@@ -90,7 +90,7 @@ class StreamAllActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListe
         (binding.swipeRefresh as SwipeRefreshLayout).setColorSchemeColors(
             resources.getColor(R.color.purple_200, null)
         );
-        onBackPressedDispatcher.addCallback(this, LoadSelectedPhotosTask(this, 17))
+        onBackPressedDispatcher.addCallback(this, CloseOnBackCallback(this, 17))
         binding.loading.visibility = View.VISIBLE;
         val streamAdapter = CardAdapter(
             itemDiffCallback = ItemDiffCallback(12), type = 6

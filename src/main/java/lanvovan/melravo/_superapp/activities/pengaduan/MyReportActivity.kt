@@ -12,7 +12,7 @@ import app.auth.ViewFunctionAdapter
 import scroll.ClickHandler
 import scroll.ScrollCallback
 
-import fragments.FragmentBinding
+import fragments.ActivityMyReportBinding
 
 import android.annotation.SuppressLint
 import android.content.Context
@@ -58,7 +58,7 @@ import kotlin.jvm.internal.Ref
 import kotlinx.coroutines.launch
 
 class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ActivityMyReportBinding
     lateinit var mergeBinding: EmptyStateBinding
 
     private val lapor: MutableList<Any> = mutableListOf()
@@ -75,7 +75,7 @@ class MyReportActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListen
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
 
-        binding = FragmentBinding.inflate(layoutInflater)
+        binding = ActivityMyReportBinding.inflate(layoutInflater)
         mergeBinding = EmptyStateBinding.bind(binding.root)
         BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)

@@ -1,7 +1,7 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
 import clicks.WrappedClickListener as ClickListenerWrapper
-import tasks.LoadSelectedPhotosTask
+import tasks.CloseOnBackCallback
 import session.SessionManager
 import app.main.listeners.CancelListener
 import views.RootViewHelper as RootLayoutHelper
@@ -12,7 +12,7 @@ import androidx.core.view.ViewCompat
 import decorations.HorizontalSpaceItemDecoration as SpacingItemDecoration
 import app.remote.SearchViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener as RefreshListener
-import databinding.FragmentBinding
+import databinding.ActivityReportHomeBinding
 import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dispatch.ListenerObserver
 import app.auth.InsetsAndBundleHandler
@@ -98,7 +98,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
 
     }
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ActivityReportHomeBinding
     var reportAdapter: ReportAdapter? = null
     val viewModel: Lazy<SearchViewModel> = ClassNameUtils.create { ReportHomeInitializer(this, 1)() as SearchViewModel }
     lateinit var sharedManager: SessionManager
@@ -118,7 +118,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = FragmentBinding.inflate(layoutInflater)
+        binding = ActivityReportHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         sharedManager = SessionManager(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, InsetsAndBundleHandler(22))
@@ -160,7 +160,7 @@ class ReportHomeActivity : AppCompatActivity(), RefreshListener {
         binding.swipeRefresh.setOnRefreshListener( this)
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.purple_200, null))
 
-        val callback = LoadSelectedPhotosTask(this, 21)
+        val callback = CloseOnBackCallback(this, 21)
         onBackPressedDispatcher.addCallback(this, callback)
         val locationRequestBuilder = LocationRequestBuilder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
         locationRequestBuilder.setMinUpdateIntervalMillis(fastestInterval)

@@ -27,10 +27,10 @@ import kotlinx.coroutines.launch
 import app.account.ActionClickListener
 import app.account.CallbackObserver
 import loading.BottomsheetLoadingBinding
-import registry.CrashlyticsRegistry
+import registry.ActivitySurveyBinding
 import session.SessionManager
 import app.melravo.ui.BottomSheetExpander
-import survey.Formatter
+import survey.SurveyInsetsListener
 import survey.RatingChangeListener
 import survey.SurveyCallback
 import app.survey.SurveyClickListener
@@ -38,14 +38,14 @@ import app.survey.SurveyItemHandler
 import app.survey.SurveySubmitListener
 import app.survey.SurveyViewModelInitializer
 import survey.loadSurveyData
-import tasks.LoadSelectedPhotosTask
+import tasks.CloseOnBackCallback
 import app.remote.SurveyViewModel
 import views.RootViewHelper as RootViews
 import java.text.SimpleDateFormat
 import java.util.Locale
 
 class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener {
-    lateinit var binding: CrashlyticsRegistry
+    lateinit var binding: ActivitySurveyBinding
     lateinit var helper: SessionManager
     lateinit var bottomSheetLoading: BottomSheetDialog
     lateinit var mergeBinding: EmptyStateBinding
@@ -72,11 +72,11 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = CrashlyticsRegistry.inflate(layoutInflater)
+        binding = ActivitySurveyBinding.inflate(layoutInflater)
         mergeBinding = EmptyStateBinding.bind(binding.root)
         mergeBinding2 = BannerSectionBinding.bind(binding.root)
         setContentView(binding.root)
-        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, Formatter(0))
+        ViewCompat.setOnApplyWindowInsetsListener(binding.toolbar, SurveyInsetsListener(0))
         val stringDate = SimpleDateFormat("EEE, dd MMM yyyy", Locale("in", "ID"))
         val stringTime = SimpleDateFormat("HH:mm", Locale("in", "ID"))
         mapOf(
@@ -106,7 +106,7 @@ class SurveyActivity : AppCompatActivity(), SwipeRefreshLayout.OnRefreshListener
         )
 
         // Back-press handling for this screen
-        val onBackPressedCallback = LoadSelectedPhotosTask(this, 24)
+        val onBackPressedCallback = CloseOnBackCallback(this, 24)
         binding.fab112.setOnClickListener(SurveyClickListener(this, 2))
         this.onBackPressedDispatcher.addCallback(this, onBackPressedCallback)
         binding.loading.visibility = View.VISIBLE

@@ -1,6 +1,6 @@
 package lanvovan.melravo.activity.menu_publik.bps_statistik;
 
-import listener.OnViewClick;
+import listener.PlainTextVisitor;
 
 import org.jsoup.select.NodeTraversor;
 
@@ -66,7 +66,7 @@ public final class StatistikDetailCallback implements Callback {
 
                     // ambil teks polos dari ringkasan html
                     StringBuilder builder = StringUtil.borrowBuilder();
-                    NodeTraversor.traverse(new OnViewClick(builder, 22), html);
+                    NodeTraversor.traverse(new PlainTextVisitor(builder, 22), html);
                     view.setText(StringUtil.releaseBuilder(builder).trim());
                 }
 

@@ -4,7 +4,7 @@ import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
 
-import callback.Status;
+import callback.ZoneMinderKeyCallback;
 
 import android.view.View;
 import android.widget.GridView;
@@ -52,7 +52,7 @@ public final class CctvListCallback implements Callback {
                 CctvService cctvAll = ApiClient.getInstance()
                         .create(CctvService.class);
 
-                cctvAll.getCctvAll().enqueue(new Status(activity, 4));
+                cctvAll.getCctvAll().enqueue(new ZoneMinderKeyCallback(activity, 4));
 
             } catch (Exception e) {
                 e.printStackTrace();

@@ -18,7 +18,7 @@ import app.dispatch.CallbackDispatcher
 import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
 import app.clicks.ActionClickListener as OnViewClick
-import viewbinding.FragmentBinding
+import viewbinding.FragmentFeedBinding
 import views.RootViewHelper as ViewUtils
 import scroll.ClickHandler
 import feedhelpers.FeedAction
@@ -35,7 +35,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.remote.SuperAppViewModel
 
 class FeedFragment : Fragment(), OnRefreshListener {
-    var binding: FragmentBinding? = null
+    var binding: FragmentFeedBinding? = null
     var sharedManager: SessionManager? = null
     private val query: String = ""
     var pagingController: ReportAdapter? = null
@@ -47,7 +47,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val inflater = FragmentBinding.inflate(inflater, container, false)
+        val inflater = FragmentFeedBinding.inflate(inflater, container, false)
         this.binding = inflater
         ViewUtils.setup(inflater.root)
         return inflater.root

@@ -25,7 +25,7 @@ import adapters.NewsAdapter
 import adapters.NewsDiffCallback
 import adapters.PopularAdapter2
 import banner.BannerSectionBinding
-import weather.CrashlyticsRegistry
+import weather.HomeWeatherBinding
 import session.SessionManager
 import effects.HeaderScrimRunnable
 import pager.SpacingPageTransformer
@@ -83,7 +83,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
     var binding: ResultScreenBinding? = null
     lateinit var user: DataUser
 
-    var bindingWeather: CrashlyticsRegistry? = null
+    var bindingWeather: HomeWeatherBinding? = null
     lateinit var mergeBindingHomeBanner: BannerSectionBinding
     lateinit var mergeBindingHomePopular: ProgressRowBinding
     lateinit var mergeBindingHomeCategory: ProgressRowBinding
@@ -104,7 +104,7 @@ class HomeFragment : Fragment(), SwipeRefreshLayout.OnRefreshListener {
         val view = inflater.inflate(R.layout.fragment_home, container, false)
         binding = ResultScreenBinding.bind(view)
 
-        bindingWeather = CrashlyticsRegistry.bind(view)
+        bindingWeather = HomeWeatherBinding.bind(view)
         mergeBindingHomeBanner = BannerSectionBinding.bind(binding!!.root)
         mergeBindingHomePopular = ProgressRowBinding.bindPopular(binding!!.root)
         mergeBindingHomeCategory = ProgressRowBinding.bindCategory(binding!!.root)

@@ -4,7 +4,7 @@ import android.view.View
 import androidx.appcompat.app.AppCompatActivity
 
 /** Clicks on the CCTV list: kind 0 is the back button. */
-class ClickRetryListener(private val target: Any, private val kind: Int) : View.OnClickListener {
+class BackClickListener(private val target: Any, private val kind: Int) : View.OnClickListener {
     override fun onClick(v: View) {
         when (kind) {
             else -> (target as AppCompatActivity).onBackPressedDispatcher.onBackPressed()

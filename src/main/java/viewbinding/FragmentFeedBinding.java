@@ -11,7 +11,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import lanvovan.melravo.R;
 
 /** The binding of the feed tab (fragment_feed). */
-public final class FragmentBinding {
+public final class FragmentFeedBinding {
     private final CoordinatorLayout rootView;
     public final View statusBarOverlay;
     public final View searchbar;
@@ -20,7 +20,7 @@ public final class FragmentBinding {
     public final FloatingActionButton btnTop;
     public final Button fab112;
 
-    private FragmentBinding(CoordinatorLayout rootView, View statusBarOverlay, View searchbar, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, FloatingActionButton btnTop, Button fab112) {
+    private FragmentFeedBinding(CoordinatorLayout rootView, View statusBarOverlay, View searchbar, SwipeRefreshLayout swipeRefresh, RecyclerView recycler, FloatingActionButton btnTop, Button fab112) {
         this.rootView = rootView;
         this.statusBarOverlay = statusBarOverlay;
         this.searchbar = searchbar;
@@ -34,7 +34,7 @@ public final class FragmentBinding {
         return rootView;
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static FragmentFeedBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_feed, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -42,7 +42,7 @@ public final class FragmentBinding {
         return bind(root);
     }
 
-    public static FragmentBinding bind(View rootView) {
-        return new FragmentBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.statusBarOverlay), rootView.findViewById(R.id.searchbar), rootView.findViewById(R.id.swipeRefresh), rootView.findViewById(R.id.recycler), rootView.findViewById(R.id.btnTop), rootView.findViewById(R.id.fab112));
+    public static FragmentFeedBinding bind(View rootView) {
+        return new FragmentFeedBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.statusBarOverlay), rootView.findViewById(R.id.searchbar), rootView.findViewById(R.id.swipeRefresh), rootView.findViewById(R.id.recycler), rootView.findViewById(R.id.btnTop), rootView.findViewById(R.id.fab112));
     }
 }

@@ -6,11 +6,11 @@ import org.jsoup.nodes.TextNode;
 import org.jsoup.select.NodeVisitor;
 
 /** Kind 22: gathers the plain text of an HTML tree into a StringBuilder, a space between blocks and at line breaks. */
-public final class OnViewClick implements NodeVisitor {
+public final class PlainTextVisitor implements NodeVisitor {
     public final Object target;
     public final int kind;
 
-    public OnViewClick(Object target, int kind) {
+    public PlainTextVisitor(Object target, int kind) {
         this.target = target;
         this.kind = kind;
     }

@@ -1,5 +1,5 @@
 package subtitles;
 
 /** A subtitle parser. */
-public interface EntryCollector {
+public interface SubtitleParser {
 }

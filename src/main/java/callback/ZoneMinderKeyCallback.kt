@@ -7,7 +7,7 @@ import retrofit2.Callback
 import retrofit2.Response
 
 /** Kind 4: keeps the ZoneMinder key of the public CCTV list in the list's "cctv" preferences. */
-class Status(private val target: Any, private val kind: Int) : Callback<JsonObject> {
+class ZoneMinderKeyCallback(private val target: Any, private val kind: Int) : Callback<JsonObject> {
     override fun onResponse(call: Call<JsonObject>, response: Response<JsonObject>) {
         when (kind) {
             else -> {

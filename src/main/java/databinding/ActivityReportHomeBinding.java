@@ -13,7 +13,7 @@ import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import lanvovan.melravo.R;
 
 /** The binding of the complaints home screen (activity_report_home). */
-public final class FragmentBinding {
+public final class ActivityReportHomeBinding {
     private final CoordinatorLayout rootView;
     public final CoordinatorLayout coordinatorLayout;
     public final SwipeRefreshLayout swipeRefresh;
@@ -24,7 +24,7 @@ public final class FragmentBinding {
     public final ImageButton fabBack;
     public final FloatingActionButton fabAdd;
 
-    private FragmentBinding(CoordinatorLayout rootView, SwipeRefreshLayout swipeRefresh, TextView countText, TextView allHistory, ProgressBar loading, RecyclerView recycleViewContainer, ImageButton fabBack, FloatingActionButton fabAdd) {
+    private ActivityReportHomeBinding(CoordinatorLayout rootView, SwipeRefreshLayout swipeRefresh, TextView countText, TextView allHistory, ProgressBar loading, RecyclerView recycleViewContainer, ImageButton fabBack, FloatingActionButton fabAdd) {
         this.rootView = rootView;
         this.coordinatorLayout = rootView;
         this.swipeRefresh = swipeRefresh;
@@ -40,11 +40,11 @@ public final class FragmentBinding {
         return rootView;
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater) {
+    public static ActivityReportHomeBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityReportHomeBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_report_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -52,7 +52,7 @@ public final class FragmentBinding {
         return bind(root);
     }
 
-    public static FragmentBinding bind(View rootView) {
-        return new FragmentBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.swipeRefresh), rootView.findViewById(R.id.countText), rootView.findViewById(R.id.allHistory), rootView.findViewById(R.id.loading), rootView.findViewById(R.id.recycleViewContainer), rootView.findViewById(R.id.fabBack), rootView.findViewById(R.id.fabAdd));
+    public static ActivityReportHomeBinding bind(View rootView) {
+        return new ActivityReportHomeBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.swipeRefresh), rootView.findViewById(R.id.countText), rootView.findViewById(R.id.allHistory), rootView.findViewById(R.id.loading), rootView.findViewById(R.id.recycleViewContainer), rootView.findViewById(R.id.fabBack), rootView.findViewById(R.id.fabAdd));
     }
 }

@@ -3,10 +3,10 @@ package subtitles;
 import formats.Format;
 
 /** What a renderer factory supports for a format. */
-public interface OnViewClick {
+public interface SubtitleParserFactory {
     int getSupportLevel(Format format);
 
     boolean supportsTunneling(Format format);
 
-    EntryCollector createSubtitleParser(Format format);
+    SubtitleParser createSubtitleParser(Format format);
 }

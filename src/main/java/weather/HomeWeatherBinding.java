@@ -8,14 +8,14 @@ import android.widget.TextView;
 import lanvovan.melravo.R;
 
 /** The weather and air-quality part of the home header (fragment_home). */
-public final class CrashlyticsRegistry {
+public final class HomeWeatherBinding {
     private final View rootView;
     public final TextView textTemperature;
     public final TextView textWeather;
     public final TextView textAirQuality;
     public final ProgressBar loadingWeather;
 
-    private CrashlyticsRegistry(View rootView, TextView textTemperature, TextView textWeather, TextView textAirQuality, ProgressBar loadingWeather) {
+    private HomeWeatherBinding(View rootView, TextView textTemperature, TextView textWeather, TextView textAirQuality, ProgressBar loadingWeather) {
         this.rootView = rootView;
         this.textTemperature = textTemperature;
         this.textWeather = textWeather;
@@ -27,11 +27,11 @@ public final class CrashlyticsRegistry {
         return rootView;
     }
 
-    public static CrashlyticsRegistry inflate(LayoutInflater inflater) {
+    public static HomeWeatherBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CrashlyticsRegistry inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static HomeWeatherBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.fragment_home, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -39,7 +39,7 @@ public final class CrashlyticsRegistry {
         return bind(root);
     }
 
-    public static CrashlyticsRegistry bind(View rootView) {
-        return new CrashlyticsRegistry((View) rootView, rootView.findViewById(R.id.textTemperature), rootView.findViewById(R.id.textWeather), rootView.findViewById(R.id.textAirQuality), rootView.findViewById(R.id.loadingWeather));
+    public static HomeWeatherBinding bind(View rootView) {
+        return new HomeWeatherBinding((View) rootView, rootView.findViewById(R.id.textTemperature), rootView.findViewById(R.id.textWeather), rootView.findViewById(R.id.textAirQuality), rootView.findViewById(R.id.loadingWeather));
     }
 }

@@ -1,11 +1,9 @@
-package registry;
+package sheets;
 
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.Button;
 import android.widget.ImageView;
-import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 
 import androidx.recyclerview.widget.RecyclerView;
@@ -13,21 +11,17 @@ import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
 import lanvovan.melravo.R;
 
-/** Binding of activity_survey, the survey list screen. */
-public final class CrashlyticsRegistry {
+/** Binding of activity_stream_all, the CCTV list screen. */
+public final class ActivityStreamAllBinding {
     public final View root;
-    public final LinearLayout toolbar;
     public final ImageView fabBack;
-    public final Button fab112;
     public final ProgressBar loading;
     public final SwipeRefreshLayout swipeRefresh;
     public final RecyclerView recycleViewContainer;
 
-    private CrashlyticsRegistry(View root) {
+    private ActivityStreamAllBinding(View root) {
         this.root = root;
-        this.toolbar = root.findViewById(R.id.toolbar);
         this.fabBack = root.findViewById(R.id.fabBack);
-        this.fab112 = root.findViewById(R.id.fab112);
         this.loading = root.findViewById(R.id.loading);
         this.swipeRefresh = root.findViewById(R.id.swipeRefresh);
         this.recycleViewContainer = root.findViewById(R.id.recycleViewContainer);
@@ -37,19 +31,19 @@ public final class CrashlyticsRegistry {
         return root;
     }
 
-    public static CrashlyticsRegistry inflate(LayoutInflater inflater) {
+    public static ActivityStreamAllBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static CrashlyticsRegistry inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
-        View root = inflater.inflate(R.layout.activity_survey, parent, false);
+    public static ActivityStreamAllBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+        View root = inflater.inflate(R.layout.activity_stream_all, parent, false);
         if (attachToParent) {
             parent.addView(root);
         }
         return bind(root);
     }
 
-    public static CrashlyticsRegistry bind(View root) {
-        return new CrashlyticsRegistry(root);
+    public static ActivityStreamAllBinding bind(View root) {
+        return new ActivityStreamAllBinding(root);
     }
 }

@@ -3,10 +3,10 @@ package bindings;
 import android.view.View;
 
 /** A chip or row's view binding: its root view. */
-public final class BottomSheetPermissionBinding {
+public final class ChipBinding {
     public final View root;
 
-    public BottomSheetPermissionBinding(View root) {
+    public ChipBinding(View root) {
         this.root = root;
     }
 }

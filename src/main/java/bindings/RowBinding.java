@@ -3,10 +3,10 @@ package bindings;
 import android.view.View;
 
 /** A row's view binding: its root view. */
-public final class BannerSectionBinding {
+public final class RowBinding {
     public final View root;
 
-    public BannerSectionBinding(View root) {
+    public RowBinding(View root) {
         this.root = root;
     }
 }

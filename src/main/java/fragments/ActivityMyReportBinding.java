@@ -16,7 +16,7 @@ import lanvovan.melravo.R;
  * The binding of the "my reports" screen (activity_my_report). The screen reads its list, progress and refresh views
  * under two names (recycleViewContainer/recyclerView, loading/progressBar, swipeRefreshActivity/swipeRefresh).
  */
-public final class FragmentBinding {
+public final class ActivityMyReportBinding {
     private final CoordinatorLayout rootView;
     public final View root;
     public final ImageButton fabBack;
@@ -30,7 +30,7 @@ public final class FragmentBinding {
     public final RecyclerView recycleViewContainer;
     public final RecyclerView recyclerView;
 
-    private FragmentBinding(CoordinatorLayout rootView, ImageButton fabBack, Button btnFilterStatus, Button fab112, FloatingActionButton btnTop, ProgressBar loading, SwipeRefreshLayout swipeRefreshActivity, RecyclerView recycleViewContainer) {
+    private ActivityMyReportBinding(CoordinatorLayout rootView, ImageButton fabBack, Button btnFilterStatus, Button fab112, FloatingActionButton btnTop, ProgressBar loading, SwipeRefreshLayout swipeRefreshActivity, RecyclerView recycleViewContainer) {
         this.rootView = rootView;
         this.root = rootView;
         this.fabBack = fabBack;
@@ -49,11 +49,11 @@ public final class FragmentBinding {
         return rootView;
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater) {
+    public static ActivityMyReportBinding inflate(LayoutInflater inflater) {
         return inflate(inflater, null, false);
     }
 
-    public static FragmentBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
+    public static ActivityMyReportBinding inflate(LayoutInflater inflater, ViewGroup parent, boolean attachToParent) {
         View root = inflater.inflate(R.layout.activity_my_report, parent, false);
         if (attachToParent) {
             parent.addView(root);
@@ -61,7 +61,7 @@ public final class FragmentBinding {
         return bind(root);
     }
 
-    public static FragmentBinding bind(View rootView) {
-        return new FragmentBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.fabBack), rootView.findViewById(R.id.btnFilterStatus), rootView.findViewById(R.id.fab112), rootView.findViewById(R.id.btnTop), rootView.findViewById(R.id.loading), rootView.findViewById(R.id.swipeRefreshActivity), rootView.findViewById(R.id.recycleViewContainer));
+    public static ActivityMyReportBinding bind(View rootView) {
+        return new ActivityMyReportBinding((CoordinatorLayout) rootView, rootView.findViewById(R.id.fabBack), rootView.findViewById(R.id.btnFilterStatus), rootView.findViewById(R.id.fab112), rootView.findViewById(R.id.btnTop), rootView.findViewById(R.id.loading), rootView.findViewById(R.id.swipeRefreshActivity), rootView.findViewById(R.id.recycleViewContainer));
     }
 }
