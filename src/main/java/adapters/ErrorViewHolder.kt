@@ -6,7 +6,7 @@ import androidx.recyclerview.widget.RecyclerView
 
 import app.tasks.EmptyStateBinding
 
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 
 class ErrorViewHolder(
     val binding: EmptyStateBinding,

@@ -2,11 +2,11 @@ package adapters;
 
 import kotlin.Unit;
 
-import functions.CameraUtilsCompanion;
+import functions.DeferredAction;
 
 import lanvovan.melravo._superapp.models.DataItemAduan;
 
-public final class ExpandToggleAction implements CameraUtilsCompanion {
+public final class ExpandToggleAction implements DeferredAction {
     public final int mode;
     public final DataItemAduan item;
     public final ReportAdapter adapter;

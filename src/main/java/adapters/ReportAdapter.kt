@@ -38,7 +38,7 @@ import app.report.binding.CrashlyticsRegistry
 
 import app.clicks.ActionClickListener
 import app.auth.ViewFunctionAdapter as AduanClickAdapter
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 import app.callbacks.ItemClickCallback
 import clicks.WrappedClickListener as ClickWrapper
 import androidx.core.content.ContextCompat as ColorCompat
@@ -71,7 +71,7 @@ class ReportAdapter(diff: w_2<Any>, val viewType: Int) :
         builder: SpannableStringBuilder,
         text: String,
         color: Int,
-        action: CameraUtilsCompanion
+        action: DeferredAction
     ) {
         val start = builder.length
         builder.append(text)

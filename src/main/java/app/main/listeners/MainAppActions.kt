@@ -6,12 +6,12 @@ import api.ApiConfig
 import app.remote.SuperAppViewModel
 import app.remote.SuperAppViewModelFactory
 import app.tasks.EmptyStateBinding
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import reflection.ClassNameUtils
 
 class MainAppActions(val activity: MainAppActivity, val branch: Int) :
-    CameraUtilsCompanion {
+    DeferredAction {
 
     override fun invoke(): Any = when (branch) {
         0 -> ApiConfig(activity).run {

@@ -1,6 +1,6 @@
 package app.report.ui
 
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
 
 /** "Baca Selengkapnya" (kind 1) shows a report's whole text, "Sembunyikan" (kind 0) cuts it again. */
@@ -9,7 +9,7 @@ class DetailToggleAction(
     private val adapter: ReportAdapter,
     private val position: Int,
     private val kind: Int
-) : CameraUtilsCompanion {
+) : DeferredAction {
     override fun invoke(): Any {
         item.isExpanded = kind == 1
         adapter.notifyItemChanged(position)

@@ -25,7 +25,7 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.BeforeItem
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 import app.clicks.ActionClickListener
 import app.flow.CameraListener
 import java.util.ArrayList
@@ -59,7 +59,7 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
         builder: SpannableStringBuilder,
         text: String,
         color: Int,
-        action: CameraUtilsCompanion
+        action: DeferredAction
     ) {
         val startIndex = builder.length
 

@@ -1,4 +1,4 @@
 package functions
 
 /** An action the app hands on to be run later, returning what it made. */
-interface CameraUtilsCompanion : () -> Any
+interface DeferredAction : () -> Any
