@@ -8,7 +8,7 @@ import session.SessionManager
 /** What a complaint's comment sheet works with: its context, the owner its results follow, the view model, the session. */
 class CommentSheetController(
     val mContext: Context,
-    val lf: LifecycleOwner,
+    val lifecycleOwner: LifecycleOwner,
     val superAppViewModel: SuperAppViewModel,
     val sharedManager: SessionManager?
 )

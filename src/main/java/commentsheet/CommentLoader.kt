@@ -15,6 +15,6 @@ class CommentLoader(
 ) {
     fun loadComments() {
         comment.superAppViewModel.getComments(itemAduan.idLaporan.orEmpty())
-            .observe(comment.lf) { ResultDispatcher(3, bindingSheet, adapter)(it) }
+            .observe(comment.lifecycleOwner) { ResultDispatcher(3, bindingSheet, adapter)(it) }
     }
 }

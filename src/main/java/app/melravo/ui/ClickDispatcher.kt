@@ -61,7 +61,7 @@ class ClickDispatcher(private val owner: Any, private val kind: Int) : Function3
                         val ctx = f.requireContext()
                         val helper = CommentSheetController(
                             mContext = ctx,
-                            lf = f.viewLifecycleOwner,
+                            lifecycleOwner = f.viewLifecycleOwner,
                             superAppViewModel = f.superAppViewModel,
                             sharedManager = f.sharedManager
                         )
