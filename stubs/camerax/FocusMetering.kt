@@ -12,7 +12,7 @@ import android.util.Log
 import android.util.Rational
 import androidx.camera.core.FocusMeteringResult
 import androidx.camera.core.MeteringPoint
-import futures.CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter
 import java.util.concurrent.Executor
 import java.util.concurrent.ScheduledExecutorService
 import java.util.concurrent.ScheduledFuture
@@ -76,7 +76,7 @@ class FocusMeteringControl(
     @JvmField var active = false
     @JvmField var aspectRatio: Rational? = null
     @JvmField var resultListener: FocusMeteringCallback? = null
-    @JvmField var pendingCompleter: CompleterHolder? = null
+    @JvmField var pendingCompleter: CallbackToFutureAdapter.Completer<Any?>? = null
     @JvmField var autoCancelFuture: ScheduledFuture<*>? = null
     @JvmField var timeoutFuture: ScheduledFuture<*>? = null
     @JvmField var afRects: Array<MeteringRectangle> = emptyArray()

@@ -9,7 +9,7 @@ import android.util.Log
 import androidx.camera.core.impl.DeferrableSurface
 import androidx.camera.core.impl.DeferrableSurfaces
 import com.google.common.util.concurrent.ListenableFuture
-import futures.FutureCompleter
+import androidx.concurrent.futures.CallbackToFutureAdapter
 
 class SyncCaptureSession(
     @JvmField val handler: Handler,
@@ -17,7 +17,7 @@ class SyncCaptureSession(
     @JvmField val sessionStuckQuirk: SessionStuckQuirk,
 ) {
     @JvmField val lock = Any()
-    @JvmField var openCompleter: FutureCompleter? = null
+    @JvmField var openCompleter: CallbackToFutureAdapter.Completer<Any?>? = null
     lateinit var openFuture: ListenableFuture<Any?>
     @JvmField var openerDisabled = false
     private var heldSurfaces: List<DeferrableSurface>? = null

@@ -1,6 +1,5 @@
 package concurrent
 
-import androidx.camera.core.impl.utils.futures.AsyncFunction
 import androidx.camera.core.impl.utils.futures.FutureCallback
 import androidx.camera.core.impl.utils.futures.Futures
 import com.google.common.util.concurrent.ListenableFuture
@@ -8,9 +7,6 @@ import java.util.concurrent.ExecutionException
 import java.util.concurrent.Executor
 import java.util.concurrent.Future
 import java.util.concurrent.TimeUnit
-
-/** Turns one result into a future of the next (CameraX's AsyncFunction). */
-typealias AsyncTransform = AsyncFunction<Any?, Any?>
 
 /** Hands a finished [future]'s value, or its failure, to [callback] (kind 0). */
 class FutureCallbackRunner(private val kind: Int, private val future: Future<*>, private val callback: FutureCallback<Any?>) : Runnable {

@@ -1,8 +1,8 @@
 package output
 
-import config.ConfigSource
+import config.CaptureResultInfo
 
 /** Image info that carries its capture result. */
 interface ConfigHolder {
-    val config: ConfigSource
+    val config: CaptureResultInfo
 }

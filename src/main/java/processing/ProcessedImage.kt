@@ -3,7 +3,7 @@ package processing
 import android.graphics.Matrix
 import android.graphics.Rect
 import android.util.Size
-import config.ConfigSource
+import config.CaptureResultInfo
 import imaging.ExifData
 
 /** An image ready for the next capture step, with its EXIF data, size, crop, rotation and transform. */
@@ -15,5 +15,5 @@ class ProcessedImage(
     @JvmField val cropRect: Rect,
     @JvmField val rotationDegrees: Int,
     @JvmField val sensorToBuffer: Matrix?,
-    @JvmField val captureResult: ConfigSource,
+    @JvmField val captureResult: CaptureResultInfo,
 )

@@ -20,9 +20,14 @@ import android.widget.ImageView
 import android.widget.TextView
 
 import androidx.camera.core.ImageCaptureException
+import androidx.camera.core.impl.CameraCaptureMetaData
+import androidx.camera.core.impl.CaptureConfig
+import androidx.camera.core.impl.TagBundle
 import androidx.camera.core.internal.compat.quirk.ImageCaptureRotationOptionQuirk
 import androidx.preference.EditTextPreference
 import androidx.preference.Preference
+
+import com.google.android.datatransport.Priority
 
 import com.google.android.gms.internal.measurement.zzpc
 import com.google.android.gms.internal.measurement.zzre
@@ -42,7 +47,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.logging.Level
 
-class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks , sessions.SessionHooks , gates.GateListener , app.flow.FlowCallbacks , hooks.HookHandler , metrics.MetricsSink , capture.ImageSource , config.ConfigSource , pipeline.PipelineStage , sinks.EventSink , results.ResultCallbacks , tracing.TraceHandler , logging.LogSink , api.ApiCallbacks , reporting.ReportSink , misc.MiscListener {
+class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks , sessions.SessionHooks , gates.GateListener , app.flow.FlowCallbacks , hooks.HookHandler , metrics.MetricsSink , capture.ImageSource , config.CaptureResultInfo , pipeline.PipelineStage , sinks.EventSink , results.ResultCallbacks , tracing.TraceHandler , logging.LogSink , api.ApiCallbacks , reporting.ReportSink , misc.MiscListener {
     companion object {
         @JvmField
         var sharedInstance: app.calendar.CalendarItemHandler? = null
@@ -129,7 +134,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
     @Throws(ImageCaptureException::class)
     fun buildImageResult(img: Any?): Any? {
         val bundle: captures.CaptureBundle = img as captures.CaptureBundle
-        val image: util.ImageFrame = bundle.image
+        val image: androidx.camera.core.ImageProxy = bundle.image
         val info: captures.CaptureInfo = bundle.info
         var exif: imaging.ExifData? = null
         if (formats.ImageFormats.isJpeg(image.format)) {
@@ -141,7 +146,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
                 val bytes: ByteArray = ByteArray(buffer.capacity())
                 buffer.get(bytes)
                 val stream: ByteArrayInputStream = ByteArrayInputStream(bytes)
-                exif = imaging.ExifData(exifio.ExifReader(stream))
+                exif = imaging.ExifData(androidx.exifinterface.media.ExifInterface(stream))
                 (image.planes[0].buffer as java.nio.Buffer).rewind()
             }
             catch (e: IOException) {
@@ -149,7 +154,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
             }
         }
         if (quirks.QuirkRegistry.DEFAULT.get(ImageCaptureRotationOptionQuirk::class.java) != null) {
-            config.Options.DEFAULT
+            CaptureConfig.OPTION_ROTATION
         }
         else if (formats.ImageFormats.isJpeg(image.format)) {
             androidx.core.util.Preconditions.checkNotNull(exif, "JPEG image must have exif.")
@@ -172,14 +177,14 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
             val sensorToImage: Matrix? = info.sensorToImage
             val matrix: Matrix = Matrix(sensorToImage)
             matrix.postConcat(imageToTargetTransform)
-            val captureResult: config.ConfigSource = if (image.imageInfo is output.ConfigHolder) (image.imageInfo as output.ConfigHolder).config else CalendarItemHandler(12)
+            val captureResult: config.CaptureResultInfo = if (image.imageInfo is output.ConfigHolder) (image.imageInfo as output.ConfigHolder).config else CalendarItemHandler(12)
             image.format
             return processing.ProcessedImage(image, exif, image.format, targetSize, rect, orientation, matrix, captureResult)
         }
         val cropRect: android.graphics.Rect = info.cropRect
         val rotationDegrees: Int = info.rotationDegrees
         val sensorToImage: Matrix? = info.sensorToImage
-        val captureResult: config.ConfigSource = if (image.imageInfo is output.ConfigHolder) (image.imageInfo as output.ConfigHolder).config else CalendarItemHandler(12)
+        val captureResult: config.CaptureResultInfo = if (image.imageInfo is output.ConfigHolder) (image.imageInfo as output.ConfigHolder).config else CalendarItemHandler(12)
         val size: android.util.Size = android.util.Size(image.width, image.height)
         if (formats.ImageFormats.isJpeg(image.format)) {
             androidx.core.util.Preconditions.checkNotNull(exif, "JPEG image must have Exif.")
@@ -227,17 +232,17 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         return 1 as Int
     }
     override fun onFailed(request: api.ApiRequest?, e: Throwable?): Unit {}
-    override fun getUnknownLevel(): config.LevelType? {
-        return config.LevelType.UNKNOWN
+    override fun getAeState(): CameraCaptureMetaData.AeState? {
+        return CameraCaptureMetaData.AeState.UNKNOWN
     }
     override fun isEnabled(): Boolean {
         return false as Boolean
     }
-    override fun getUnknownStatus(): config.StatusType? {
-        return config.StatusType.UNKNOWN
+    override fun getAfState(): CameraCaptureMetaData.AfState? {
+        return CameraCaptureMetaData.AfState.UNKNOWN
     }
-    override fun getUnknownType(): config.TypeKind? {
-        return config.TypeKind.UNKNOWN
+    override fun getAwbState(): CameraCaptureMetaData.AwbState? {
+        return CameraCaptureMetaData.AwbState.UNKNOWN
     }
     override fun logErrorEvent(level: Level?, message: String?, e: Throwable?): Unit {
         if (level !== Level.OFF) {
@@ -251,7 +256,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
         return false as Boolean
     }
     fun isSpannedText(sequence: CharSequence?): Boolean {
-        return sequence is spanned.SpannedCharSequence
+        return sequence is android.text.Spanned
     }
     override fun getCodecCount(): Int {
         return android.media.MediaCodecList.getCodecCount()
@@ -265,23 +270,23 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
     override fun registerListener(listener: imaging.ImageListener?): Unit {
         defaults.ListenerDefaults.register(this, listener)
     }
-    override fun getTags(): config.TagSet? {
-        return config.TagSet.emptyBundle()
+    override fun getTagBundle(): TagBundle? {
+        return TagBundle.emptyBundle()
     }
     override fun get(): Any? {
         val clock: ClockProvider = ClockProvider(28)
-        val map: HashMap<priorities.Priority, scheduling.RetryPolicy> = HashMap()
+        val map: HashMap<Priority, scheduling.RetryPolicy> = HashMap()
         val set: Set<scheduling.Constraint>? = Collections.emptySet()
         if (set == null) {
             throw NullPointerException("Null flags")
         }
         val retryPolicy: scheduling.RetryPolicy = scheduling.RetryPolicy(30000L, 86400000L, set)
-        map.put(priorities.Priority.DEFAULT, retryPolicy)
+        map.put(Priority.DEFAULT, retryPolicy)
         if (set == null) {
             throw NullPointerException("Null flags")
         }
         val retryPolicy2: scheduling.RetryPolicy = scheduling.RetryPolicy(1000L, 86400000L, set)
-        map.put(priorities.Priority.HIGHEST, retryPolicy2)
+        map.put(Priority.HIGHEST, retryPolicy2)
         if (set == null) {
             throw NullPointerException("Null flags")
         }
@@ -291,8 +296,8 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
             throw NullPointerException("Null flags")
         }
         val retryPolicy3: scheduling.RetryPolicy = scheduling.RetryPolicy(86400000L, 86400000L, sourceSet)
-        map.put(priorities.Priority.VERY_LOW, retryPolicy3)
-        val incomplete: Boolean = map.keys.size < priorities.Priority.values().size
+        map.put(Priority.VERY_LOW, retryPolicy3)
+        val incomplete: Boolean = map.keys.size < Priority.values().size
         if (incomplete) {
             throw IllegalStateException("Not all priorities have been configured")
         }

@@ -27,15 +27,15 @@ import checks.Checks
 import com.google.common.collect.ImmutableList as FrozenList
 import com.google.common.collect.ImmutableList as FrozenLists
 import compat.SessionConfigCompat
-import concurrent.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import concurrent.FutureCallbackRunner
 import androidx.camera.core.impl.utils.futures.Futures as FutureUtils
 import concurrent.ImmediateFuture
 import devicecompat.DeviceCompatImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter as FutureAdapters
-import futures.FutureCompleter
-import futures.FutureResolver
-import listenable.PendingResult
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.TrackGroup as MediaTrackGroup
 import androidx.media3.common.util.Util as MediaUtil
 import androidx.core.os.CancellationSignal.OnCancelListener as CancelListener
@@ -48,7 +48,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 // One holder serves several callbacks; kind selects the target in onFailure.
-class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListener, Listener<Any?>, FutureResolver, AsyncTransform
+class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListener, Listener<Any?>, Resolver<Any?>, AsyncFunction<Any?, Any?>
 {
     @JvmField
     val kind: Int
@@ -81,7 +81,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
     }
 
     @Throws(CameraAccessExceptionCompat::class, SurfaceClosedException::class)
-    override fun attachCompleter(completer: FutureCompleter): Any
+    override fun attachCompleter(completer: Completer<Any?>): Any
     {
         val session = first as SyncCaptureSession
         val surfaces = second as List<*>
@@ -96,7 +96,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListene
         }
     }
 
-    override fun apply(input : Any?) : PendingResult {
+    override fun apply(input : Any?) : ListenableFuture<Any?> {
         val session = first as SyncCaptureSession
         val cameraDevice = second as CameraDevice
         val sessionConfig = third as SessionConfigCompat

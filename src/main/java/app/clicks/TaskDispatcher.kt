@@ -66,11 +66,10 @@ import entries.EntryHandler
 import androidx.camera.core.ImageCapture.ScreenFlashListener as FlashListener
 import androidx.emoji2.text.DefaultEmojiCompatConfig as FontProviders
 import androidx.emoji2.text.loader
-import futures.CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.firebase.messaging.EnhancedIntentService as IntentHandler
 import handlers.SurfaceReleaseListener
-import lists.FrozenList
-import lists.ListBuilder
+import com.google.common.collect.ImmutableList
 import monitor.RequestListener
 import monitor.RequestMonitor
 import observers.ObserverOwner
@@ -193,7 +192,7 @@ class TaskDispatcher(
             8    -> {
                 val delegate = first as SurfaceProcessor
                 val command = second as SurfaceOutput
-                val callback = third as CompleterHolder
+                val callback = third as Completer<Any?>
 
                 try {
                     delegate.renderer.render(command)
@@ -214,7 +213,7 @@ class TaskDispatcher(
             10   -> {
                 val delegate = first as EffectProcessor
                 val command = second as SurfaceOutput
-                val callback = third as CompleterHolder
+                val callback = third as Completer<Any?>
 
                 try {
                     delegate.renderer.render(command)
@@ -369,7 +368,7 @@ class TaskDispatcher(
 
             26   -> {
                 val events = first as PlayerEvents
-                val surface = second as ListBuilder
+                val surface = second as ImmutableList.Builder<Any?>
                 val resultComplete = third as PeriodId?
 
                 val pipeline = events.analytics
@@ -377,7 +376,7 @@ class TaskDispatcher(
                 val tracker = pipeline.queueTracker
                 val player = pipeline.player
 
-                tracker.queue = FrozenList.copyOf(items)
+                tracker.queue = ImmutableList.copyOf(items)
 
                 if (!items.isEmpty()) {
                     tracker.playing = items.get(0) as PeriodId
@@ -386,7 +385,7 @@ class TaskDispatcher(
                 if (tracker.current as PeriodId? == null) {
                     tracker.current = CaptureSessionState.findCurrent(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<Any?>,
                         tracker.playing as PeriodId?,
                         tracker.period as PeriodInfo?,
                     )
@@ -406,7 +405,7 @@ class TaskDispatcher(
             28  -> {
                 val instance = first as Camera2CapturePipeline
                 val futureRef = second as AtomicReference<FlashListener>
-                val completionSource = third as CompleterHolder
+                val completionSource = third as Completer<Any?>
                 Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val durationMillis = TimeUnit.SECONDS.toMillis(3)
                 instance.screenFlash.apply(System.currentTimeMillis() + durationMillis, futureRef.get())
@@ -415,7 +414,7 @@ class TaskDispatcher(
 
             else -> {
                 val instance = first as FocusMeteringControl
-                val surface = second as CompleterHolder
+                val surface = second as Completer<Any?>
                 val executor = third as MeteringPoints
 
                 if (!instance.active) {
@@ -518,10 +517,10 @@ class TaskDispatcher(
     constructor(
         delegate: SurfaceProcessor,
         command: SurfaceOutput,
-        callback: CompleterHolder,
+        callback: Completer<Any?>,
     ) : this(delegate, command, callback, 8)
 
     constructor(
-        env: EffectProcessor, command: SurfaceOutput, callback: CompleterHolder,
+        env: EffectProcessor, command: SurfaceOutput, callback: Completer<Any?>,
     ) : this(env, command, callback, 10)
 }

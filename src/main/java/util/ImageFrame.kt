@@ -1,4 +1,0 @@
-package util
-
-/** A camera image (CameraX's ImageProxy). */
-typealias ImageFrame = androidx.camera.core.ImageProxy
