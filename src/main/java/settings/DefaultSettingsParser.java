@@ -44,6 +44,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.BufferedReader;
@@ -118,7 +120,7 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
 
     @Override
     public ResultData createResultData() {
-        return new Status(-9223372036854775807L);
+        return new Status(C.TIME_UNSET);
     }
 
     @Override
