@@ -1,5 +1,5 @@
 """Accounts of the backend stand-in: register, verification resend, log in, profile, password check and
-change, reset link, log out, Google sign-in. Paths are the app's ApiService method names under /AndroFile/."""
+change, reset link, log out, Google sign-in. Paths are the app's ApiService paths under /AndroFile/."""
 import base64
 import json
 import secrets

@@ -1,7 +1,7 @@
 """Complaints (pengaduan) of the backend stand-in: districts and categories it holds, reports it stores from
 the multipart it is sent (fields and photos, a new report number each), counts by status computed from them,
 pages of them (status filter and page), a report's detail and status history, comments. Paths are the app's
-ApiService method names under /AndroFile/; /setStatus and /addComment are for a person (or test) acting as
+ApiService paths under /AndroFile/; /setStatus and /addComment are for a person (or test) acting as
 the city's staff or another citizen."""
 import time
 

@@ -1,6 +1,6 @@
 """Account area of the backend stand-in: profile with photo and verified flag, profile update, photo upload,
 account deletion confirmed by an OTP (drawn here and written to the log, where a mail would go), and the
-devices that register for push messages. Paths are the app's ApiService method names under /AndroFile/."""
+devices that register for push messages. Paths are the app's ApiService paths under /AndroFile/."""
 import secrets
 import sys
 import time

@@ -47,14 +47,14 @@ import lanvovan.melravo._superapp.models.report.ResponseKecKel
 import lanvovan.melravo._superapp.models.report.ResponsePostReport
 import okhttp3.RequestBody
 
-/** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each path named after its method. */
+/** The city backend (base `https://api.example/AndroFile/`): the calls the app makes, each under its path on that server. */
 interface ApiService {
     @POST("register")
     suspend fun register(@Body request: RequestRegister): Response<ResponseRegister>
 
     @FormUrlEncoded
     @POST("fetchByKey")
-    suspend fun fetchByKey(@Field("email") email: String): Response<ResponseEmailVerify>
+    suspend fun resendVerification(@Field("email") email: String): Response<ResponseEmailVerify>
 
     @POST("login")
     suspend fun login(@Body request: RequestAuth): Response<ResponseAuth>
@@ -72,11 +72,11 @@ interface ApiService {
 
     @FormUrlEncoded
     @POST("checkAccount")
-    suspend fun checkAccount(@Field("password") nid: String): Response<ResponseMessage>
+    suspend fun checkPassword(@Field("password") password: String): Response<ResponseMessage>
 
     @FormUrlEncoded
     @POST("getItem")
-    suspend fun getItem(@Field("password") password: String): Response<ResponseResetPassword>
+    suspend fun changePassword(@Field("password") password: String): Response<ResponseResetPassword>
 
     @GET("getProfile")
     suspend fun getProfile(): Response<ResponseDetailUser>
@@ -89,14 +89,14 @@ interface ApiService {
     suspend fun uploadPhoto(@Part photo: MultipartBody.Part): Response<ResponseUpdate>
 
     @POST("fetchCurrent")
-    suspend fun fetchCurrent(): Response<ResponseMessage>
+    suspend fun requestDeleteOtp(): Response<ResponseMessage>
 
     @FormUrlEncoded
     @POST("removeByKey")
-    suspend fun removeByKey(@Field("otp") key: String): Response<ResponseMessage>
+    suspend fun verifyDeleteOtp(@Field("otp") otp: String): Response<ResponseMessage>
 
     @POST("fetchList")
-    suspend fun fetchList(): Response<ResponseDeleteAccount>
+    suspend fun deleteAccount(): Response<ResponseDeleteAccount>
 
     @POST("sendDevice")
     suspend fun sendDevice(@Body device: DataDevice): Response<ResponseDevice>

@@ -11,7 +11,7 @@ class CheckAccountJob(
     suspend fun run(scope: LiveDataScope<Resource<Any>>) {
         scope.emit(Resource.loading())
         try {
-            val response = ApiProvider.getService(viewModel.repository.context).checkAccount(nid)
+            val response = ApiProvider.getService(viewModel.repository.context).checkPassword(nid)
             if (response.isSuccessful()) {
                 scope.emit(Resource.success(response.body()!!))
             } else {

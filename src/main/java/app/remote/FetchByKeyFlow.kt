@@ -10,7 +10,7 @@ suspend fun LiveDataScope<Resource<Any?>>.fetchByKeyFlow(viewModel: SuperAppView
     emit(Resource.loading(data = null))
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
-        val p = api.fetchByKey(key)
+        val p = api.resendVerification(key)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))
         } else {

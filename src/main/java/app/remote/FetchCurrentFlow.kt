@@ -10,7 +10,7 @@ suspend fun LiveDataScope<Resource<Any?>>.fetchCurrentFlow(viewModel: SuperAppVi
     emit(Resource.loading(data = null))
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
-        val p = api.fetchCurrent()
+        val p = api.requestDeleteOtp()
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))
         } else {

@@ -11,7 +11,7 @@ class FetchItemJob(
     suspend fun run(scope: LiveDataScope<Resource<Any>>) {
         scope.emit(Resource.loading())
         try {
-            val response = ApiProvider.getService(viewModel.repository.context).getItem(id)
+            val response = ApiProvider.getService(viewModel.repository.context).changePassword(id)
             if (response.isSuccessful()) {
                 scope.emit(Resource.success(response.body()!!))
             } else {

@@ -10,7 +10,7 @@ suspend fun LiveDataScope<Resource<Any?>>.fetchListFlow(viewModel: SuperAppViewM
     emit(Resource.loading(data = null))
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
-        val p = api.fetchList()
+        val p = api.deleteAccount()
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))
         } else {

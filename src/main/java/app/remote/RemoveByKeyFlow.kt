@@ -10,7 +10,7 @@ suspend fun LiveDataScope<Resource<Any?>>.removeByKeyFlow(viewModel: SuperAppVie
     emit(Resource.loading(data = null))
     try {
         val api = ApiProvider.create(viewModel.repository.provider)
-        val p = api.removeByKey(key)
+        val p = api.verifyDeleteOtp(key)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))
         } else {
