@@ -60,7 +60,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.MediaFactory, SubtitleParserFactory, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, MediaItemBinder {
+public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.ModuleVersionPolicy, SubtitleParserFactory, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, MediaItemBinder {
     @Override
     public Object createExecutorService() {
         return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
@@ -87,14 +87,14 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
     }
 
     @Override
-    public resolution.ResolveResult resolveSource(Context context, String hash, modules.MediaLookup lookup) {
-        resolution.ResolveResult resolveResult = new resolution.ResolveResult();
-        if ((resolveResult.first = lookup.lookup(context, hash)) != 0) {
-            resolveResult.status = -1;
-        } else if ((resolveResult.second = lookup.lookupPreferred(context, hash, true)) != 0) {
-            resolveResult.status = 1;
+    public resolution.SelectionResult selectModule(Context context, String moduleId, modules.ModuleVersions versions) {
+        resolution.SelectionResult selectionResult = new resolution.SelectionResult();
+        if ((selectionResult.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+            selectionResult.selection = -1;
+        } else if ((selectionResult.remoteVersion = versions.getRemoteVersion(context, moduleId, true)) != 0) {
+            selectionResult.selection = 1;
         }
-        return resolveResult;
+        return selectionResult;
     }
 
     @Override
