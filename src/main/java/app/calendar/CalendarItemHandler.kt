@@ -47,7 +47,7 @@ import java.util.HashSet
 import java.util.LinkedHashMap
 import java.util.logging.Level
 
-class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks , sessions.SessionHooks , gates.GateListener , app.flow.FlowCallbacks , hooks.HookHandler , metrics.MetricsSink , capture.ImageSource , config.CaptureResultInfo , pipeline.PipelineStage , sinks.EventSink , results.ResultCallbacks , tracing.TraceHandler , logging.LogSink , api.ApiCallbacks , reporting.ReportSink , misc.MiscListener {
+class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks , sessions.SessionHooks , gates.FeatureGate , app.flow.FlowCallbacks , hooks.HookHandler , metrics.MetricsSink , capture.ImageSource , config.CaptureResultInfo , pipeline.PipelineStage , sinks.EventSink , results.ResultCallbacks , tracing.FlagSupplier , logging.LogSink , api.ApiCallbacks , Preference.SummaryProvider<Preference> , misc.CodecList {
     companion object {
         @JvmField
         var sharedInstance: app.calendar.CalendarItemHandler? = null
@@ -198,7 +198,7 @@ class CalendarItemHandler(@JvmField val kind: Int) : Any() , CalendarCallbacks ,
     override fun getDurationMillis(): Long {
         return -1L
     }
-    override fun getSummaryText(preference: Preference?): CharSequence? {
+    override fun provideSummary(preference: Preference): CharSequence? {
         val editTextPreference = preference as androidx.preference.EditTextPreference
         return if (android.text.TextUtils.isEmpty(editTextPreference.text)) {
             editTextPreference.context.getString(R.string.not_set)

@@ -1,6 +1,6 @@
 package tracing
 
 /** Gives a flag's value. */
-interface TraceHandler {
+interface FlagSupplier {
     fun zza(): Any?
 }

@@ -1,6 +1,6 @@
 package gates
 
 /** Whether a feature gate is open. */
-interface GateListener {
+interface FeatureGate {
     fun isEnabled(): Boolean
 }

@@ -1,8 +1,0 @@
-package reporting
-
-import androidx.preference.Preference
-
-/** Gives a preference's summary. */
-interface ReportSink {
-    fun getSummaryText(preference: Preference?): CharSequence?
-}
