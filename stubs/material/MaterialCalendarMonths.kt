@@ -1,7 +1,7 @@
 // Stands for Material's MaterialCalendar as its month list's scroll listener sees it. The pieces it reads are private
-// or package-private in Material: i_2 the calendar's state (the months list, the shown month, the month label, the
-// previous/next buttons), q_2 the months adapter with its constraints (the first month allowed, a.a), m_2 a month,
-// t_2 the UTC day copies.
+// or package-private in Material: CalendarMonthList the calendar's state (the months list, the shown month, the month
+// label, the previous/next buttons), MonthListAdapter the months adapter with its constraints (the first month
+// allowed), CalendarMonth a month, UtcDays the UTC day copies.
 package com.google.android.material.datepicker
 
 import android.view.View
@@ -10,31 +10,31 @@ import androidx.recyclerview.widget.RecyclerView
 import java.util.Calendar
 import java.util.TimeZone
 
-class i_2<S>(var y: RecyclerView, var d: m_2, val k0: TextView, val monthPrev: View, val monthNext: View) {
+class CalendarMonthList<S>(var monthsRecycler: RecyclerView, var shownMonth: CalendarMonth, val monthLabel: TextView, val monthPrev: View, val monthNext: View) {
     /** Enables "previous" and "next" as far as there are months before and after [position]. */
-    fun k(position: Int) {
+    fun updateNavigationButtons(position: Int) {
         monthPrev.isEnabled = position > 0
-        monthNext.isEnabled = position + 1 < (y.adapter?.itemCount ?: 0)
+        monthNext.isEnabled = position + 1 < (monthsRecycler.adapter?.itemCount ?: 0)
     }
 }
 
-class q_2(start: m_2) {
-    val a = Constraints(start)
+class MonthListAdapter(start: CalendarMonth) {
+    val constraints = Constraints(start)
 
-    class Constraints(val a: m_2)
+    class Constraints(val start: CalendarMonth)
 }
 
-class m_2(calendar: Calendar) {
-    val a: Calendar = t_2.a(calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
+class CalendarMonth(calendar: Calendar) {
+    val firstOfMonth: Calendar = UtcDays.dayCopy(calendar).apply { set(Calendar.DAY_OF_MONTH, 1) }
 
     /** The months from this one to [other]. */
-    fun d(other: m_2) =
-        (other.a.get(Calendar.YEAR) - a.get(Calendar.YEAR)) * 12 + other.a.get(Calendar.MONTH) - a.get(Calendar.MONTH)
+    fun monthsUntil(other: CalendarMonth) =
+        (other.firstOfMonth.get(Calendar.YEAR) - firstOfMonth.get(Calendar.YEAR)) * 12 + other.firstOfMonth.get(Calendar.MONTH) - firstOfMonth.get(Calendar.MONTH)
 }
 
-object t_2 {
+object UtcDays {
     /** [calendar]'s day in UTC, its time cleared. */
-    fun a(calendar: Calendar): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
+    fun dayCopy(calendar: Calendar): Calendar = Calendar.getInstance(TimeZone.getTimeZone("UTC")).apply {
         clear()
         set(calendar.get(Calendar.YEAR), calendar.get(Calendar.MONTH), calendar.get(Calendar.DAY_OF_MONTH))
     }

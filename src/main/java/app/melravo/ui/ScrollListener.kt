@@ -5,10 +5,10 @@ import android.os.Build
 import android.text.format.DateUtils
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.material.datepicker.i_2
-import com.google.android.material.datepicker.m_2
-import com.google.android.material.datepicker.q_2
-import com.google.android.material.datepicker.t_2
+import com.google.android.material.datepicker.CalendarMonthList
+import com.google.android.material.datepicker.CalendarMonth
+import com.google.android.material.datepicker.MonthListAdapter
+import com.google.android.material.datepicker.UtcDays
 import java.util.Calendar
 import java.util.Date
 import java.util.Locale
@@ -20,7 +20,7 @@ class ScrollListener(
 ) : RecyclerView.OnScrollListener() {
 
     constructor(picker: LinearLayoutManager, fragment: ReportFragment) : this(0, picker, fragment)
-    constructor(fragment: i_2<*>, picker: q_2) : this(1, picker, fragment)
+    constructor(fragment: CalendarMonthList<*>, picker: MonthListAdapter) : this(1, picker, fragment)
 
     override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
         when (kind) {
@@ -35,24 +35,24 @@ class ScrollListener(
                 }
             }
             else -> {
-                val helper = picker as q_2
-                val calendarConstraints = helper.a
-                val f = fragment as i_2<*>
+                val helper = picker as MonthListAdapter
+                val calendarConstraints = helper.constraints
+                val f = fragment as CalendarMonthList<*>
 
                 val position = if (dx < 0) {
-                    (f.y.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
+                    (f.monthsRecycler.layoutManager as LinearLayoutManager).findFirstVisibleItemPosition()
                 } else {
-                    (f.y.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
+                    (f.monthsRecycler.layoutManager as LinearLayoutManager).findLastVisibleItemPosition()
                 }
-                val current = t_2.a(calendarConstraints.a.a).apply { add(2, position) }
-                val month = m_2(current)
-                f.d = month
+                val current = UtcDays.dayCopy(calendarConstraints.start.firstOfMonth).apply { add(2, position) }
+                val month = CalendarMonth(current)
+                f.shownMonth = month
 
                 // month header label is built from the first day of the shown month
-                val firstDay = t_2.a(calendarConstraints.a.a)
+                val firstDay = UtcDays.dayCopy(calendarConstraints.start.firstOfMonth)
                 firstDay.add(Calendar.MONTH, position)
                 firstDay.set(Calendar.DAY_OF_MONTH, 1)
-                val firstMonth = t_2.a(firstDay)
+                val firstMonth = UtcDays.dayCopy(firstDay)
                 firstMonth.get(Calendar.MONTH)
                 firstMonth.get(Calendar.YEAR)
                 firstMonth.getMaximum(Calendar.DAY_OF_WEEK)
@@ -67,8 +67,8 @@ class ScrollListener(
                 } else {
                     DateUtils.formatDateTime(null, millis, 8228)
                 }
-                f.k0.text = label
-                f.k(calendarConstraints.a.d(month))
+                f.monthLabel.text = label
+                f.updateNavigationButtons(calendarConstraints.start.monthsUntil(month))
             }
         }
     }
