@@ -4,4 +4,4 @@ package core
 
 import java.util.concurrent.Executor
 
-class TabPagerMediator(val executor: Executor, var value: Any?)
+class LiveDataObservable(val executor: Executor, var value: Any?)

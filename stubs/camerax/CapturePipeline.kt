@@ -87,7 +87,7 @@ class CompleterCallback(val completer: CallbackToFutureAdapter.Completer<Any?>, 
 class CompleterTask(val kind: Int, val target: Any, val completer: CallbackToFutureAdapter.Completer<Any?>) : Runnable {
     override fun run() {
         when (kind) {
-            0 -> completer.set((target as core.TabPagerMediator).value)
+            0 -> completer.set((target as core.LiveDataObservable).value)
             else -> (target as MeteringController).focusControl.startPrecapture(completer)
         }
     }

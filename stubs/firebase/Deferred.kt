@@ -6,6 +6,6 @@ import java.util.concurrent.atomic.AtomicReference
 
 interface DeferredComponent
 
-class Status {
+class CrashlyticsNativeComponentDeferredProxy {
     val reference = AtomicReference<DeferredComponent?>()
 }

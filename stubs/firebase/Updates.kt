@@ -3,6 +3,6 @@ package updates
 
 import java.util.concurrent.atomic.AtomicReference
 
-class CameraUpdate {
+class DeferredReference {
     val reference = AtomicReference<Any?>()
 }

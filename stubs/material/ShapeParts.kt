@@ -11,7 +11,7 @@ import com.google.android.material.shape.EdgeTreatment
 import com.google.android.material.shape.RoundedCornerTreatment
 
 /** A rounded corner (Material's default corner). */
-class EntryCollector : RoundedCornerTreatment()
+class RoundedCorner : RoundedCornerTreatment()
 
 class CutCorner : CutCornerTreatment()
 

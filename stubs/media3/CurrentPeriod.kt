@@ -9,7 +9,7 @@ import androidx.media3.common.util.Util
 import androidx.media3.exoplayer.source.MediaSource.MediaPeriodId
 import com.google.common.collect.ImmutableList
 
-object CaptureSessionState {
+object CurrentPeriodFinder {
     @JvmStatic
     fun findCurrent(player: Player, queue: ImmutableList<Any?>, playing: MediaPeriodId?, period: Timeline.Period?): MediaPeriodId? {
         val timeline = player.currentTimeline

@@ -4,7 +4,7 @@ package playlist
 
 import android.net.Uri
 
-class VideoPlayerController(private val playlistUrl: Uri, private val loader: (Uri) -> Unit) {
+class PlaylistBundle(private val playlistUrl: Uri, private val loader: (Uri) -> Unit) {
     @JvmField var pending = false
 
     fun load(uri: Uri?) = loader(uri ?: playlistUrl)

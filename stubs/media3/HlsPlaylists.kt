@@ -4,7 +4,7 @@ package player
 
 import android.net.Uri
 import core.ValueHolder
-import playlist.VideoPlayerController
+import playlist.PlaylistBundle
 
 class PlayerMediaItem(@JvmField val playlistUri: Uri)
 
@@ -13,5 +13,5 @@ class VideoPlayerSession(@JvmField val holder: ValueHolder)
 class PlaylistSource(@JvmField val tracker: PlaylistTracker)
 
 class PlaylistTracker {
-    @JvmField val bundles = HashMap<Uri, VideoPlayerController>()
+    @JvmField val bundles = HashMap<Uri, PlaylistBundle>()
 }

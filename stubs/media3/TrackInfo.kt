@@ -7,7 +7,7 @@ import androidx.media3.exoplayer.trackselection.DefaultTrackSelector
 import com.google.common.collect.ImmutableList
 
 /** Makes the track infos of one track group. */
-interface LocationUpdateCallback {
+interface TrackInfoFactory {
     fun selectOutputSizes(rendererIndex: Int, trackGroup: TrackGroup, formatSupport: IntArray): ImmutableList<VideoTrackInfo>
 }
 

@@ -48,7 +48,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 // One holder serves several callbacks; kind selects the target in onFailure.
-class CallbackAdapter : LocationUpdateCallback, OnFailureListener, CancelListener, Listener<Any?>, Resolver<Any?>, AsyncFunction<Any?, Any?>
+class CallbackAdapter : TrackInfoFactory, OnFailureListener, CancelListener, Listener<Any?>, Resolver<Any?>, AsyncFunction<Any?, Any?>
 {
     @JvmField
     val kind: Int

@@ -50,7 +50,7 @@ import app.tasks.ServiceTaskHolder
 import callbacks.SyncCallback
 import camera.Camera2CapturePipeline
 import camera.Camera2Control
-import camera.CaptureSessionState
+import camera.CurrentPeriodFinder
 import camera.FocusMeteringCallback
 import camera.FocusMeteringControl
 import camera.FocusMeteringTimeout
@@ -383,7 +383,7 @@ class TaskDispatcher(
                     tracker.reading = resultComplete!!
                 }
                 if (tracker.current as PeriodId? == null) {
-                    tracker.current = CaptureSessionState.findCurrent(
+                    tracker.current = CurrentPeriodFinder.findCurrent(
                         player,
                         tracker.queue as ImmutableList<Any?>,
                         tracker.playing as PeriodId?,

@@ -48,7 +48,7 @@ import photo.ProfilePhotoJob
 import player.PlayerMediaItem
 import player.PlaylistSource
 import player.VideoPlayerSession
-import playlist.VideoPlayerController
+import playlist.PlaylistBundle
 import receivers.CaptureListener
 import java.util.concurrent.Callable as ResultProvider
 import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
@@ -98,10 +98,10 @@ class TaskRunner(
                 var item: PlayerMediaItem = argument as PlayerMediaItem
 
                 var state = item.playlistUri
-                ((controller.holder.value as PlaylistSource).tracker.bundles.get(state) as VideoPlayerController).reload(true)
+                ((controller.holder.value as PlaylistSource).tracker.bundles.get(state) as PlaylistBundle).reload(true)
             }
             2 -> {
-                var model = target as VideoPlayerController
+                var model = target as PlaylistBundle
                 var uri = argument as Uri?
 
                 model.pending = false

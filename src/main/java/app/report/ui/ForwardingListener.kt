@@ -25,9 +25,9 @@ import com.google.android.material.tabs.TabLayout
 import com.google.android.material.tabs.TabLayoutMediator
 import com.google.common.util.concurrent.ListenableFuture as FutureResult
 import androidx.core.util.Consumer as ValueConsumer
-import core.TabPagerMediator
+import core.LiveDataObservable
 import deferred.DeferredComponent
-import deferred.Status
+import deferred.CrashlyticsNativeComponentDeferredProxy
 import androidx.media3.extractor.text.CueEncoder as CueSerializer
 import flash.FlashCompletion
 import androidx.concurrent.futures.CallbackToFutureAdapter.Completer as CompleterHolder
@@ -59,7 +59,7 @@ import subtitles.SubtitleReader
 import androidx.media3.extractor.text.CuesWithTiming as TimedCues
 import app.support.ViewDragCallback
 import androidx.media3.common.text.CueGroup as CueBundle
-import updates.CameraUpdate
+import updates.DeferredReference
 import androidx.media3.common.util.Consumer as ConsumerHolder
 import androidx.media3.common.util.ListenerSet.Event as ListenerEvent
 
@@ -120,14 +120,14 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
     override fun handle(provider: ComponentProvider<Any?>) {
         when (selector) {
             1 -> {
-                val reference = (target as CameraUpdate).reference as AtomicReference<Any?>
+                val reference = (target as DeferredReference).reference as AtomicReference<Any?>
                 if (provider.get() != null) {
                     throw ClassCastException()
                 }
                 reference.set(null)
             }
 
-            else -> ((target as Status).reference as AtomicReference<Any?>)
+            else -> ((target as CrashlyticsNativeComponentDeferredProxy).reference as AtomicReference<Any?>)
                 .set(provider.get() as DeferredComponent)
         }
     }
@@ -209,7 +209,7 @@ class ForwardingListener(val target: Any?, val selector: Int) : TabLayoutMediato
             }
 
             26 -> {
-                val mediator = target as TabPagerMediator
+                val mediator = target as LiveDataObservable
                 (mediator.executor as Executor).execute(CompleterTask(0, mediator, completer))
                 return "FetchData for CameraAvailability"
             }

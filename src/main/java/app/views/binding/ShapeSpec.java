@@ -2,7 +2,7 @@ package app.views.binding;
 
 import shape.CutCorner;
 import shape.EdgeFamily;
-import shape.EntryCollector;
+import shape.RoundedCorner;
 import shape.FixedSize;
 import shape.ShapeModel;
 import shape.SizeValue;
@@ -28,10 +28,10 @@ public final class ShapeSpec {
   public Object familyBottomLeft;
 
   public ShapeSpec() {
-    cornerTopLeft = new EntryCollector();
-    cornerTopRight = new EntryCollector();
-    cornerBottomRight = new EntryCollector();
-    cornerBottomLeft = new EntryCollector();
+    cornerTopLeft = new RoundedCorner();
+    cornerTopRight = new RoundedCorner();
+    cornerBottomRight = new RoundedCorner();
+    cornerBottomLeft = new RoundedCorner();
 
     sizeTopLeft = new FixedSize(0.0F);
     sizeTopRight = new FixedSize(0.0F);
@@ -45,7 +45,7 @@ public final class ShapeSpec {
   }
 
   public static void validateType(com.google.android.material.shape.CornerTreatment corner) {
-    if (corner instanceof EntryCollector
+    if (corner instanceof RoundedCorner
         || corner instanceof CutCorner) {
       // Nothing to do for either corner type.
     }
