@@ -5,7 +5,7 @@ package com.google.firebase.crashlytics.internal.metadata
 import com.google.firebase.crashlytics.internal.concurrency.CrashlyticsWorkers
 import com.google.firebase.crashlytics.internal.persistence.FileStore
 
-class CrashlyticsRegistry(
+class UserMetadataRollouts(
     fileStore: FileStore,
     @JvmField val executors: CrashlyticsWorkers,
     @JvmField var sessionIdentifier: String,

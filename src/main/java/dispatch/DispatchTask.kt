@@ -3,7 +3,7 @@ package dispatch
 import android.net.Uri
 import android.view.View
 import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
-import com.google.firebase.crashlytics.internal.metadata.CrashlyticsRegistry
+import com.google.firebase.crashlytics.internal.metadata.UserMetadataRollouts
 import lanvovan.melravo._superapp.activities.CameraActivity
 
 /** Deferred tasks: kind 17 writes the session's Crashlytics rollouts, else (29) shows the photo just taken. */
@@ -12,7 +12,7 @@ class DispatchTask(private val kind: Int, private val target: Any, private val a
     override fun run() {
         when (kind) {
             17 -> {
-                val registry = target as CrashlyticsRegistry
+                val registry = target as UserMetadataRollouts
                 registry.writeRolloutState(argument as List<RolloutAssignment>)
             }
             else -> {

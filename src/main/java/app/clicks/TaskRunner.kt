@@ -28,7 +28,7 @@ import core.ObserverRegistration
 import core.ValueHolder
 import kotlinx.coroutines.Dispatchers as CoroutineDispatchers
 import kotlinx.coroutines.launch
-import com.google.firebase.crashlytics.internal.metadata.CrashlyticsRegistry
+import com.google.firebase.crashlytics.internal.metadata.UserMetadataRollouts
 import results.ResultData
 import androidx.camera.core.ImageCapture.OutputFileResults as TaggedDelegate
 import dispatch.DispatchTask
@@ -279,7 +279,7 @@ class TaskRunner(
             19 -> {
                 var holder = target as RolloutHolder
                 var state = argument as RolloutStateSnapshot
-                var registry = holder.registry as CrashlyticsRegistry
+                var registry = holder.registry as UserMetadataRollouts
 
                 var assignments = state.rolloutAssignments
                 var formatted = assignments.map { element ->
