@@ -1,4 +1,4 @@
-// Stands for play-services-measurement's flag registry (obfuscated; the library is not in the build): the flags'
+// Stands for play-services-measurement's flag registry (not public; the library is not in the build): the flags'
 // default values by name.
 package app.calendar
 

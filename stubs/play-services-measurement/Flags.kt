@@ -1,4 +1,4 @@
-// Stands for play-services-measurement's phenotype flags (obfuscated; the library is not in the build): their
+// Stands for play-services-measurement's phenotype flags (not public; the library is not in the build): their
 // default values, as the app's measurement code reads them.
 package com.google.android.gms.internal.measurement
 

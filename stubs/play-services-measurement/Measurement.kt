@@ -1,4 +1,4 @@
-// Stands for play-services-measurement's internal state (obfuscated, not public; the library is not in the build):
+// Stands for play-services-measurement's internal state (not public; the library is not in the build):
 // the consent types and where a consent setting came from, the component holder with its clock and log channels, the
 // client event sink and the service's worker. The measurement engine is not rebuilt: events are logged, not sent.
 package app.calendar
