@@ -8,7 +8,7 @@ import okhttp3.OkHttpClient
 import retrofit2.Retrofit
 import session.SessionManager
 
-/** Hands out the backend service; the code calls it under several names, all the same service. */
+/** Hands out the backend service. */
 object ApiProvider {
     /** A Retrofit on [url] over ApiClient's connection; with [auth] each call carries the signed-in user's token. */
     @JvmStatic
@@ -27,21 +27,6 @@ object ApiProvider {
     }
 
     @JvmStatic
-    fun createRetrofit(context: Context, url: String, auth: Boolean): Retrofit = getRetrofit(context, url, auth)
-
-    @JvmStatic
-    fun getApiService(context: Context): ApiService =
+    fun getService(context: Context): ApiService =
         getRetrofit(context, "https://api.example/AndroFile/", true).create(ApiService::class.java)
-
-    @JvmStatic
-    fun createApi(context: Context): ApiService = getApiService(context)
-
-    @JvmStatic
-    fun getService(context: Context): ApiService = getApiService(context)
-
-    @JvmStatic
-    fun create(context: Context): ApiService = getApiService(context)
-
-    @JvmStatic
-    fun service(context: Context): ApiService = getApiService(context)
 }

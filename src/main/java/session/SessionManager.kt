@@ -17,14 +17,8 @@ class SessionManager(val context: Context) {
     private val userPreferences =
         context.getSharedPreferences(context.getString(R.string.prefUser), Context.MODE_PRIVATE)
 
+    /** The signed-in session's token, null when signed out. */
     fun getToken(): String? = sessionPreferences.getString("token", null)
-
-    /** The signed-in session (its token), null when signed out. */
-    val session: String? get() = getToken()
-
-    fun getUserToken(): String? = getToken()
-
-    fun session(): String? = getToken()
 
     fun getUser(): DataUser? =
         userPreferences.getString("user", null)?.let { Gson().fromJson(it, DataUser::class.java) }

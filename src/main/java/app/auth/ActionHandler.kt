@@ -60,7 +60,7 @@ class ActionHandler (private val target:Any, private val type:Int):Function4<Any
 
                             if(it.openActivity == "Y"){
                                 if(it.isLogin == "Y"){
-                                    if(act.sharedManager.getUserToken() != null){
+                                    if(act.sharedManager.getToken() != null){
                                         try {
                                             val clazz = Class.forName(it.actionActivityAndroid.orEmpty())
                                             act.startActivity(Intent(act,clazz))

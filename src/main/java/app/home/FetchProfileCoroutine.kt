@@ -13,7 +13,7 @@ import lanvovan.melravo._superapp.ui.MainAppActivity
 suspend fun HomeViewModel.FetchProfileCoroutine(viewModel: HomeViewModel, app: Context) {
     val errorLive = viewModel.highlightsLiveData
     try {
-        val wrapper = ApiProvider.create(viewModel.repository.config).getProfile()
+        val wrapper = ApiProvider.getService(viewModel.repository.context).getProfile()
         if (wrapper.isSuccessful) {
             viewModel.trendingLiveData.postValue(wrapper.body())
             errorLive.postValue(null)

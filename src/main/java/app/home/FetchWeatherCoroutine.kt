@@ -8,7 +8,7 @@ suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
     val view = viewModel.errorLiveData
     try {
         view.postValue(true)
-        val wrapper = ApiProvider.create(viewModel.repository.config).getWeather()
+        val wrapper = ApiProvider.getService(viewModel.repository.context).getWeather()
         if (wrapper.isSuccessful) {
             viewModel.featuredLiveData.postValue(wrapper.body())
             errorLive.postValue(null)

@@ -51,7 +51,7 @@ class HomeItemClickHandler(private val fragment: HomeFragment, private val mode:
 
                             popular.layanan?.openActivity == "Y" -> {
                                 if (popular.layanan.isLogin == "Y") {
-                                    if (fragment.sharedManager.session == null) {
+                                    if (fragment.sharedManager.getToken() == null) {
                                         fragment.startActivity(
                                             Intent(fragment.requireContext(), LoginActivity::class.java)
                                         )

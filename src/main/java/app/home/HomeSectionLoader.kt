@@ -36,7 +36,7 @@ private suspend fun <T> HomeViewModel.section(
 /** Loads every section of the home tab at once: banner, popular services, categories, news, videos and weather. */
 suspend fun fetchHomeData(fragment: HomeFragment, context: Context) = coroutineScope {
     val vm = fragment.viewModel
-    val api = ApiProvider.create(vm.repository.config)
+    val api = ApiProvider.getService(vm.repository.context)
     launch { vm.section(vm.bannerLiveData, vm.bannerErrorLiveData, "banner", { api.getBanner() }) { it.data.orEmpty() } }
     launch {
         vm.section(vm.popularLiveData, vm.popularErrorLiveData, "popular", { api.getPopular() }) { body ->

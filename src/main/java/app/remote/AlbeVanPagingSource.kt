@@ -21,7 +21,7 @@ class AlbeVanPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataItemAlbeVan> {
         return try {
             val position = params.key ?: 1
-            val response = ApiProvider.getService(superAppRepository.config).getPublicReports(position)
+            val response = ApiProvider.getService(superAppRepository.context).getPublicReports(position)
             val body = response.body()
             val responseData = body?.data!!
             val currentPage = responseData.currentPage!!

@@ -9,7 +9,7 @@ class AllServicesFlow(private val repository: SuperAppViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseAllServices>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).getAllServices()
+            val response = ApiProvider.getService(repository.repository.context).getAllServices()
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

@@ -7,7 +7,7 @@ internal class DashboardFetchCoroutine(private val viewModel: SearchViewModel) {
     suspend fun run() {
         val searchResultLiveData = viewModel.searchResultLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getDashboard()
+            val response = ApiProvider.getService(viewModel.repository.context).getDashboard()
             if (response.isSuccessful) {
                 viewModel.searchEmptyLiveData.postValue(response.body())
                 searchResultLiveData.postValue(null)

@@ -31,7 +31,7 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
     fun loadDefault(context: Context) {
         viewModelScope.launch {
             try {
-                val p9 = ApiProvider.service(superAppRepository.api).fetchDefault()
+                val p9 = ApiProvider.getService(superAppRepository.api).fetchDefault()
                 if (p9.isSuccessful) {
                     defaultLiveData.postValue(p9.body())
                     defaultLoadingLiveData.postValue(null)
@@ -51,7 +51,7 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
     suspend fun fetchService(serviceCode: String) {
         query = serviceCode
         try {
-            val p9 = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
+            val p9 = ApiProvider.getService(superAppRepository.api).fetchService(serviceCode)
 
             if (p9.isSuccessful) {
                 defaultErrorLiveData.postValue(p9.body())

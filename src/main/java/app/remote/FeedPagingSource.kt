@@ -12,7 +12,7 @@ class FeedPagingSource(private val repository: ApiConfig, private val query: Str
         state.anchorPosition?.let { state.closestPageToPosition(it)?.prevKey?.plus(1) }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataItemAduan> = try {
-        val page = ApiProvider.getService(repository.config).getFeed(params.key ?: 1, query).body()!!
+        val page = ApiProvider.getService(repository.context).getFeed(params.key ?: 1, query).body()!!
         val current = page.currentPage!!
         LoadResult.Page(page.data.orEmpty(), if (current == 1) null else current - 1, if (page.nextPageUrl == null) null else current + 1)
     } catch (exception: Exception) {

@@ -9,7 +9,7 @@ import api.ApiProvider
 suspend fun LiveDataScope<Resource<Any?>>.fetchByKeyFlow(viewModel: SuperAppViewModel, key: String) {
     emit(Resource.loading(data = null))
     try {
-        val api = ApiProvider.create(viewModel.repository.provider)
+        val api = ApiProvider.getService(viewModel.repository.context)
         val p = api.resendVerification(key)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))

@@ -10,7 +10,7 @@ suspend fun SuperAppViewModel.fetchCctv(
     collector.emit(Resource(Status.LOADING, null, null, null))
 
     try {
-        val response = ApiProvider.createRetrofit(repository.context, "https://service-b.example", true)
+        val response = ApiProvider.getRetrofit(repository.context, "https://service-b.example", true)
             .create(CctvApi::class.java)
             .getCctvList()
 

@@ -10,7 +10,7 @@ suspend fun SuperAppViewModel.fetchDonor(
     collector.emit(Resource(Status.LOADING, null, null, null))
 
     try {
-        val response = ApiProvider.createRetrofit(repository.context, "https://service-a.example", true)
+        val response = ApiProvider.getRetrofit(repository.context, "https://service-a.example", true)
             .create(DonorApi::class.java)
             .getDonorDetail()
 

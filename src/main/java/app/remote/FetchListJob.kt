@@ -8,7 +8,7 @@ suspend fun SuperAppViewModel.fetchList(
 ) {
     collector.emit(Resource(Status.LOADING, null, null, null))
     try {
-        val response = ApiProvider.createApi(repository.context).getList()
+        val response = ApiProvider.getService(repository.context).getList()
 
         if (response.isSuccessful) {
             collector.emit(Resource(Status.SUCCESS, response.body()!!, null, null))

@@ -8,7 +8,7 @@ suspend fun SuperAppViewModel.fetchStatus(
 ) {
     collector.emit(Resource(Status.LOADING, null, null, null))
     try {
-        val response = ApiProvider.createApi(repository.context).getStatus()
+        val response = ApiProvider.getService(repository.context).getStatus()
 
         if (response.isSuccessful) {
             collector.emit(Resource(Status.SUCCESS, response.body()!!, null, null))

@@ -8,7 +8,7 @@ suspend fun SuperAppViewModel.googleLogin(request: LoginGoogleRequest, collector
     collector.emit(Resource(Status.LOADING, null, null, null))
 
     try {
-        val response = ApiProvider.createApi(repository.context).loginGoogle(request)
+        val response = ApiProvider.getService(repository.context).loginGoogle(request)
 
         if (response.isSuccessful){
             collector.emit(Resource(Status.SUCCESS, response.body()!!, null, null))

@@ -10,7 +10,7 @@ internal class KecKelDetailCoroutine(
     suspend fun run() {
         val searchErrorLiveData = viewModel.searchErrorLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getKecKelDetail(key)
+            val response = ApiProvider.getService(viewModel.repository.context).getKecKelDetail(key)
             if (response.isSuccessful) {
                 viewModel.pagedResultLiveData.postValue(response.body())
                 searchErrorLiveData.postValue(null)

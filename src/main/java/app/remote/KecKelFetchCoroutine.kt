@@ -10,7 +10,7 @@ internal class KecKelFetchCoroutine(
     suspend fun run() {
         val searchLoadingLiveData = viewModel.searchLoadingLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getKecKel(key)
+            val response = ApiProvider.getService(viewModel.repository.context).getKecKel(key)
             if (response.isSuccessful) {
                 viewModel.suggestionsLiveData.postValue(response.body())
                 searchLoadingLiveData.postValue(null)

@@ -14,7 +14,7 @@ class LoadResultCollector(
         try {
             val response =
                 ApiProvider
-                    .getService(viewModel.repository.config)
+                    .getService(viewModel.repository.context)
                     .search(filters, sortOrders)
             if (response.isSuccessful) {
                 emitter.emit(

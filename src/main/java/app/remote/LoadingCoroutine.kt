@@ -17,7 +17,7 @@ internal class LoadingCoroutine(
         val jobAsync =
             scope.async(Dispatchers.IO) {
                 try {
-                    val response = ApiProvider.getService(viewModel.repository.config).getData(key)
+                    val response = ApiProvider.getService(viewModel.repository.context).getData(key)
                     if (response.isSuccessful) {
                         viewModel.suggestionErrorLiveData.postValue(response.body())
                         viewModel.suggestionLoadingLiveData.postValue(null)
@@ -32,7 +32,7 @@ internal class LoadingCoroutine(
         val searchUsingSuggestionJob =
             scope.async(Dispatchers.IO) {
                 try {
-                    val response = ApiProvider.getService(viewModel.repository.config).getDataDetail(key)
+                    val response = ApiProvider.getService(viewModel.repository.context).getDataDetail(key)
                     if (response.isSuccessful) {
                         viewModel.suggestionEmptyLiveData.postValue(response.body())
                         viewModel.suggestionResultLiveData.postValue(null)

@@ -24,7 +24,7 @@ class MyReportPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, DataItemMyReport> {
         return try {
             val position = params.key ?: 1
-            val response = ApiProvider.getService(superAppRepository.config).getMyReports(position, category)
+            val response = ApiProvider.getService(superAppRepository.context).getMyReports(position, category)
             val body = response.body()
             val responseData = body?.data!!
             val currentPage = responseData.currentPage!!

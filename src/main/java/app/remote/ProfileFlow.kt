@@ -8,7 +8,7 @@ class ProfileFlow(private val repository: SuperAppViewModel) {
     suspend operator fun invoke(emit: LiveDataScope<Resource<Auth>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).getProfile()
+            val response = ApiProvider.getService(repository.repository.context).getProfile()
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

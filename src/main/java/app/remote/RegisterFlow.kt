@@ -10,7 +10,7 @@ import api.ApiProvider
 suspend fun LiveDataScope<Resource<Any?>>.registerFlow(viewModel: SuperAppViewModel, request: RequestRegister) {
     emit(Resource.loading(data = null))
     try {
-        val api = ApiProvider.create(viewModel.repository.provider)
+        val api = ApiProvider.getService(viewModel.repository.context)
         val p = api.register(request)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))

@@ -9,7 +9,7 @@ class ResetPasswordFlow(private val repository: SuperAppViewModel, private val e
     override suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseCategoryDetail>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).getCategoryDetail(email)
+            val response = ApiProvider.getService(repository.repository.context).getCategoryDetail(email)
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

@@ -10,7 +10,7 @@ import api.ApiProvider
 suspend fun LiveDataScope<Resource<Any?>>.sendDeviceFlow(viewModel: SuperAppViewModel, device: DataDevice) {
     emit(Resource.loading(data = null))
     try {
-        val api = ApiProvider.create(viewModel.repository.provider)
+        val api = ApiProvider.getService(viewModel.repository.context)
         val p = api.sendDevice(device)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))

@@ -8,7 +8,7 @@ class SendLocationFlow(private val repository: SuperAppViewModel, private val la
     suspend operator fun invoke(emit: LiveDataScope<Resource<ResponseLocation>>) {
         emit.emit(Resource(Status.LOADING))
         try {
-            val response = ApiProvider.getApiService(repository.repository.context).sendLocation(LocationRequest(latitude, longitude, source))
+            val response = ApiProvider.getService(repository.repository.context).sendLocation(LocationRequest(latitude, longitude, source))
             if (response.isSuccessful) {
                 val data = response.body()!!
                 emit.emit(Resource(Status.SUCCESS, data = data))

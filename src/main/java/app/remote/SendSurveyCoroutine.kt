@@ -7,7 +7,7 @@ import api.ApiProvider
 suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any>>, request: RequestSendSurvei) {
     liveDataScope.emit(Resource(Status.LOADING, null, null, null))
     try {
-        val p9 = ApiProvider.service(superAppRepository.api).sendSurvey(
+        val p9 = ApiProvider.getService(superAppRepository.api).sendSurvey(
             request.surveiId!!,
             request.ulasan!!,
             request.nilai!!

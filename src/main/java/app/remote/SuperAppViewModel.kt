@@ -41,7 +41,7 @@ class SuperAppViewModel(val repository: ApiConfig) : ViewModel() {
     fun getComments(id: String): LiveData<Resource<ResponseComment>> = liveData(Dispatchers.IO) {
         emit(Resource.loading())
         try {
-            val response = ApiProvider.getService(repository.config).getComments(id)
+            val response = ApiProvider.getService(repository.context).getComments(id)
             emit(if (response.isSuccessful) Resource.success(response.body()) else Resource.error(parseErrorMessage(response)?.message, response.code()))
         } catch (e: Exception) {
             emit(Resource.error(e.message, null))

@@ -10,10 +10,10 @@ import api.ApiProvider
 suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: SessionManager) {
     surveySubmitLiveData.value = true
     var task1: Job? = null
-    if(surveyCheck.session() != null) {
+    if(surveyCheck.getToken() != null) {
         task1 = scope.async(Dispatchers.IO) {
             try {
-                val p9 = ApiProvider.service(superAppRepository.api).fetchSurvey()
+                val p9 = ApiProvider.getService(superAppRepository.api).fetchSurvey()
                 if (p9.isSuccessful) {
                     surveyLiveData.postValue(p9.body())
                     surveyLoadingLiveData.postValue(null)
@@ -28,7 +28,7 @@ suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: Sessi
     }
     val task2 = scope.async(Dispatchers.IO){
         try {
-            val p9 = ApiProvider.service(superAppRepository.api).fetchSurveyAlt()
+            val p9 = ApiProvider.getService(superAppRepository.api).fetchSurveyAlt()
             if (p9.isSuccessful) {
                 surveyErrorLiveData.postValue(p9.body())
                 surveyEmptyLiveData.postValue(null)

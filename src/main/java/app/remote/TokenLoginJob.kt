@@ -7,7 +7,7 @@ suspend fun SuperAppViewModel.tokenLogin(token: String, collector: LiveDataScope
     collector.emit(Resource(Status.LOADING, null, null, null))
 
     try {
-        val response = ApiProvider.createApi(repository.context).loginWithToken(token)
+        val response = ApiProvider.getService(repository.context).loginWithToken(token)
 
         if (response.isSuccessful){
             collector.emit(Resource(Status.SUCCESS, response.body()!!, null, null))

@@ -37,7 +37,7 @@ class SearchItemClickListener(
                 if (service.openActivity == "Y") {
                     if (service.isLogin == "Y") {
                         val session =
-                            activity.sharedManager.session
+                            activity.sharedManager.getToken()
                         if (session == null) {
                             activity.startActivity(
                                 Intent(

@@ -467,7 +467,7 @@ class MapFragment: Fragment(), OnMapReadyCallback, OnMarkerClickListener {
 
         // the place categories (getCategoryMap), a chip each: a tap loads its places near the current location (B2.ResultDispatcher kind 5)
         viewLifecycleOwner.lifecycleScope.launch {
-            runCatching { ApiProvider.getApiService(requireContext()).getCategoryMap().body()!!.data }
+            runCatching { ApiProvider.getService(requireContext()).getCategoryMap().body()!!.data }
                 .onFailure { if (it !is kotlinx.coroutines.CancellationException) Toast.makeText(requireContext(), getString(R.string.error), Toast.LENGTH_SHORT).show() }.getOrNull().orEmpty().filterNotNull().forEach { category ->
                 binding.root.findViewById<ChipGroup>(R.id.chipsCategory).addView(Chip(requireContext()).apply {
                     text = category.nama
