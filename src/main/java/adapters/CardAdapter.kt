@@ -7,7 +7,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
-import image.ImageLoader
+import images.ImageLoader
 import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.DataItemBanner
 import lanvovan.melravo._superapp.models.DataItemCategory

@@ -12,7 +12,7 @@ import app.home.HomeItemClickHandler
 import lanvovan.melravo._superapp.models.NewsItem
 import lanvovan.melravo.databinding.ItemNewsPopularBinding
 import lanvovan.melravo.databinding.ItemNewsRegulerBinding
-import image.ImageLoader
+import images.ImageLoader
 import urls.ImageUrl
 
 class NewsAdapter(diffCallback: DiffUtil.ItemCallback<NewsItem>) :

@@ -3,7 +3,7 @@ package adapters
 import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
-import image.ImageLoader
+import images.ImageLoader
 import lanvovan.melravo._superapp.models.PopulerItem
 import lanvovan.melravo.databinding.ItemNewsStoryBinding
 import urls.ImageUrl
