@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import app.auth.ViewFunctionAdapter
-import clicks.FunctionClickListener
+import clicks.WrappedClickListener
 import lanvovan.melravo._superapp.models.DataItemApp
 import lanvovan.melravo.databinding.ListItemPopularBinding
 import lanvovan.melravo.databinding.ListItemPopularMoreBinding
@@ -56,13 +56,13 @@ class PopularAdapter2(
                     if (data.layanan?.isNew == "Y") e.visibility = View.VISIBLE else e.visibility = View.GONE
                 }
                 holder.binding.cardIcon.setOnClickListener(
-                    FunctionClickListener(ViewFunctionAdapter(PopularItemClickListener(this, holder, app, 0), 1))
+                    WrappedClickListener(ViewFunctionAdapter(PopularItemClickListener(this, holder, app, 0), 1))
                 )
             }
 
             is PopularMoreViewHolder -> {
                 holder.binding.cardIcon.setOnClickListener(
-                    FunctionClickListener(ViewFunctionAdapter(PopularItemClickListener(this, holder, app, 1), 1))
+                    WrappedClickListener(ViewFunctionAdapter(PopularItemClickListener(this, holder, app, 1), 1))
                 )
             }
         }
