@@ -42,7 +42,7 @@ import holders.RolloutHolder
 import hosts.CallbackHost
 import listeners.ResultListenerHolder
 import observers.ObserverDelegate
-import parsing.SvgParser
+import parsing.LiveValueSource
 import photo.PhotoResultJob
 import photo.ProfilePhotoJob
 import player.PlayerMediaItem
@@ -359,7 +359,7 @@ class TaskRunner(
                 key.update(menu.value)
             }
             25 -> {
-                var target = target as SvgParser
+                var target = target as LiveValueSource
                 var consumer = argument as ValueConsumer<Any?>
 
                 var liveData = target.valueSource as N_2<*>
