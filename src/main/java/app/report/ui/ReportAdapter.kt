@@ -1,6 +1,6 @@
 package app.report.ui
 
-import actions.ActionWrapper
+import app.auth.ViewFunctionAdapter
 import adapters.ClickableLinkSpan
 import adapters.ItemDiffCallback
 import adapters.TabSelectedListener
@@ -169,10 +169,10 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : CameraListe
 
         val cardRoot = binding.cardRoot
         val cardAction = CardClickAction(this, viewHolder, item, 0)
-        val cardWrapper = ActionWrapper(cardAction, 5)
+        val cardWrapper = ViewFunctionAdapter(cardAction, 5)
         cardRoot.setOnClickListener(ActionClickListener(cardWrapper))
         val textAction = CardClickAction(this, viewHolder, item, 1)
-        val textWrapper = ActionWrapper(textAction, 5)
+        val textWrapper = ViewFunctionAdapter(textAction, 5)
         actionText.setOnClickListener(ActionClickListener(textWrapper))
     }
 
