@@ -1,13 +1,13 @@
 package settings;
 
-import photos.LoadSelectedPhotosTask;
+import photos.MediaItemBinder;
 
 import results.ResultData;
 import results.Status;
 
 import app.calendar.CompositeHandler;
 
-import bindings.BannerSectionBinding;
+import bindings.RowBinding;
 
 import display.DensityUtils;
 
@@ -17,8 +17,8 @@ import media.MediaItem;
 
 import math.RangeUtils;
 
-import subtitles.EntryCollector;
-import subtitles.OnViewClick;
+import subtitles.SubtitleParser;
+import subtitles.SubtitleParserFactory;
 
 import formats.Format;
 
@@ -44,6 +44,8 @@ import android.media.MediaMetadataRetriever;
 import android.net.Uri;
 import android.view.View;
 
+import androidx.media3.common.C;
+
 import com.google.android.material.tabs.TabLayout;
 
 import java.io.BufferedReader;
@@ -58,7 +60,7 @@ import java.util.concurrent.Executors;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.MediaFactory, OnViewClick, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, LoadSelectedPhotosTask {
+public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modules.ModuleVersionPolicy, SubtitleParserFactory, hooks.MediaHooks, extraction.ExtractorHooks, MediaDataFactory, ResourceHolder, CacheProvider, MediaItemBinder {
     @Override
     public Object createExecutorService() {
         return Executors.newCachedThreadPool(ThreadFactories.named("grpc-okhttp-%d"));
@@ -85,14 +87,14 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
     }
 
     @Override
-    public resolution.ResolveResult resolveSource(Context context, String hash, modules.MediaLookup lookup) {
-        resolution.ResolveResult resolveResult = new resolution.ResolveResult();
-        if ((resolveResult.first = lookup.lookup(context, hash)) != 0) {
-            resolveResult.status = -1;
-        } else if ((resolveResult.second = lookup.lookupPreferred(context, hash, true)) != 0) {
-            resolveResult.status = 1;
+    public resolution.SelectionResult selectModule(Context context, String moduleId, modules.ModuleVersions versions) {
+        resolution.SelectionResult selectionResult = new resolution.SelectionResult();
+        if ((selectionResult.localVersion = versions.getLocalVersion(context, moduleId)) != 0) {
+            selectionResult.selection = -1;
+        } else if ((selectionResult.remoteVersion = versions.getRemoteVersion(context, moduleId, true)) != 0) {
+            selectionResult.selection = 1;
         }
-        return resolveResult;
+        return selectionResult;
     }
 
     @Override
@@ -118,11 +120,11 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
 
     @Override
     public ResultData createResultData() {
-        return new Status(-9223372036854775807L);
+        return new Status(C.TIME_UNSET);
     }
 
     @Override
-    public void bindItem(MediaItem item, BannerSectionBinding binding) {
+    public void bindItem(MediaItem item, RowBinding binding) {
     }
 
     @Override
@@ -131,7 +133,7 @@ public class DefaultSettingsParser implements SettingsParser, EntryWrapper, modu
     }
 
     @Override
-    public EntryCollector createSubtitleParser(Format format) {
+    public SubtitleParser createSubtitleParser(Format format) {
         throw new IllegalStateException("This SubtitleParser.Factory doesn't support any formats.");
     }
 

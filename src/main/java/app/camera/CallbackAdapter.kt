@@ -26,15 +26,15 @@ import capture.SyncCaptureSession
 import checks.Checks
 import com.google.common.collect.ImmutableList
 import compat.SessionConfigCompat
-import concurrent.AsyncTransform
+import androidx.camera.core.impl.utils.futures.AsyncFunction
 import concurrent.FutureCallbackRunner
 import androidx.camera.core.impl.utils.futures.Futures
 import concurrent.ImmediateFuture
 import devicecompat.DeviceCompatImpl
 import androidx.concurrent.futures.CallbackToFutureAdapter
-import futures.FutureCompleter
-import futures.FutureResolver
-import listenable.PendingResult
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
+import androidx.concurrent.futures.CallbackToFutureAdapter.Resolver
+import com.google.common.util.concurrent.ListenableFuture
 import androidx.media3.common.TrackGroup
 import androidx.media3.common.util.Util
 import androidx.core.os.CancellationSignal.OnCancelListener
@@ -47,7 +47,7 @@ import java.util.concurrent.Executor
 import java.util.concurrent.atomic.AtomicBoolean
 
 // One holder serves several callbacks; kind selects the target in onFailure.
-class CallbackAdapter : LocationUpdateCallback, OnFailureListener, OnCancelListener, Listener<Any?>, FutureResolver, AsyncTransform
+class CallbackAdapter : TrackInfoFactory, OnFailureListener, OnCancelListener, Listener<Any?>, Resolver<Any?>, AsyncFunction<Any?, Any?>
 {
     @JvmField
     val kind: Int
@@ -80,7 +80,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, OnCancelListe
     }
 
     @Throws(CameraAccessException::class, SurfaceClosedException::class)
-    override fun attachCompleter(completer: FutureCompleter): Any
+    override fun attachCompleter(completer: Completer<Any?>): Any
     {
         val session = first as SyncCaptureSession
         val surfaces = second as List<*>
@@ -95,7 +95,7 @@ class CallbackAdapter : LocationUpdateCallback, OnFailureListener, OnCancelListe
         }
     }
 
-    override fun apply(input : Any?) : PendingResult {
+    override fun apply(input : Any?) : ListenableFuture<Any?> {
         val session = first as SyncCaptureSession
         val cameraDevice = second as CameraDevice
         val sessionConfig = third as SessionConfigCompat

@@ -49,7 +49,7 @@ import app.tasks.ServiceTaskHolder
 import callbacks.SyncCallback
 import camera.Camera2CapturePipeline
 import camera.Camera2Control
-import camera.CaptureSessionState
+import camera.CurrentPeriodFinder
 import camera.FocusMeteringCallback
 import camera.FocusMeteringControl
 import camera.FocusMeteringTimeout
@@ -65,11 +65,10 @@ import entries.EntryHandler
 import androidx.camera.core.ImageCapture.ScreenFlashListener
 import androidx.emoji2.text.DefaultEmojiCompatConfig
 import androidx.emoji2.text.loader
-import futures.CompleterHolder
+import androidx.concurrent.futures.CallbackToFutureAdapter.Completer
 import com.google.firebase.messaging.EnhancedIntentService
 import handlers.SurfaceReleaseListener
-import lists.FrozenList
-import lists.ListBuilder
+import com.google.common.collect.ImmutableList
 import monitor.RequestListener
 import monitor.RequestMonitor
 import observers.ObserverOwner
@@ -192,7 +191,7 @@ class TaskDispatcher(
             8    -> {
                 val delegate = first as SurfaceProcessor
                 val command = second as SurfaceOutput
-                val callback = third as CompleterHolder
+                val callback = third as Completer<Any?>
 
                 try {
                     delegate.renderer.render(command)
@@ -213,7 +212,7 @@ class TaskDispatcher(
             10   -> {
                 val delegate = first as EffectProcessor
                 val command = second as SurfaceOutput
-                val callback = third as CompleterHolder
+                val callback = third as Completer<Any?>
 
                 try {
                     delegate.renderer.render(command)
@@ -368,7 +367,7 @@ class TaskDispatcher(
 
             26   -> {
                 val events = first as PlayerEvents
-                val surface = second as ListBuilder
+                val surface = second as ImmutableList.Builder<Any?>
                 val resultComplete = third as MediaPeriodId?
 
                 val pipeline = events.analytics
@@ -376,16 +375,16 @@ class TaskDispatcher(
                 val tracker = pipeline.queueTracker
                 val player = pipeline.player
 
-                tracker.queue = FrozenList.copyOf(items)
+                tracker.queue = ImmutableList.copyOf(items)
 
                 if (!items.isEmpty()) {
                     tracker.playing = items.get(0) as MediaPeriodId
                     tracker.reading = resultComplete!!
                 }
                 if (tracker.current as MediaPeriodId? == null) {
-                    tracker.current = CaptureSessionState.findCurrent(
+                    tracker.current = CurrentPeriodFinder.findCurrent(
                         player,
-                        tracker.queue as FrozenList,
+                        tracker.queue as ImmutableList<Any?>,
                         tracker.playing as MediaPeriodId?,
                         tracker.period as Period?,
                     )
@@ -405,7 +404,7 @@ class TaskDispatcher(
             28  -> {
                 val instance = first as Camera2CapturePipeline
                 val futureRef = second as AtomicReference<ScreenFlashListener>
-                val completionSource = third as CompleterHolder
+                val completionSource = third as Completer<Any?>
                 Logger.d("Camera2CapturePipeline", "ScreenFlashTask#preCapture: invoking applyScreenFlashUi")
                 val durationMillis = TimeUnit.SECONDS.toMillis(3)
                 instance.screenFlash.apply(System.currentTimeMillis() + durationMillis, futureRef.get())
@@ -414,7 +413,7 @@ class TaskDispatcher(
 
             else -> {
                 val instance = first as FocusMeteringControl
-                val surface = second as CompleterHolder
+                val surface = second as Completer<Any?>
                 val executor = third as FocusMeteringAction
 
                 if (!instance.active) {
@@ -517,10 +516,10 @@ class TaskDispatcher(
     constructor(
         delegate: SurfaceProcessor,
         command: SurfaceOutput,
-        callback: CompleterHolder,
+        callback: Completer<Any?>,
     ) : this(delegate, command, callback, 8)
 
     constructor(
-        env: EffectProcessor, command: SurfaceOutput, callback: CompleterHolder,
+        env: EffectProcessor, command: SurfaceOutput, callback: Completer<Any?>,
     ) : this(env, command, callback, 10)
 }

@@ -28,7 +28,7 @@ import core.ObserverRegistration
 import core.ValueHolder
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
-import com.google.firebase.crashlytics.internal.metadata.CrashlyticsRegistry
+import com.google.firebase.crashlytics.internal.metadata.UserMetadataRollouts
 import results.ResultData
 import androidx.camera.core.ImageCapture.OutputFileResults
 import dispatch.DispatchTask
@@ -41,13 +41,13 @@ import holders.RolloutHolder
 import hosts.CallbackHost
 import listeners.ResultListenerHolder
 import observers.ObserverDelegate
-import parsing.SvgParser
+import parsing.LiveValueSource
 import photo.PhotoResultJob
 import photo.ProfilePhotoJob
 import player.PlayerMediaItem
 import player.PlaylistSource
 import player.VideoPlayerSession
-import playlist.VideoPlayerController
+import playlist.PlaylistBundle
 import receivers.CaptureListener
 import java.util.concurrent.Callable
 import com.google.firebase.crashlytics.internal.metadata.RolloutAssignment
@@ -94,10 +94,10 @@ class TaskRunner(
                 var item: PlayerMediaItem = argument as PlayerMediaItem
 
                 var state = item.playlistUri
-                ((controller.holder.value as PlaylistSource).tracker.bundles.get(state) as VideoPlayerController).reload(true)
+                ((controller.holder.value as PlaylistSource).tracker.bundles.get(state) as PlaylistBundle).reload(true)
             }
             2 -> {
-                var model = target as VideoPlayerController
+                var model = target as PlaylistBundle
                 var uri = argument as Uri?
 
                 model.pending = false
@@ -275,7 +275,7 @@ class TaskRunner(
             19 -> {
                 var holder = target as RolloutHolder
                 var state = argument as RolloutsState
-                var registry = holder.registry as CrashlyticsRegistry
+                var registry = holder.registry as UserMetadataRollouts
 
                 var assignments = state.rolloutAssignments
                 var formatted = assignments.map { element ->
@@ -355,7 +355,7 @@ class TaskRunner(
                 key.update(valueHolder.value)
             }
             25 -> {
-                var target = target as SvgParser
+                var target = target as LiveValueSource
                 var consumer = argument as Consumer<Any?>
 
                 var liveData = target.valueSource as LiveData<*>

@@ -8,7 +8,7 @@ suspend fun HomeViewModel.FetchWeatherCoroutine(viewModel: HomeViewModel) {
     val loading = viewModel.weatherLoadingLiveData
     try {
         loading.postValue(true)
-        val wrapper = ApiProvider.create(viewModel.repository.config).getWeather()
+        val wrapper = ApiProvider.getService(viewModel.repository.context).getWeather()
         if (wrapper.isSuccessful) {
             viewModel.weatherLiveData.postValue(wrapper.body())
             errorLive.postValue(null)

@@ -54,6 +54,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.withContext
+import dialog.DialogWindow
 
 class LocationFragment : Fragment() {
     lateinit var bottomSheetPermissionLocation: BottomSheetDialog
@@ -303,7 +304,7 @@ class LocationFragment : Fragment() {
                 // Remove the dim while the sheet is expanded
                 if (bottomSheetPermissionLocation.behavior.state == BottomSheetBehavior.STATE_EXPANDED) {
                     layoutParams.dimAmount = 0f
-                    com.google.android.recaptcha.internal.a_2.p(bottomSheetPermissionLocation, layoutParams)
+                    DialogWindow.setAttributes(bottomSheetPermissionLocation, layoutParams)
                 }
 
                 bottomSheetPermissionLocation.behavior.addBottomSheetCallback(

@@ -7,7 +7,7 @@ internal class DashboardFetchCoroutine(private val viewModel: SearchViewModel) {
     suspend fun run() {
         val dashboardErrorLiveData = viewModel.dashboardErrorLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getDashboard()
+            val response = ApiProvider.getService(viewModel.repository.context).getDashboard()
             if (response.isSuccessful) {
                 viewModel.dashboardLiveData.postValue(response.body())
                 dashboardErrorLiveData.postValue(null)

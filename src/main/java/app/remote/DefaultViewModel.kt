@@ -31,7 +31,7 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
     fun loadDefault(context: Context) {
         viewModelScope.launch {
             try {
-                val response = ApiProvider.service(superAppRepository.api).fetchDefault()
+                val response = ApiProvider.getService(superAppRepository.api).fetchDefault()
                 if (response.isSuccessful) {
                     categoryLiveData.postValue(response.body())
                     categoryErrorLiveData.postValue(null)
@@ -51,7 +51,7 @@ class DefaultViewModel(private val superAppRepository: ApiConfig) : ViewModel() 
     suspend fun fetchService(serviceCode: String) {
         query = serviceCode
         try {
-            val response = ApiProvider.service(superAppRepository.api).fetchService(serviceCode)
+            val response = ApiProvider.getService(superAppRepository.api).fetchService(serviceCode)
 
             if (response.isSuccessful) {
                 serviceLiveData.postValue(response.body())

@@ -10,7 +10,7 @@ internal class KecKelDetailCoroutine(
     suspend fun run() {
         val kecKelDetailErrorLiveData = viewModel.kecKelDetailErrorLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getKecKelDetail(key)
+            val response = ApiProvider.getService(viewModel.repository.context).getKecKelDetail(key)
             if (response.isSuccessful) {
                 viewModel.kecKelDetailLiveData.postValue(response.body())
                 kecKelDetailErrorLiveData.postValue(null)

@@ -10,7 +10,7 @@ internal class KecKelFetchCoroutine(
     suspend fun run() {
         val kecKelErrorLiveData = viewModel.kecKelErrorLiveData
         try {
-            val response = ApiProvider.getService(viewModel.repository.config).getKecKel(key)
+            val response = ApiProvider.getService(viewModel.repository.context).getKecKel(key)
             if (response.isSuccessful) {
                 viewModel.kecKelLiveData.postValue(response.body())
                 kecKelErrorLiveData.postValue(null)

@@ -9,8 +9,8 @@ import api.ApiProvider
 suspend fun LiveDataScope<Resource<Any?>>.removeByKeyFlow(viewModel: SuperAppViewModel, key: String) {
     emit(Resource.loading(data = null))
     try {
-        val api = ApiProvider.create(viewModel.repository.provider)
-        val p = api.removeByKey(key)
+        val api = ApiProvider.getService(viewModel.repository.context)
+        val p = api.verifyDeleteOtp(key)
         if (p.isSuccessful) {
             emit(Resource.success(data = p.body()!!))
         } else {

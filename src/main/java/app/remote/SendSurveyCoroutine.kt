@@ -7,7 +7,7 @@ import api.ApiProvider
 suspend fun SurveyViewModel.sendSurvey(liveDataScope: LiveDataScope<Resource<Any>>, request: RequestSendSurvei) {
     liveDataScope.emit(Resource(Status.LOADING, null, null, null))
     try {
-        val response = ApiProvider.service(superAppRepository.api).sendSurvey(
+        val response = ApiProvider.getService(superAppRepository.api).sendSurvey(
             request.surveiId!!,
             request.ulasan!!,
             request.nilai!!

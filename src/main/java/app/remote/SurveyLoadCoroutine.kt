@@ -10,10 +10,10 @@ import api.ApiProvider
 suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: SessionManager) {
     surveysLoadingLiveData.value = true
     var task1: Job? = null
-    if(surveyCheck.session() != null) {
+    if(surveyCheck.getToken() != null) {
         task1 = scope.async(Dispatchers.IO) {
             try {
-                val response = ApiProvider.service(superAppRepository.api).fetchSurvey()
+                val response = ApiProvider.getService(superAppRepository.api).fetchSurvey()
                 if (response.isSuccessful) {
                     internalSurveyLiveData.postValue(response.body())
                     internalSurveyErrorLiveData.postValue(null)
@@ -28,7 +28,7 @@ suspend fun SurveyViewModel.surveyLoad(scope: CoroutineScope ,surveyCheck: Sessi
     }
     val task2 = scope.async(Dispatchers.IO){
         try {
-            val response = ApiProvider.service(superAppRepository.api).fetchSurveyAlt()
+            val response = ApiProvider.getService(superAppRepository.api).fetchSurveyAlt()
             if (response.isSuccessful) {
                 externalSurveyLiveData.postValue(response.body())
                 externalSurveyErrorLiveData.postValue(null)

@@ -4,7 +4,7 @@ import android.view.View
 import android.view.WindowManager
 import com.google.android.material.bottomsheet.BottomSheetBehavior.BottomSheetCallback
 import com.google.android.material.bottomsheet.BottomSheetDialog
-import com.google.android.recaptcha.internal.a_2
+import dialog.DialogWindow
 import lanvovan.melravo._superapp.activities.CameraActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
@@ -25,22 +25,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(mainActivity.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(mainActivity.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(mainActivity.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(mainActivity.bottomSheetNotif, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(mainActivity.bottomSheetNotif, this)
+                        DialogWindow.setAttributes(mainActivity.bottomSheetNotif, this)
                     }
                 }
             }
@@ -51,22 +51,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(sheetDialog, this)
+                        DialogWindow.setAttributes(sheetDialog, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(sheetDialog, this)
+                        DialogWindow.setAttributes(sheetDialog, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(sheetDialog, this)
+                        DialogWindow.setAttributes(sheetDialog, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(sheetDialog, this)
+                        DialogWindow.setAttributes(sheetDialog, this)
                     }
                 }
             }
@@ -77,22 +77,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(mapFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(mapFragment.bottomSheetPermissionLocation, this)
                     }
                 }
             }
@@ -103,22 +103,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(cameraActivity.bottomSheetPhotos, this)
+                        DialogWindow.setAttributes(cameraActivity.bottomSheetPhotos, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(cameraActivity.bottomSheetPhotos, this)
+                        DialogWindow.setAttributes(cameraActivity.bottomSheetPhotos, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(cameraActivity.bottomSheetPhotos, this)
+                        DialogWindow.setAttributes(cameraActivity.bottomSheetPhotos, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(cameraActivity.bottomSheetPhotos, this)
+                        DialogWindow.setAttributes(cameraActivity.bottomSheetPhotos, this)
                     }
                 }
             }
@@ -129,22 +129,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(reportActivity.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(reportActivity.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(reportActivity.bottomSheetPermissionLocation, this)
                     }
                 }
             }
@@ -155,22 +155,22 @@ class DimStateListener(
                 windowParams.apply {
                     if (newState == 2) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 3) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 4) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationFragment.bottomSheetPermissionLocation, this)
                     }
 
                     if (newState == 1) {
                         this.dimAmount = 0.4f
-                        a_2.p(locationFragment.bottomSheetPermissionLocation, this)
+                        DialogWindow.setAttributes(locationFragment.bottomSheetPermissionLocation, this)
                     }
                 }
             }

@@ -1,6 +1,6 @@
 package app.report.ui
 
-import actions.ActionWrapper
+import app.auth.ViewFunctionAdapter
 import adapters.ClickableLinkSpan
 import adapters.ItemDiffCallback
 import adapters.TabSelectedListener
@@ -25,7 +25,7 @@ import lanvovan.melravo.R
 import lanvovan.melravo._superapp.models.BeforeItem
 import lanvovan.melravo._superapp.models.DataPhoto
 import lanvovan.melravo._superapp.models.report.DataItemAlbeVan
-import functions.CameraUtilsCompanion
+import functions.DeferredAction
 import app.clicks.ActionClickListener
 import androidx.paging.PagingDataAdapter
 import java.util.ArrayList
@@ -59,7 +59,7 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : PagingDataA
         builder: SpannableStringBuilder,
         text: String,
         color: Int,
-        action: CameraUtilsCompanion
+        action: DeferredAction
     ) {
         val startIndex = builder.length
 
@@ -169,10 +169,10 @@ class ReportAdapter(val sharedPool: RecyclerView.RecycledViewPool) : PagingDataA
 
         val cardRoot = binding.cardRoot
         val cardAction = CardClickAction(this, viewHolder, item, 0)
-        val cardWrapper = ActionWrapper(cardAction, 5)
+        val cardWrapper = ViewFunctionAdapter(cardAction, 5)
         cardRoot.setOnClickListener(ActionClickListener(cardWrapper))
         val textAction = CardClickAction(this, viewHolder, item, 1)
-        val textWrapper = ActionWrapper(textAction, 5)
+        val textWrapper = ViewFunctionAdapter(textAction, 5)
         actionText.setOnClickListener(ActionClickListener(textWrapper))
     }
 

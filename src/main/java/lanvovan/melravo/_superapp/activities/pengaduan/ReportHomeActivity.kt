@@ -1,7 +1,7 @@
 package lanvovan.melravo._superapp.activities.pengaduan
 
 import clicks.WrappedClickListener
-import tasks.LoadSelectedPhotosTask
+import tasks.CloseOnBackCallback
 import session.SessionManager
 import app.main.listeners.CancelListener
 import views.RootViewHelper
@@ -11,8 +11,8 @@ import androidx.core.view.ViewCompat
 import decorations.HorizontalSpaceItemDecoration
 import app.remote.SearchViewModel
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout.OnRefreshListener
-import databinding.FragmentBinding
-import alerts.AlertDialogBuilder
+import databinding.ActivityReportHomeBinding
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import app.dispatch.ListenerObserver
 import app.auth.InsetsAndBundleHandler
 import app.auth.ViewFunctionAdapter
@@ -96,7 +96,7 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
 
     }
 
-    lateinit var binding: FragmentBinding
+    lateinit var binding: ActivityReportHomeBinding
     var reportAdapter: ReportAdapter? = null
     val viewModel: Lazy<SearchViewModel> = ClassNameUtils.create { ReportHomeInitializer(this, 1)() as SearchViewModel }
     lateinit var sharedManager: SessionManager
@@ -116,7 +116,7 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         enableEdgeToEdge()
-        binding = FragmentBinding.inflate(layoutInflater)
+        binding = ActivityReportHomeBinding.inflate(layoutInflater)
         setContentView(binding.root)
         sharedManager = SessionManager(this)
         ViewCompat.setOnApplyWindowInsetsListener(binding.coordinatorLayout, InsetsAndBundleHandler(22))
@@ -136,18 +136,17 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
             val positiveAction = ReportHomeDialogListener(this, 1)
             val negativeAction = ReportHomeDialogListener(this, 2)
 
-            val dialog = AlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
-                params.cancelable = false
-                title("Lengkapi Data Anda")
-                params.message = "Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan"
-                positiveButton("OKE", positiveAction)
-                negativeButton("BATAL", negativeAction)
+            val dialog = MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom).apply {
+                setCancelable(false)
+                setTitle("Lengkapi Data Anda")
+                setMessage("Silahkan lengkapi data anda, NO HP/WA harus di isi untuk melanjutkan")
+                setPositiveButton("OKE", positiveAction)
+                setNegativeButton("BATAL", negativeAction)
             }.show()
-            val dialogController = dialog.controller
-            dialogController.titleView?.let { textView ->
+            dialog.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.let { textView ->
                 textView.setTextColor(MaterialColors.getColor(this, R.attr.colorOnSurface, Color.BLACK))
             }
-            dialogController.messageView?.let { textView ->
+            dialog.findViewById<TextView>(android.R.id.message)?.let { textView ->
                 textView.setTextColor(MaterialColors.getColor(this, R.attr.colorOnSurface, Color.GRAY))
             }
         }
@@ -159,7 +158,7 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
         binding.swipeRefresh.setOnRefreshListener( this)
         binding.swipeRefresh.setColorSchemeColors(resources.getColor(R.color.purple_200, null))
 
-        val callback = LoadSelectedPhotosTask(this, 21)
+        val callback = CloseOnBackCallback(this, 21)
         onBackPressedDispatcher.addCallback(this, callback)
         val locationRequestBuilder = LocationRequest.Builder(Priority.PRIORITY_BALANCED_POWER_ACCURACY, interval)
         locationRequestBuilder.setMinUpdateIntervalMillis(fastestInterval)
@@ -203,10 +202,10 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
     }
 
     fun showLocationDialog() {
-        val builder = AlertDialogBuilder(this, R.style.AlertDialogCustom)
+        val builder = MaterialAlertDialogBuilder(this, R.style.AlertDialogCustom)
         builder.setTitle("Enable Location").setPositiveButton("Oke", ReportHomeDialogListener(this, 0)
         ).setNegativeButton("Cancel", CancelListener(10))
-        builder.params.cancelable = false
+        builder.setCancelable(false)
         builder.show()
     }
     fun openAddReport() {
@@ -221,7 +220,7 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
     }
 
     fun showSubStatusDialog(items: List<StatusItem>) {
-        val subStatusDialog = AlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
+        val subStatusDialog = MaterialAlertDialogBuilder(this, R.style.MaterialAlertDialog_Rounded).show()
         val dialogView = layoutInflater.inflate(R.layout.material_dialog_sub_status, null, false)
         val listItem = dialogView.findViewById<View>(R.id.list_item) as ListView?
             ?: throw NullPointerException(
@@ -238,8 +237,8 @@ class ReportHomeActivity : AppCompatActivity(), OnRefreshListener {
             items.map { it.jumlah }
         )
         txtTitle.text = "Detail Status Aduan"
-        subStatusDialog.dialog.setCancelable(true)
-        subStatusDialog.dialog.setContentView(dialogView)
+        subStatusDialog.setCancelable(true)
+        subStatusDialog.setContentView(dialogView)
 
     }
 

@@ -17,7 +17,7 @@ import session.SessionManager
 import app.dispatch.CallbackDispatcher
 import app.clicks.ActionClickListener
 import app.melravo.ui.ClickDispatcher
-import viewbinding.FragmentBinding
+import viewbinding.FragmentFeedBinding
 import views.RootViewHelper
 import scroll.ClickHandler
 import feedhelpers.FeedAction
@@ -34,7 +34,7 @@ import androidx.lifecycle.viewmodel.CreationExtras
 import app.remote.SuperAppViewModel
 
 class FeedFragment : Fragment(), OnRefreshListener {
-    var binding: FragmentBinding? = null
+    var binding: FragmentFeedBinding? = null
     var sharedManager: SessionManager? = null
     private val query: String = ""
     var pagingController: ReportAdapter? = null
@@ -46,7 +46,7 @@ class FeedFragment : Fragment(), OnRefreshListener {
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
-        val newBinding = FragmentBinding.inflate(inflater, container, false)
+        val newBinding = FragmentFeedBinding.inflate(inflater, container, false)
         this.binding = newBinding
         RootViewHelper.setup(newBinding.root)
         return newBinding.root

@@ -1,5 +1,0 @@
-package subtitles;
-
-/** A subtitle parser. */
-public interface EntryCollector {
-}

@@ -1,6 +1,0 @@
-package tracing
-
-/** Gives a flag's value. */
-interface TraceHandler {
-    fun zza(): Any?
-}
