@@ -4,7 +4,7 @@ import android.os.Bundle
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.viewpager2.adapter.FragmentStateAdapter
-import photos.PhotoListFragment as PhotoFragment
+import photos.PhotoListFragment
 import lanvovan.melravo._superapp.models.DataPhoto
 
 class PhotoPagerAdapter(
@@ -30,14 +30,14 @@ class PhotoPagerAdapter(
             0 -> {
                 val dataPhoto = data as DataPhoto
                 if (position == 0) {
-                    PhotoFragment().apply {
+                    PhotoListFragment().apply {
                         arguments = Bundle().apply {
                             putString("TYPE", "before")
                             putParcelable("DATA_PHOTO", dataPhoto)
                         }
                     }
                 } else {
-                    PhotoFragment().apply {
+                    PhotoListFragment().apply {
                         arguments = Bundle().apply {
                             putString("TYPE", "after")
                             putParcelable("DATA_PHOTO", dataPhoto)

@@ -37,20 +37,18 @@ import lanvovan.melravo._superapp.models.report.DataItemMyReport
 import app.report.binding.ItemReportBinding
 
 import app.clicks.ActionClickListener
-import app.auth.ViewFunctionAdapter as AduanClickAdapter
+import app.auth.ViewFunctionAdapter
 import functions.DeferredAction
 import app.callbacks.ItemClickCallback
-import clicks.WrappedClickListener as ClickWrapper
-import androidx.core.content.ContextCompat as ColorCompat
+import clicks.WrappedClickListener
+import androidx.core.content.ContextCompat
 import androidx.paging.PagingDataAdapter
 import images.ImageLoader
-import app.auth.ViewFunctionAdapter as ClickActionAdapter
 import app.listeners.ItemClickAction
 import app.myreport.ReportViewHolder
 import app.news.NewsItemBinding
-import com.google.android.material.tabs.TabLayoutMediator as TabPagerMediator
-import viewholders.CopyTextHolder as ReportHolder
-import app.myreport.ReportViewHolder as ReportInternalViewHolder
+import com.google.android.material.tabs.TabLayoutMediator
+import viewholders.CopyTextHolder
 import app.tabs.TabConfigurator
 import app.views.FragmentBinding
 
@@ -110,7 +108,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
             }
             4 -> {
                 val binding = ItemReportBinding.inflate(LayoutInflater.from(parent.context),parent)
-                return ReportInternalViewHolder(binding)
+                return ReportViewHolder(binding)
             }
 
             else -> {
@@ -154,7 +152,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                                                         thumbnail,
                                                         title
                                                     )
-                                                    return ReportHolder(binding)
+                                                    return CopyTextHolder(binding)
                                                 }
                                             }
                                         }
@@ -241,7 +239,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                     viewPager.isUserInputEnabled = false
 
                     // Attach TabLayout to ViewPager2 with new callback
-                    val tabListener = TabPagerMediator(indicator, viewPager, TabConfigurator(holder, 22))
+                    val tabListener = TabLayoutMediator(indicator, viewPager, TabConfigurator(holder, 22))
                     holder.listener = tabListener
                     tabListener.attach()
                     viewPager.setCurrentItem(0, false)
@@ -260,7 +258,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                             appendClickableLink(
                                 this,
                                 " ...Baca Selengkapnya",
-                                color = ColorCompat.getColor(holder.itemView.context, R.color.purple_200),
+                                color = ContextCompat.getColor(holder.itemView.context, R.color.purple_200),
                                 ExpandToggleAction(item, this@ReportAdapter, position, 1)
                             )
                         } else {
@@ -269,7 +267,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                                 appendClickableLink(
                                     this,
                                     "\nSembunyikan",
-                                    color = ColorCompat.getColor(holder.itemView.context, R.color.purple_200),
+                                    color = ContextCompat.getColor(holder.itemView.context, R.color.purple_200),
                                     ExpandToggleAction(item, this@ReportAdapter, position, 0)
                                 )
                             }
@@ -281,8 +279,8 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
 
                     // Klik item
                     (binding.cardRootOrCopyButton as ConstraintLayout).setOnClickListener(
-                        ClickWrapper(
-                            AduanClickAdapter(
+                        WrappedClickListener(
+                            ViewFunctionAdapter(
                                 AduanClickListener(
                                     this@ReportAdapter,
                                     holder,
@@ -294,8 +292,8 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                         )
                     )
                     commentView.setOnClickListener(
-                        ClickWrapper(
-                            AduanClickAdapter(
+                        WrappedClickListener(
+                            ViewFunctionAdapter(
                                 AduanClickListener(
                                     this@ReportAdapter,
                                     holder,
@@ -331,7 +329,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                         image
                     )
                     (binding.card as MaterialCardView).setOnClickListener(
-                        ClickWrapper(ClickActionAdapter(ItemClickAction(this, holder, item, 8), 18))
+                        WrappedClickListener(ViewFunctionAdapter(ItemClickAction(this, holder, item, 8), 18))
                     )
                 }
             }
@@ -352,7 +350,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                     )
 
                     (binding.card as MaterialCardView).setOnClickListener(
-                        ClickWrapper(ClickActionAdapter(ItemClickAction(this, holder, item, 9), 19))
+                        WrappedClickListener(ViewFunctionAdapter(ItemClickAction(this, holder, item, 9), 19))
                     )
 
                 }
@@ -395,16 +393,16 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
 
 
                     statusChip.chipBackgroundColor = ColorStateList.valueOf(
-                        ColorCompat.getColor(statusChip.context, colorRes)
+                        ContextCompat.getColor(statusChip.context, colorRes)
                     )
 
                     (binding.card as MaterialCardView).setOnClickListener(
-                        ClickWrapper(ClickActionAdapter(ItemClickAction(this, holder, item, 13), 23))
+                        WrappedClickListener(ViewFunctionAdapter(ItemClickAction(this, holder, item, 13), 23))
                     )
                 }
             }
             4->{
-                val holder = holder as  ReportInternalViewHolder
+                val holder = holder as  ReportViewHolder
                 val binding = holder.binding
                 val item = getItem(position) as  DataItemMyReport?
                 if (item != null) {
@@ -440,16 +438,16 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                     }
 
                     statusChip.chipBackgroundColor = ColorStateList.valueOf(
-                        ColorCompat.getColor(statusChip.context, colorRes)
+                        ContextCompat.getColor(statusChip.context, colorRes)
                     )
                     (binding.card as MaterialCardView).setOnClickListener(
-                        ClickWrapper(ClickActionAdapter(ItemClickAction(this, holder, item, 14), 24))
+                        WrappedClickListener(ViewFunctionAdapter(ItemClickAction(this, holder, item, 14), 24))
                     )
                 }
             }
 
             else -> {
-                val holder = holder as ReportHolder
+                val holder = holder as CopyTextHolder
 
                 // Inisialisasi binding
                 val binding = holder.binding
@@ -484,7 +482,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                         else -> R.color.status_pending
                     }
                     statusChip.chipBackgroundColor = ColorStateList.valueOf(
-                        ColorCompat.getColor(statusChip.context, colorRes)
+                        ContextCompat.getColor(statusChip.context, colorRes)
                     )
 
                     val width = holder.itemView.context.resources.displayMetrics.widthPixels
@@ -493,7 +491,7 @@ class ReportAdapter(diff: DiffUtil.ItemCallback<Any>, val viewType: Int) :
                     layoutParams.width = widthInt
 
                     (binding.avatarOrCard as MaterialCardView).setOnClickListener(
-                        ClickWrapper(ClickActionAdapter(ItemClickAction(this, holder, item, 15), 25))
+                        WrappedClickListener(ViewFunctionAdapter(ItemClickAction(this, holder, item, 15), 25))
                     )
                 }
             }

@@ -2,7 +2,7 @@ package app.albevan
 
 import android.view.View
 import app.dispatch.ListenerObserver
-import B2.ResultDispatcher as CallbackDispatcher
+import B2.ResultDispatcher
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import okhttp3.MultipartBody
@@ -17,7 +17,7 @@ fun reportSubmitCoroutine(
     viewmodel.addPengaduan(
         parts,
         photoParts).observe(activity, ListenerObserver(
-            CallbackDispatcher(12, view, activity), 11))
+            ResultDispatcher(12, view, activity), 11))
 }
 
 fun simpleReportSubmitCoroutine(
@@ -26,5 +26,5 @@ fun simpleReportSubmitCoroutine(
     view: View?
 ) {
     activity.lazyViewModel.value.addPengaduan(parts, photoParts)
-        .observe(activity, ListenerObserver(CallbackDispatcher(13, view, activity), 11))
+        .observe(activity, ListenerObserver(ResultDispatcher(13, view, activity), 11))
 }

@@ -27,7 +27,7 @@ import appupdate.UpdateService
 import appupdate.UpdateTask
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import cache.CachePolicies
-import B2.ResultDispatcher as BindingCallback
+import B2.ResultDispatcher
 import com.github.chrisbanes.photoview.PhotoView
 import com.google.android.gms.tasks.TaskCompletionSource
 import com.google.android.gms.tasks.Tasks
@@ -301,7 +301,7 @@ class ActionClickListener(private val target: Any, private val kind: Int) : View
                 val sheetJob = Job(sheet.lifecycleScope.coroutineContext[Job]).also { sheet.sheetJob = it }
                 sheet.viewModel.categories.observe(
                     sheet.viewLifecycleOwner,
-                    CallbackObserver(BindingCallback(15, binding, sheet), 9)
+                    CallbackObserver(ResultDispatcher(15, binding, sheet), 9)
                 )
                 sheet.viewModel.loadState.observe(
                     sheet.viewLifecycleOwner,

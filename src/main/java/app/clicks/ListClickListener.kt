@@ -3,7 +3,6 @@ package app.clicks
 import android.content.Intent
 import android.view.View
 import adapters.GallerySliderAdapter
-import adapters.GallerySliderAdapter as SliderAdapter
 import lanvovan.melravo._superapp.activities.ImageViewerActivity
 import androidx.recyclerview.widget.RecyclerView
 
@@ -25,7 +24,7 @@ class ListClickListener(
             }
 
             1 -> {
-                val slider = adapter as SliderAdapter
+                val slider = adapter as GallerySliderAdapter
 
                 val context = v!!.context
 

@@ -8,7 +8,7 @@ import androidx.lifecycle.repeatOnLifecycle
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import app.report.ui.StatusAdapter
-import B2.ResultDispatcher as BindingCallback
+import B2.ResultDispatcher
 import app.databinding.LayoutBottomSheetKecamatanBinding
 import app.auth.ActionHandler
 import app.permissions.CameraUtils
@@ -55,7 +55,7 @@ class SheetClickListener(val fragment: LocationFragment, val kind: Int) :
                 val sheetJob = Job(f.lifecycleScope.coroutineContext[Job]).also { f.sheetJob = it }
                 f.viewModel.results.observe(
                     f.viewLifecycleOwner,
-                    CallbackObserver(BindingCallback(14, sheetBinding, f), 8)
+                    CallbackObserver(ResultDispatcher(14, sheetBinding, f), 8)
                 )
                 f.viewModel.message.observe(
                     f.viewLifecycleOwner,
