@@ -19,6 +19,7 @@ import android.view.Surface
 import android.view.SurfaceHolder
 import android.view.SurfaceView
 import lanvovan.melravo._superapp.activities.CameraActivity
+import lanvovan.melravo.home.Screen.press
 import lanvovan.melravo.home.Screen.waitFor
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Implementation
@@ -60,7 +61,7 @@ object PhoneCamera {
     fun shoot(camera: CameraActivity) {
         waitFor { camera.binding.captureButton.hasOnClickListeners() }
         val taken = camera.photoFiles.size
-        camera.binding.captureButton.performClick()
+        press(camera.binding.captureButton)
         waitFor { camera.photoFiles.size == taken + 1 && camera.binding.captureButton.isEnabled }
     }
 

@@ -6,18 +6,16 @@ import android.content.ClipData
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.graphics.Bitmap
-import android.graphics.Rect
 import android.location.Location
 import android.location.LocationManager
 import android.net.Uri
-import android.os.SystemClock
 import android.provider.Settings
-import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.TextView
 import androidx.appcompat.app.AlertDialog
+import androidx.camera.core.ImageCapture
 import androidx.recyclerview.widget.RecyclerView
 import app.albevan.LocationPickerSheet
 import app.location.LocationFragment
@@ -35,9 +33,11 @@ import lanvovan.melravo._superapp.activities.pengaduan.ReportAddActivity
 import lanvovan.melravo._superapp.activities.pengaduan.ReportAddSimpleActivity
 import lanvovan.melravo._superapp.ui.MainAppActivity
 import lanvovan.melravo.home.Screen.idle
+import lanvovan.melravo.home.Screen.press
 import lanvovan.melravo.home.Screen.texts
 import lanvovan.melravo.home.Screen.waitFor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
@@ -77,15 +77,6 @@ class ReportAddTest {
 
     private fun photo(name: String) = File(app.cacheDir, "$name.jpg").apply {
         outputStream().use { Bitmap.createBitmap(40, 30, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.JPEG, 90, it) }
-    }
-
-    /** A finger pressing and lifting on [view], as the report button reads it. */
-    private fun press(view: View) {
-        val r = Rect().also { view.getGlobalVisibleRect(it) }
-        val t = SystemClock.uptimeMillis()
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
-        idle()
     }
 
     /** The system photo picker answering [activity] with [files]. */
@@ -133,12 +124,28 @@ class ReportAddTest {
         assertEquals(listOf("report", "home"), listOf(opened.getStringExtra("type"), opened.getStringExtra("from")))
         val camera = Robolectric.buildActivity(CameraActivity::class.java, opened).setup().get()
         repeat(2) { PhoneCamera.shoot(camera) }
-        camera.binding.next.performClick()
+        press(camera.binding.next)
         val form = shadowOf(camera).nextStartedActivity
         assertEquals(ReportAddSimpleActivity::class.java.name, form.component!!.className)
         val photos = form.getStringArrayListExtra("PHOTOS")!!
         assertEquals(2, photos.size)
         assertTrue(photos.all { File(it).length() > 0 })
+    }
+
+    @Test
+    fun theCamerasFlashSwitchAndCloseEachTakeTheirOwnTap() {
+        allow()
+        PhoneCamera.fit(app)
+        val camera = Robolectric.buildActivity(CameraActivity::class.java,
+            Intent(app, CameraActivity::class.java).putExtra("type", "report").putExtra("from", "report_add")).setup().get()
+        waitFor { camera.binding.captureButton.hasOnClickListeners() }
+        press(camera.binding.cameraFlash)
+        assertEquals(ImageCapture.FLASH_MODE_ON, camera.flashMode)
+        press(camera.binding.change)
+        assertFalse(camera.isFinishing)
+        press(camera.binding.close)
+        assertTrue(camera.isFinishing)
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(camera).resultCode)
     }
 
     @Test
@@ -192,7 +199,7 @@ class ReportAddTest {
             Intent(app, CameraActivity::class.java).putExtra("type", "report").putExtra("from", from)).setup().get()
 
         val fromHome = camera("home")
-        fromHome.binding.gallery.performClick()
+        press(fromHome.binding.gallery)
         pick(fromHome, photos)
         waitFor { fromHome.isFinishing }
         val form = shadowOf(fromHome).nextStartedActivity
@@ -200,7 +207,7 @@ class ReportAddTest {
         assertEquals(2, form.getStringArrayListExtra("PHOTOS")!!.size)
 
         val fromForm = camera("report_add")
-        fromForm.binding.gallery.performClick()
+        press(fromForm.binding.gallery)
         pick(fromForm, photos.take(1))
         waitFor { fromForm.isFinishing }
         assertEquals(Activity.RESULT_OK, shadowOf(fromForm).resultCode)
@@ -227,7 +234,7 @@ class ReportAddTest {
         assertEquals("report_add", request.intent.getStringExtra("from"))
         val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
         PhoneCamera.shoot(camera)
-        camera.binding.next.performClick()
+        press(camera.binding.next)
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         assertEquals(3, location.adapterGridAddAdapter.photos.size)
         location.binding.locationDetailInput.setText("Depan masjid")
@@ -431,7 +438,7 @@ class ReportAddTest {
         val request = shadowOf(form).nextStartedActivityForResult
         val camera = Robolectric.buildActivity(CameraActivity::class.java, request.intent).setup().get()
         PhoneCamera.shoot(camera)
-        camera.binding.next.performClick()
+        press(camera.binding.next)
         assertEquals(Activity.RESULT_OK, shadowOf(camera).resultCode)
         shadowOf(form).receiveResult(request.intent, Activity.RESULT_OK, shadowOf(camera).resultIntent)
         waitFor { form.photos.size == 2 }

@@ -2,7 +2,10 @@ package lanvovan.melravo.home
 
 import android.app.Activity
 import android.content.Intent
+import android.graphics.Rect
 import android.os.Looper
+import android.os.SystemClock
+import android.view.MotionEvent
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
@@ -23,6 +26,15 @@ object Screen {
         while (!what() && System.currentTimeMillis() < end) { idle(); Thread.sleep(20) }
         idle()
         assertTrue(what())
+    }
+
+    /** A finger pressing and lifting at the centre of [view], sent through its window as a phone sends it: what lies on top there takes it. */
+    fun press(view: View) {
+        val r = Rect().also { view.getGlobalVisibleRect(it) }
+        val t = SystemClock.uptimeMillis()
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, r.exactCenterX(), r.exactCenterY(), 0))
+        view.rootView.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, r.exactCenterX(), r.exactCenterY(), 0))
+        idle()
     }
 
     fun texts(view: View): List<String> = when (view) {

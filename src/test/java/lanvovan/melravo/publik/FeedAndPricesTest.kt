@@ -3,6 +3,8 @@ package lanvovan.melravo.publik
 import android.content.Intent
 import android.graphics.Bitmap
 import android.view.View
+import android.widget.ImageButton
+import androidx.appcompat.widget.Toolbar
 import androidx.recyclerview.widget.RecyclerView
 import app.remote.Backend
 import lanvovan.melravo.R
@@ -13,6 +15,7 @@ import lanvovan.melravo.home.Screen
 import lanvovan.melravo.publik.Publik.screen
 import lanvovan.melravo.publik.Publik.tap
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -48,5 +51,8 @@ class FeedAndPricesTest {
         val prices = Robolectric.buildActivity(Menu_harga_sembako_desc::class.java,
             Intent().putExtra("foto_sembako", picture.absolutePath)).setup().get()
         Screen.waitFor { prices.findViewById<View>(R.id.grup_loading).visibility == View.GONE }
+        val toolbar = prices.findViewById<Toolbar>(R.id.toolbar)
+        Screen.press((0 until toolbar.childCount).map(toolbar::getChildAt).first { it is ImageButton })
+        assertTrue(prices.isFinishing)
     }
 }
